@@ -1,0 +1,4 @@
+package com.elmedex;
+
+public class AppPlaceholder {
+}

@@ -1,0 +1,33 @@
+package com.elmedex.data.account;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Each call to get() builds a new DeviceRepository. This class holds no single instance.
+ */
+public final class DeviceRepositoryFactory implements c.a.e_2 {
+
+    private final Provider<Context> contextProvider;
+
+    public DeviceRepositoryFactory(Provider<Context> contextProvider) {
+        // The assert runs only when assertions are enabled. Otherwise a null provider fails later,
+        // inside createRepository.
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Object get() {
+        return createRepository();
+    }
+
+    public DeviceRepository createRepository() {
+        return new DeviceRepository(contextProvider.get());
+    }
+
+    public static c.a.e_2<DeviceRepository> createFactory(Provider<Context> contextProvider) {
+        return new DeviceRepositoryFactory(contextProvider);
+    }
+}

@@ -1,0 +1,116 @@
+package com.elmedex.data.remote;
+
+import c.g_2;
+import c.i_2;
+
+import com.elmedex.error.ApiClient;
+import com.elmedex.error.HeaderInterceptors;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import h.u;
+import h.y;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.inject.Singleton;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import rx.h.c_2;
+
+/**
+ * Builds the Retrofit services and header interceptors.
+ */
+@g_2
+public class ApiModule {
+    /**
+     * Held in an AtomicReference, but nothing shown here ever changes it after construction.
+     */
+    private final AtomicReference<u> baseUrl;
+
+    public ApiModule(String baseUrl) {
+        // The string is converted through u.g when the module is built.
+        this.baseUrl = new AtomicReference<>(u.g(baseUrl));
+    }
+
+    @i_2
+    @Singleton
+    public u provideChangeableBaseUrl() {
+        return this.baseUrl.get();
+    }
+
+    @i_2
+    @Singleton
+    public RGuardianService provideRemoteService(@ApiClient y okHttpClient,
+                                          u baseUrl) {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://api.tracker.example")
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(c_2.c()))
+                .validateEagerly(false)
+                .build();
+        return retrofit.create(RGuardianService.class);
+    }
+
+    @i_2
+    @Singleton
+    public RGuardianServiceInChina provideRemoteServiceInChina(@ApiClient y okHttpClient,
+                                                        u baseUrl) {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://api.tracker-cn.example")
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(c_2.c()))
+                .validateEagerly(false)
+                .build();
+        return retrofit.create(RGuardianServiceInChina.class);
+    }
+
+    @i_2
+    @Singleton
+    public RGuardianThirdService provideThirdRemoteService(y okHttpClient,
+                                                    u baseUrl) {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://api.tracker.example")
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(c_2.c()))
+                .validateEagerly(false)
+                .build();
+        return retrofit.create(RGuardianThirdService.class);
+    }
+
+    @i_2
+    @HeaderInterceptors
+    @Singleton
+    public List<h.v> provideRGuardianHeaderInterceptors() {
+        // Every request is rebuilt with these four fixed RGUARDIAN headers added.
+        return Collections.<h.v>singletonList(chain -> chain.a(chain.a().f()
+                .b("RGUARDIAN-Version", "5")
+                .b("RGUARDIAN-Platform", "android")
+                .b("RGUARDIAN-Is-Imsi-Encoded", "false")
+                .b("RGUARDIAN-Franchise", "acme")
+                .d()));
+    }
+
+    @i_2
+    @Singleton
+    HackerNewsService provideHackerNewsService() {
+        // Dates are read in a UTC-style format with milliseconds, for example
+        // 2020-01-02T03:04:05.678Z.
+        final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create();
+
+        // Uses no injected client, so the app interceptors and headers do not apply.
+        return new Retrofit.Builder()
+                .baseUrl("https://hacker-news.firebaseio.com/v0/")
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+                .create(HackerNewsService.class);
+    }
+}

@@ -1,0 +1,34 @@
+package com.elmedex.data.remote;
+
+import c.a.e_2;
+import c.a.k;
+
+import h.u;
+import h.y;
+
+import javax.inject.Provider;
+
+/**
+ * Injection factory for RGuardianService. A new client and base URL are fetched from the providers
+ * on each get, and a null service is rejected.
+ */
+public final class ApiModule_ProvideRemoteServiceFactory implements e_2<RGuardianService> {
+    private final ApiModule module;
+    private final Provider<y> okHttpClientProvider;
+    private final Provider<u> changeableBaseUrlProvider;
+
+    public ApiModule_ProvideRemoteServiceFactory(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
+        this.module = module;
+        this.okHttpClientProvider = okHttpClientProvider;
+        this.changeableBaseUrlProvider = changeableBaseUrlProvider;
+    }
+
+    @Override
+    public RGuardianService get() {
+        return k.a(this.module.provideRemoteService(this.okHttpClientProvider.get(), this.changeableBaseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static e_2<RGuardianService> create(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
+        return new ApiModule_ProvideRemoteServiceFactory(module, okHttpClientProvider, changeableBaseUrlProvider);
+    }
+}

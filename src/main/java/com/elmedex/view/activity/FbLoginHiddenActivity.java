@@ -1,0 +1,148 @@
+package com.elmedex.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.elmedex.AntilossApplication;
+import com.elmedex.auth.AuthManager;
+import com.elmedex.login.model.SocialUser;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import log.core.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Invisible activity that exists only to run the Facebook login flow and report the outcome to
+ * AuthManager; every path through the callbacks ends in finish().
+ */
+public class FbLoginHiddenActivity extends BaseActivity implements FacebookCallback<LoginResult>, GraphRequest.GraphJSONObjectCallback {
+
+    /**
+     * Read permissions asked for only when a Graph profile request will follow.
+     */
+    private static final List<String> permissions = Arrays.asList("email", "public_profile");
+    private static final String pictureUrlFormat = "https://graph.facebook.com/%1$s/picture?type=large";
+
+    private CallbackManager callbackManager;
+
+    @Inject
+    AuthManager userRepository;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        AntilossApplication.from(this).getComponent().inject(this);
+        // The callback manager must exist and be registered before login starts, or the result
+        // routed through onActivityResult has nowhere to go.
+        callbackManager = CallbackManager.Factory.a();
+        LoginManager.d().registerCallback(callbackManager, this);
+        // Clears any previous session first, so the login below always produces a fresh result
+        // instead of reusing a stale token.
+        LoginManager.d().h();
+
+        if (userRepository.needsGraphRequest()) {
+            LoginManager.d().a(this, permissions);
+        } else {
+            // When no profile fields are needed, login runs with no extra read permissions.
+            LoginManager.d().a(this, (Collection<String>) null);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Forwards the result to the Facebook SDK, which then calls back into one of the a(...)
+        // methods below.
+        callbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void a(LoginResult loginResult) {
+        // Without a Graph request only id and token are known, so the user is saved at once;
+        // otherwise saving waits for the profile callback a(JSONObject, GraphResponse).
+        if (!userRepository.needsGraphRequest()) {
+            saveLoginResult(loginResult);
+            finish();
+        } else {
+            GraphRequest request = GraphRequest.newMeRequest(loginResult.a(), this);
+            Bundle parameters = new Bundle();
+            // "gender" is not requested here, so the gender field below normally ends up empty.
+            parameters.putString("fields", "id,name,email,link,birthday");
+            request.setParameters(parameters);
+            request.n();
+        }
+    }
+
+    private void saveLoginResult(LoginResult loginResult) {
+        SocialUser user = new SocialUser();
+        user.userId = loginResult.a().o();
+        user.accessToken = loginResult.a().f();
+        user.photoUrl = String.format(pictureUrlFormat, user.userId);
+        userRepository.onLoginSuccess(user);
+    }
+
+    @Override
+    public void a() {
+        userRepository.onLoginCancel();
+        finish();
+    }
+
+    @Override
+    public void a(FacebookException error) {
+        userRepository.onLoginError(error.getMessage(), error.getCause() != null ? error.getCause() : null);
+        finish();
+    }
+
+    @Override
+    public void a(JSONObject object, GraphResponse response) {
+
+        try {
+            SocialUser user = new SocialUser();
+            user.userId = object.getString("id");
+            // The token is read from the current global AccessToken, which the completed login has
+            // set, not from the response.
+            user.accessToken = AccessToken.a().f();
+            user.photoUrl = String.format(pictureUrlFormat, user.userId);
+            // Missing optional fields become "" rather than null, so consumers of SocialUser never
+            // see null for them.
+            user.email = object.has("email") ? object.getString("email") : "";
+            user.userName = object.has("name") ? object.getString("name") : "";
+            user.gender = object.has("gender") ? object.getString("gender") : "";
+            user.userBirthday = object.has("birthday") ? object.getString("birthday") : "";
+            user.pageLink = object.has("link") ? object.getString("link") : "";
+            Logger.info("userId: " + user.userId);
+            Logger.info("photoUrl: " + user.photoUrl);
+            Logger.info("userName: " + user.userName);
+            Logger.info("email: " + user.email);
+            Logger.info("gender: " + user.gender);
+            Logger.info("birthday: " + user.userBirthday);
+            Logger.info("pageLink: " + user.pageLink);
+
+            userRepository.onLoginSuccess(user);
+
+        } catch (JSONException e) {
+            userRepository.onLoginError(e.getCause());
+        }
+
+        // Logs out of the SDK session after the profile has been captured.
+        LoginManager.d().h();
+        finish();
+    }
+}
