@@ -17,6 +17,6 @@ public class g_2<T> extends Observable<T> {
         if (source instanceof g_2) {
             return (g_2<T>) source;
         }
-        return new g_2<>(source::unsafeSubscribe);
+        return new g_2<>(subscriber -> source.unsafeSubscribe(subscriber));
     }
 }
