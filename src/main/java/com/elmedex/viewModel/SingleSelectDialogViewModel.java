@@ -19,7 +19,7 @@ public class SingleSelectDialogViewModel extends View {
         // A view has no parent inside its own constructor, so getParent() is null here and the
         // layout inflates without a root.
         final View dialogView = inflate(getContext(), R.layout.dialog_title, (ViewGroup) getParent());
-        ButterKnife.a(dialogView);
+        ButterKnife.bind(this, dialogView);
         dialogTitle.setText(title);
         dialogTitleDetail.setText(content);
     }

@@ -28,7 +28,7 @@ public class SingleSelectDialogViewModel_ViewBinding <T extends SingleSelectDial
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         // The first call clears target, so a second call throws. Each binding can be released only
         // once.

@@ -24,7 +24,7 @@ public class ActivateActivity_ViewBinding<T extends ActivateActivity> implements
     public ActivateActivity_ViewBinding(final T target, View view) {
         this.target = target;
         View view2 = Utils.findRequiredView(view, R.id.btn_pay, "field 'btnPay' and method 'onPayClick'");
-        target.btnPay = Utils.c(view2, R.id.btn_pay, "field 'btnPay'", Button.class);
+        target.btnPay = Utils.castView(view2, R.id.btn_pay, "field 'btnPay'", Button.class);
         payView = view2;
         // The debouncing listener keeps a fast double tap from starting PaymentActivity twice.
         view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class ActivateActivity_ViewBinding<T extends ActivateActivity> implements
             }
         });
         view2 = Utils.findRequiredView(view, R.id.btn_not_pay, "field 'btnNotPay' and method 'onNotPayClick'");
-        target.btnNotPay = Utils.c(view2, R.id.btn_not_pay, "field 'btnNotPay'", Button.class);
+        target.btnNotPay = Utils.castView(view2, R.id.btn_not_pay, "field 'btnNotPay'", Button.class);
         notPayView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class ActivateActivity_ViewBinding<T extends ActivateActivity> implements
             }
         });
         // The status layout and text have no click handler, so only their fields are set.
-        target.llStatus = Utils.b(view, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
-        target.tvStatus = Utils.b(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.llStatus = Utils.findRequiredViewAsType(view, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
+        target.tvStatus = Utils.findRequiredViewAsType(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
         // The back view is found only to attach onBackClick; no field holds it.
         view2 = Utils.findRequiredView(view, R.id.back, "method 'onBackClick'");
         backView = view2;

@@ -26,19 +26,19 @@ public class AddDeviceActivity_ViewBinding<T extends AddDeviceActivity> implemen
     this.target = target;
 
     View view;
-    target.mLoadingSuccessAndFailedView = Utils.b(source, R.id.loading, "field 'mLoadingSuccessAndFailedView'", LoadingSuccessAndFailedView.class);
-    target.llStep1 = Utils.b(source, R.id.step_1, "field 'llStep1'", LinearLayout.class);
-    target.llStep2 = Utils.b(source, R.id.step_2, "field 'llStep2'", LinearLayout.class);
-    target.llStep3 = Utils.b(source, R.id.step_3, "field 'llStep3'", LinearLayout.class);
-    target.gifStep2Card = Utils.b(source, R.id.gif_step2_card, "field 'gifStep2Card'", ImageView.class);
-    target.gifStep2Luggage = Utils.b(source, R.id.gif_step2_luggage, "field 'gifStep2Luggage'", ImageView.class);
-    target.tvRegisterResult = Utils.b(source, R.id.tv_register_result, "field 'tvRegisterResult'", TextView.class);
-    target.tvStep2Mothod = Utils.b(source, R.id.tv_step_2_mothod, "field 'tvStep2Mothod'", TextView.class);
-    target.btnFailed = Utils.b(source, R.id.btn_failed, "field 'btnFailed'", Button.class);
-    target.btnSwitch = Utils.b(source, R.id.btn_switch, "field 'btnSwitch'", ImageView.class);
-    target.ivAddDeviceCardStep1 = Utils.b(source, R.id.iv_add_device_card_step_1, "field 'ivAddDeviceCardStep1'", ImageView.class);
+    target.mLoadingSuccessAndFailedView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingSuccessAndFailedView'", LoadingSuccessAndFailedView.class);
+    target.llStep1 = Utils.findRequiredViewAsType(source, R.id.step_1, "field 'llStep1'", LinearLayout.class);
+    target.llStep2 = Utils.findRequiredViewAsType(source, R.id.step_2, "field 'llStep2'", LinearLayout.class);
+    target.llStep3 = Utils.findRequiredViewAsType(source, R.id.step_3, "field 'llStep3'", LinearLayout.class);
+    target.gifStep2Card = Utils.findRequiredViewAsType(source, R.id.gif_step2_card, "field 'gifStep2Card'", ImageView.class);
+    target.gifStep2Luggage = Utils.findRequiredViewAsType(source, R.id.gif_step2_luggage, "field 'gifStep2Luggage'", ImageView.class);
+    target.tvRegisterResult = Utils.findRequiredViewAsType(source, R.id.tv_register_result, "field 'tvRegisterResult'", TextView.class);
+    target.tvStep2Mothod = Utils.findRequiredViewAsType(source, R.id.tv_step_2_mothod, "field 'tvStep2Mothod'", TextView.class);
+    target.btnFailed = Utils.findRequiredViewAsType(source, R.id.btn_failed, "field 'btnFailed'", Button.class);
+    target.btnSwitch = Utils.findRequiredViewAsType(source, R.id.btn_switch, "field 'btnSwitch'", ImageView.class);
+    target.ivAddDeviceCardStep1 = Utils.findRequiredViewAsType(source, R.id.iv_add_device_card_step_1, "field 'ivAddDeviceCardStep1'", ImageView.class);
     // The view is kept in a field so unbind() can detach the listener it receives here.
-    view = Utils.a(source, R.id.btn_step_1_next, "method 'onStep1NextClick'");
+    view = Utils.findRequiredView(source, R.id.btn_step_1_next, "method 'onStep1NextClick'");
     step1NextView = view;
     // The debouncing listener drops rapid repeat taps, so onStep1NextClick runs once per burst of
     // clicks.

@@ -27,10 +27,10 @@ public class CheckGoodsActivity_ViewBinding<T extends CheckGoodsActivity> implem
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // Each clickable view is held in its own field so unbind() can remove exactly the listener it
     // set.
-    view = Utils.a(source, R.id.add_goods, "method 'onAddGoodsClick'");
+    view = Utils.findRequiredView(source, R.id.add_goods, "method 'onAddGoodsClick'");
     addGoodsView = view;
     // Debouncing listeners ignore quick repeat taps, so actions such as confirm or add are not
     // fired twice.
@@ -40,7 +40,7 @@ public class CheckGoodsActivity_ViewBinding<T extends CheckGoodsActivity> implem
         target.onAddGoodsClick();
       }
     });
-    view = Utils.a(source, R.id.btn_reset, "method 'onReset'");
+    view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onReset'");
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class CheckGoodsActivity_ViewBinding<T extends CheckGoodsActivity> implem
         target.onReset();
       }
     });
-    view = Utils.a(source, R.id.btn_confirm, "method 'onConfirm'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onConfirm'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class CheckGoodsActivity_ViewBinding<T extends CheckGoodsActivity> implem
         target.onConfirm();
       }
     });
-    view = Utils.a(source, R.id.history, "method 'onHistory'");
+    view = Utils.findRequiredView(source, R.id.history, "method 'onHistory'");
     historyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class CheckGoodsActivity_ViewBinding<T extends CheckGoodsActivity> implem
         target.onHistory();
       }
     });
-    view = Utils.a(source, R.id.back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class CheckGoodsActivity_ViewBinding<T extends CheckGoodsActivity> implem
         target.onBackClick();
       }
     });
-    view = Utils.a(source, R.id.modify_name, "method 'onModifyName'");
+    view = Utils.findRequiredView(source, R.id.modify_name, "method 'onModifyName'");
     modifyNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

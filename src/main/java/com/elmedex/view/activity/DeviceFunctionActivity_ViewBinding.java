@@ -31,18 +31,18 @@ public class DeviceFunctionActivity_ViewBinding<T extends DeviceFunctionActivity
     this.target = target;
 
     View view;
-    target.mBanner = Utils.b(source, R.id.device_detail_banner, "field 'mBanner'", RatioBanner.class);
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLayoutItemInfo = Utils.b(source, R.id.layout_item_info, "field 'mLayoutItemInfo'", LinearLayout.class);
-    target.mTvDeviceSeries = Utils.b(source, R.id.tv_device_series, "field 'mTvDeviceSeries'", TextView.class);
-    target.mTvDeviceVersion = Utils.b(source, R.id.tv_device_version, "field 'mTvDeviceVersion'", TextView.class);
-    target.mTvDeviceBattery = Utils.b(source, R.id.tv_device_battery, "field 'mTvDeviceBattery'", TextView.class);
-    target.mTvDeviceMacAddress = Utils.b(source, R.id.tv_device_macaddress, "field 'mTvDeviceMacAddress'", TextView.class);
-    target.mTvDeviceImei = Utils.b(source, R.id.tv_device_imei, "field 'mTvDeviceImei'", TextView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.device_detail_banner, "field 'mBanner'", RatioBanner.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLayoutItemInfo = Utils.findRequiredViewAsType(source, R.id.layout_item_info, "field 'mLayoutItemInfo'", LinearLayout.class);
+    target.mTvDeviceSeries = Utils.findRequiredViewAsType(source, R.id.tv_device_series, "field 'mTvDeviceSeries'", TextView.class);
+    target.mTvDeviceVersion = Utils.findRequiredViewAsType(source, R.id.tv_device_version, "field 'mTvDeviceVersion'", TextView.class);
+    target.mTvDeviceBattery = Utils.findRequiredViewAsType(source, R.id.tv_device_battery, "field 'mTvDeviceBattery'", TextView.class);
+    target.mTvDeviceMacAddress = Utils.findRequiredViewAsType(source, R.id.tv_device_macaddress, "field 'mTvDeviceMacAddress'", TextView.class);
+    target.mTvDeviceImei = Utils.findRequiredViewAsType(source, R.id.tv_device_imei, "field 'mTvDeviceImei'", TextView.class);
     // One lookup serves both the mBtnCheckUpdate field and the checkUpdate click handler.
-    view = Utils.a(source, R.id.check_update, "field 'mBtnCheckUpdate' and method 'checkUpdate'");
+    view = Utils.findRequiredView(source, R.id.check_update, "field 'mBtnCheckUpdate' and method 'checkUpdate'");
     // The found view is cast to Button; the description string names the field if that cast fails.
-    target.mBtnCheckUpdate = Utils.c(view, R.id.check_update, "field 'mBtnCheckUpdate'", Button.class);
+    target.mBtnCheckUpdate = Utils.castView(view, R.id.check_update, "field 'mBtnCheckUpdate'", Button.class);
     checkUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,11 +50,11 @@ public class DeviceFunctionActivity_ViewBinding<T extends DeviceFunctionActivity
         target.checkUpdate();
       }
     });
-    target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvExpiryDate = Utils.b(source, R.id.tv_expiry_date, "field 'tvExpiryDate'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvExpiryDate = Utils.findRequiredViewAsType(source, R.id.tv_expiry_date, "field 'tvExpiryDate'", TextView.class);
     // Same pattern: one lookup gives both the ImageView field and the onItemInfoBackClick handler.
-    view = Utils.a(source, R.id.item_info_back, "field 'ivItemInfoBack' and method 'onItemInfoBackClick'");
-    target.ivItemInfoBack = Utils.c(view, R.id.item_info_back, "field 'ivItemInfoBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.item_info_back, "field 'ivItemInfoBack' and method 'onItemInfoBackClick'");
+    target.ivItemInfoBack = Utils.castView(view, R.id.item_info_back, "field 'ivItemInfoBack'", ImageView.class);
     itemInfoBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class DeviceFunctionActivity_ViewBinding<T extends DeviceFunctionActivity
       }
     });
     // One lookup gives both the btnPay field and the onPaymentClick handler.
-    view = Utils.a(source, R.id.btn_payment, "field 'btnPay' and method 'onPaymentClick'");
-    target.btnPay = Utils.c(view, R.id.btn_payment, "field 'btnPay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_payment, "field 'btnPay' and method 'onPaymentClick'");
+    target.btnPay = Utils.castView(view, R.id.btn_payment, "field 'btnPay'", Button.class);
     paymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,12 +73,12 @@ public class DeviceFunctionActivity_ViewBinding<T extends DeviceFunctionActivity
       }
     });
     // A second RatioBanner, separate from mBanner, bound from the item info card view.
-    target.ratioBanner = Utils.b(source, R.id.item_info_card, "field 'ratioBanner'", RatioBanner.class);
-    target.itemNoInfoCard = Utils.b(source, R.id.item_no_info_card, "field 'itemNoInfoCard'", LinearLayout.class);
-    target.mTvDeviceName = Utils.b(source, R.id.tv_device_name, "field 'mTvDeviceName'", TextView.class);
-    target.mTvDeviceSeries2 = Utils.b(source, R.id.tv_device_series_2, "field 'mTvDeviceSeries2'", TextView.class);
+    target.ratioBanner = Utils.findRequiredViewAsType(source, R.id.item_info_card, "field 'ratioBanner'", RatioBanner.class);
+    target.itemNoInfoCard = Utils.findRequiredViewAsType(source, R.id.item_no_info_card, "field 'itemNoInfoCard'", LinearLayout.class);
+    target.mTvDeviceName = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'mTvDeviceName'", TextView.class);
+    target.mTvDeviceSeries2 = Utils.findRequiredViewAsType(source, R.id.tv_device_series_2, "field 'mTvDeviceSeries2'", TextView.class);
     // Back and delete are click-only views with no field in the target.
-    view = Utils.a(source, R.id.back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class DeviceFunctionActivity_ViewBinding<T extends DeviceFunctionActivity
         target.onBackClick();
       }
     });
-    view = Utils.a(source, R.id.delete, "method 'onDeleteClick'");
+    view = Utils.findRequiredView(source, R.id.delete, "method 'onDeleteClick'");
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,74 +51,74 @@ public class FbLoginHiddenActivity extends BaseActivity implements FacebookCallb
         AntilossApplication.from(this).getComponent().inject(this);
         // The callback manager must exist and be registered before login starts, or the result
         // routed through onActivityResult has nowhere to go.
-        callbackManager = CallbackManager.Factory.a();
-        LoginManager.d().registerCallback(callbackManager, this);
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, this);
         // Clears any previous session first, so the login below always produces a fresh result
         // instead of reusing a stale token.
-        LoginManager.d().h();
+        LoginManager.getInstance().logOut();
 
         if (userRepository.needsGraphRequest()) {
-            LoginManager.d().a(this, permissions);
+            LoginManager.getInstance().logInWithReadPermissions(this, permissions);
         } else {
             // When no profile fields are needed, login runs with no extra read permissions.
-            LoginManager.d().a(this, (Collection<String>) null);
+            LoginManager.getInstance().logInWithReadPermissions(this, (Collection<String>) null);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwards the result to the Facebook SDK, which then calls back into one of the a(...)
-        // methods below.
+        // Forwards the result to the Facebook SDK, which then calls back into one of the
+        // FacebookCallback methods below.
         callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void a(LoginResult loginResult) {
+    public void onSuccess(LoginResult loginResult) {
         // Without a Graph request only id and token are known, so the user is saved at once;
-        // otherwise saving waits for the profile callback a(JSONObject, GraphResponse).
+        // otherwise saving waits for the profile callback onCompleted(JSONObject, GraphResponse).
         if (!userRepository.needsGraphRequest()) {
             saveLoginResult(loginResult);
             finish();
         } else {
-            GraphRequest request = GraphRequest.newMeRequest(loginResult.a(), this);
+            GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), this);
             Bundle parameters = new Bundle();
             // "gender" is not requested here, so the gender field below normally ends up empty.
             parameters.putString("fields", "id,name,email,link,birthday");
             request.setParameters(parameters);
-            request.n();
+            request.executeAsync();
         }
     }
 
     private void saveLoginResult(LoginResult loginResult) {
         SocialUser user = new SocialUser();
-        user.userId = loginResult.a().o();
-        user.accessToken = loginResult.a().f();
+        user.userId = loginResult.getAccessToken().getUserId();
+        user.accessToken = loginResult.getAccessToken().getToken();
         user.photoUrl = String.format(pictureUrlFormat, user.userId);
         userRepository.onLoginSuccess(user);
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         userRepository.onLoginCancel();
         finish();
     }
 
     @Override
-    public void a(FacebookException error) {
+    public void onError(FacebookException error) {
         userRepository.onLoginError(error.getMessage(), error.getCause() != null ? error.getCause() : null);
         finish();
     }
 
     @Override
-    public void a(JSONObject object, GraphResponse response) {
+    public void onCompleted(JSONObject object, GraphResponse response) {
 
         try {
             SocialUser user = new SocialUser();
             user.userId = object.getString("id");
             // The token is read from the current global AccessToken, which the completed login has
             // set, not from the response.
-            user.accessToken = AccessToken.a().f();
+            user.accessToken = AccessToken.getCurrentAccessToken().getToken();
             user.photoUrl = String.format(pictureUrlFormat, user.userId);
             // Missing optional fields become "" rather than null, so consumers of SocialUser never
             // see null for them.
@@ -142,7 +142,7 @@ public class FbLoginHiddenActivity extends BaseActivity implements FacebookCallb
         }
 
         // Logs out of the SDK session after the profile has been captured.
-        LoginManager.d().h();
+        LoginManager.getInstance().logOut();
         finish();
     }
 }

@@ -33,7 +33,7 @@ public class GoodListActivity_ViewBinding<T extends GoodListActivity> implements
     // one burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.refresh();
       }
     });
@@ -41,14 +41,14 @@ public class GoodListActivity_ViewBinding<T extends GoodListActivity> implements
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackClick();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // Unbinding twice throws, because the first call clears target to null.
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -35,7 +35,7 @@ public class GoodsActivity_ViewBinding<T extends GoodsActivity> implements Unbin
     // add twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackClick();
       }
     });
@@ -43,7 +43,7 @@ public class GoodsActivity_ViewBinding<T extends GoodsActivity> implements Unbin
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCancel();
       }
     });
@@ -51,7 +51,7 @@ public class GoodsActivity_ViewBinding<T extends GoodsActivity> implements Unbin
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onConfirm();
       }
     });
@@ -59,14 +59,14 @@ public class GoodsActivity_ViewBinding<T extends GoodsActivity> implements Unbin
     viewAddGoods = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onAddGoods();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second unbind throws, because the first one nulls target.
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -25,7 +25,7 @@ public class ProductRegisterActivity_ViewBinding<T extends ProductRegisterActivi
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onConfirm();
       }
     });

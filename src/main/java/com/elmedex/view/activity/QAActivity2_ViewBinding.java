@@ -29,16 +29,16 @@ public class QAActivity2_ViewBinding<T extends QAActivity2> implements Unbinder 
     target.answer5 = Utils.findRequiredView(source, R.id.answer_5, "field 'answer5'");
     // Unlike the answer views, these are fetched with a cast to ImageView. That matches their use
     // in loadGuideImage.
-    target.miui10Guide1 = Utils.b(source, R.id.miui10_guide1, "field 'miui10Guide1'", ImageView.class);
-    target.miui10Guide2 = Utils.b(source, R.id.miui10_guide2, "field 'miui10Guide2'", ImageView.class);
-    target.miui10Guide3 = Utils.b(source, R.id.miui10_guide3, "field 'miui10Guide3'", ImageView.class);
-    target.miui10Guide4 = Utils.b(source, R.id.miui10_guide4, "field 'miui10Guide4'", ImageView.class);
-    target.miui10Guide5 = Utils.b(source, R.id.miui10_guide5, "field 'miui10Guide5'", ImageView.class);
+    target.miui10Guide1 = Utils.findRequiredViewAsType(source, R.id.miui10_guide1, "field 'miui10Guide1'", ImageView.class);
+    target.miui10Guide2 = Utils.findRequiredViewAsType(source, R.id.miui10_guide2, "field 'miui10Guide2'", ImageView.class);
+    target.miui10Guide3 = Utils.findRequiredViewAsType(source, R.id.miui10_guide3, "field 'miui10Guide3'", ImageView.class);
+    target.miui10Guide4 = Utils.findRequiredViewAsType(source, R.id.miui10_guide4, "field 'miui10Guide4'", ImageView.class);
+    target.miui10Guide5 = Utils.findRequiredViewAsType(source, R.id.miui10_guide5, "field 'miui10Guide5'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackClick();
       }
     });

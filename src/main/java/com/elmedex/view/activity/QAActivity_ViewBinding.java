@@ -37,7 +37,7 @@ public class QAActivity_ViewBinding<T extends QAActivity> implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackClick();
       }
     });
@@ -45,7 +45,7 @@ public class QAActivity_ViewBinding<T extends QAActivity> implements Unbinder {
     question1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onQuestion1Click();
       }
     });
@@ -53,7 +53,7 @@ public class QAActivity_ViewBinding<T extends QAActivity> implements Unbinder {
     question2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onQuestion2Click();
       }
     });
@@ -61,7 +61,7 @@ public class QAActivity_ViewBinding<T extends QAActivity> implements Unbinder {
     question3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onQuestion3Click();
       }
     });
@@ -69,7 +69,7 @@ public class QAActivity_ViewBinding<T extends QAActivity> implements Unbinder {
     question4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onQuestion4Click();
       }
     });
@@ -77,7 +77,7 @@ public class QAActivity_ViewBinding<T extends QAActivity> implements Unbinder {
     question5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onQuestion5Click();
       }
     });

@@ -26,10 +26,10 @@ public class ResetPasswordActivity_ViewBinding<T extends ResetPasswordActivity> 
     View view;
     // The picker fields must be set here before onCreate calls onLoginStart, which reads them
     // right after ButterKnife.bind.
-    target.mWheelPicker1 = Utils.b(source, R.id.wheel_picker_1, "field 'mWheelPicker1'", WheelPicker.class);
-    target.mWheelPicker2 = Utils.b(source, R.id.wheel_picker_2, "field 'mWheelPicker2'", WheelPicker.class);
-    target.mWheelPicker3 = Utils.b(source, R.id.wheel_picker_3, "field 'mWheelPicker3'", WheelPicker.class);
-    target.mWheelPicker4 = Utils.b(source, R.id.wheel_picker_4, "field 'mWheelPicker4'", WheelPicker.class);
+    target.mWheelPicker1 = Utils.findRequiredViewAsType(source, R.id.wheel_picker_1, "field 'mWheelPicker1'", WheelPicker.class);
+    target.mWheelPicker2 = Utils.findRequiredViewAsType(source, R.id.wheel_picker_2, "field 'mWheelPicker2'", WheelPicker.class);
+    target.mWheelPicker3 = Utils.findRequiredViewAsType(source, R.id.wheel_picker_3, "field 'mWheelPicker3'", WheelPicker.class);
+    target.mWheelPicker4 = Utils.findRequiredViewAsType(source, R.id.wheel_picker_4, "field 'mWheelPicker4'", WheelPicker.class);
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onConfirmClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

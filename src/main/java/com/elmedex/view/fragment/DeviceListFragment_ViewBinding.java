@@ -16,8 +16,8 @@ public class DeviceListFragment_ViewBinding<T extends DeviceListFragment> implem
     this.target = target;
 
     // Both views are required; a layout missing either ID fails when this binding is created.
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.swipe_container, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mListDevice = Utils.b(source, R.id.recycler_stories, "field 'mListDevice'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mListDevice = Utils.findRequiredViewAsType(source, R.id.recycler_stories, "field 'mListDevice'", RecyclerView.class);
   }
 
   @Override

@@ -29,8 +29,8 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
   public LoginFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.usernameEditText = Utils.b(source, R.id.user_email_edit_text, "field 'usernameEditText'", EditText.class);
-    target.passwordEditText = Utils.b(source, R.id.password_edit_text, "field 'passwordEditText'", EditText.class);
+    target.usernameEditText = Utils.findRequiredViewAsType(source, R.id.user_email_edit_text, "field 'usernameEditText'", EditText.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.password_edit_text, "field 'passwordEditText'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_email_click, "method 'onEmailClick'");
     emailClickButton = view;

@@ -16,8 +16,8 @@ public class LostRecordFragment_ViewBinding<T extends LostRecordFragment> implem
     this.target = target;
 
     // Both views are required; a layout missing either ID fails when this binding is created.
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.swipe_container, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mListPosts = Utils.b(source, R.id.recycler_stories, "field 'mListPosts'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mListPosts = Utils.findRequiredViewAsType(source, R.id.recycler_stories, "field 'mListPosts'", RecyclerView.class);
   }
 
   @Override

@@ -1,28 +1,26 @@
 package com.elmedex.view.utils.svg;
 
+import android.graphics.Picture;
+import android.graphics.drawable.PictureDrawable;
+
 import com.b.a.d_2;
-import com.b.a.h_2;
 import com.bumptech.glide.load.b.m;
-import com.bumptech.glide.load.e_2;
+import com.bumptech.glide.load.resource.f.f_2;
 
-import java.io.IOException;
-import java.io.InputStream;
-
-public class SvgDrawableTranscoder implements e_2<InputStream, d_2> {
+public class SvgDrawableTranscoder implements f_2<d_2, PictureDrawable> {
 
     @Override
-    public m<d_2> a(InputStream stream, int width, int height) throws IOException {
-        try {
-            d_2 svg = d_2.a(stream);
-            return new com.bumptech.glide.load.resource.d_2<>(svg);
-        } catch (h_2 e) {
-            throw new IOException("Cannot load SVG from stream", e);
-        }
+    public m<PictureDrawable> a(m<d_2> resource) {
+        // The Picture from the wrapped d_2 is handed to a PictureDrawable as it is; no size is
+        // applied at this step.
+        Picture picture = resource.b().b();
+        PictureDrawable drawable = new PictureDrawable(picture);
+        return new com.bumptech.glide.load.resource.d_2<>(drawable);
     }
 
     @Override
     public String a() {
-        return "SvgDecoder.com.bumptech.svgsample.app";
+        return "";
     }
 
 }
