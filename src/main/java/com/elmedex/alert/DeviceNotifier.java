@@ -14,7 +14,7 @@ import android.widget.RemoteViews;
 
 import com.elmedex.AntilossApplication;
 import com.elmedex.R;
-import com.elmedex.beacon.AntilostPolicy.AntilostMode;
+import com.elmedex.beacon.CommandBuilder.AntilostMode;
 import com.elmedex.beacon.DeviceSyncManager;
 import com.elmedex.model.Device;
 import com.elmedex.model.DeviceEntity;

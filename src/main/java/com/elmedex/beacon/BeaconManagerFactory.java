@@ -35,7 +35,7 @@ public final class BeaconManagerFactory implements Factory<DeviceSyncManager> {
 
   private final Provider<AlertPlayer> helperProvider;
 
-  private final Provider<LocationTracker> locationProvider;
+  private final Provider<DistanceEstimator> locationProvider;
 
   private final Provider<DistanceEstimator> distanceEstimatorProvider;
 
@@ -52,7 +52,7 @@ public final class BeaconManagerFactory implements Factory<DeviceSyncManager> {
       Provider<AlertManager> notifierProvider,
       Provider<UserSessionStore> trackerProvider,
       Provider<AlertPlayer> helperProvider,
-      Provider<LocationTracker> locationProvider,
+      Provider<DistanceEstimator> locationProvider,
       Provider<DistanceEstimator> distanceEstimatorProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -108,7 +108,7 @@ public final class BeaconManagerFactory implements Factory<DeviceSyncManager> {
       Provider<AlertManager> notifierProvider,
       Provider<UserSessionStore> trackerProvider,
       Provider<AlertPlayer> helperProvider,
-      Provider<LocationTracker> locationProvider,
+      Provider<DistanceEstimator> locationProvider,
       Provider<DistanceEstimator> distanceEstimatorProvider) {    
     return new BeaconManagerFactory(
         contextProvider,
@@ -135,7 +135,7 @@ public final class BeaconManagerFactory implements Factory<DeviceSyncManager> {
       AlertManager notifier,
       UserSessionStore tracker,
       AlertPlayer helper,
-      LocationTracker location,
+      DistanceEstimator location,
       DistanceEstimator distanceEstimator) {    
     return new DeviceSyncManager(
         context,

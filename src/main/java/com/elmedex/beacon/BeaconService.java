@@ -239,7 +239,7 @@ public class BeaconService extends Service {
 
             // Leaving Wi-Fi or losing the network clears the Wi-Fi state with an empty SSID.
             if (network == null || network.getType() != ConnectivityManager.TYPE_WIFI) {
-                beaconManager.updateWifiState(false, "");
+                beaconManager.checkWifiZone(false, "");
             }
         }
     };
@@ -261,22 +261,22 @@ public class BeaconService extends Service {
             j.a.c_2.b("battery changed! level = %d, scale = %d", level, total);
 
             // below 15 percent the battery counts as low
-            AppPreferences st = AntilossApplication.from(context).getComponent().getSettings();
+            AppPreferences st = AntilossApplication.from(context).getComponent().getLocalStore();
             // Crossing back to 15 percent or more turns vibration-only off, unless the user had
             // chosen it by hand; while the level stays high, the current setting is saved as that
             // manual choice.
             if (batteryLevel >= 15) {
                 // Compares against the level stored at the end of the previous broadcast, so this
                 // branch runs once, on the upward crossing.
-                if (st.getLastBatteryLevel() < 15) {
-                    if (!st.isManualVibrationOnly()) {
-                        AntilossApplication.from(context).getComponent().getSettings().setVibrationOnly(false);
-                        AntilossApplication.from(context).getComponent().getBeaconManager().setVibrationOnly(false);
+                if (st.getPhoneBatteryLevel() < 15) {
+                    if (!st.getVibrationOnlyWhenNormalBattery()) {
+                        AntilossApplication.from(context).getComponent().getLocalStore().setVibrationOnly(false);
+                        AntilossApplication.from(context).getComponent().getBeaconService().onVibrationOnlyChanged(false);
                     }
                 } else {
                     // Records the user's own vibration-only choice only while the battery is not
                     // low, so the automatic switch below does not overwrite it.
-                    st.setManualVibrationOnly(st.isVibrationOnly());
+                    st.setVibrationOnlyWhenNormalBattery(st.getVibrationOnly());
                 }
 
                 // enable reconnecting again once the battery is no longer low
@@ -284,14 +284,14 @@ public class BeaconService extends Service {
                     st.setReconnectEnabled(true);
                 }
             } else if (batteryLevel < 15) {
-                if (!st.isVibrationOnly()) {
-                    AntilossApplication.from(context).getComponent().getSettings().setVibrationOnly(true);
-                    AntilossApplication.from(context).getComponent().getBeaconManager().setVibrationOnly(true);
+                if (!st.getVibrationOnly()) {
+                    AntilossApplication.from(context).getComponent().getLocalStore().setVibrationOnly(true);
+                    AntilossApplication.from(context).getComponent().getBeaconService().onVibrationOnlyChanged(true);
                 }
 
                 // disable reconnecting while the battery is low
                 if (st.isReconnectEnabled()) {
-                    repository.getDevices()
+                    repository.loadDevices()
                             .l(this::isConnected)
                             .b(this::refreshConnection, j.a.c_2::e);
 
@@ -304,7 +304,7 @@ public class BeaconService extends Service {
 
             // Must run last: the checks above compare against the level saved from the previous
             // broadcast.
-            st.setLastBatteryLevel(batteryLevel);
+            st.setPhoneBatteryLevel(batteryLevel);
         }
 
         private Boolean isConnected(DeviceEntity v) {
@@ -357,7 +357,7 @@ public class BeaconService extends Service {
 
             // Unlocking the phone clears call notifications and stops running alerts only when the
             // setting is on.
-            if (settings.isClearNotificationsOnUnlock())
+            if (settings.getUnlockToCancelAlarm())
             {
                 j.a.c_2.b("cancel all notifications!");
                 DeviceNotifier.clearAllCallNotifications(getApplicationContext());
@@ -396,13 +396,13 @@ public class BeaconService extends Service {
             if (enabled) {
                 j.a.c_2.e("Ringer mode change to vibrate or silent");
                 settings.setVibrationOnly(true);
-                beaconManager.setVibrationOnly(true);
+                beaconManager.onVibrationOnlyChanged(true);
             } else if (currentMode == AudioManager.RINGER_MODE_NORMAL) {
                 j.a.c_2.e("Ringer mode change to normal");
                 // vibration-only stays on while the battery is low
-                enabled = settings.getLastBatteryLevel() < 15;
+                enabled = settings.getPhoneBatteryLevel() < 15;
                 settings.setVibrationOnly(enabled);
-                beaconManager.setVibrationOnly(enabled);
+                beaconManager.onVibrationOnlyChanged(enabled);
             }
         }
     };
@@ -438,11 +438,11 @@ public class BeaconService extends Service {
             // Throttles cell changes: the first change always runs, later ones only after the
             // manager's interval has passed since the last handled change.
             if (lastCellChangeTime == 0 ||
-                    System.currentTimeMillis() - lastCellChangeTime > beaconManager.getCellChangeInterval()) {
+                    System.currentTimeMillis() - lastCellChangeTime > beaconManager.getReportIntervalMillis()) {
                 lastCellChangeTime = System.currentTimeMillis();
 
-                repository.logUsageEvent(UsageEvent.locationChange);
-                repository.syncUsageEvents();
+                repository.reportUsageToDevices(UsageEvent.locationChange);
+                repository.uploadUsageEvents();
 
                 // Locations that come back null are dropped before the airport check, which reads
                 // latitude, longitude and accuracy.
@@ -526,14 +526,14 @@ public class BeaconService extends Service {
         entity.setSsid(CommonUtils.getWifiSsid(info));
         entity.setLastConnectTime(Calendar.getInstance().getTimeInMillis());
 
-        repository.upsertWifiConnectCount(entity)
+        repository.recordWifiConnect(entity)
                 .b(r -> onWifiCountUpdated(entity, r),
                         e -> logUpsertFailure(entity, e)
                 );
 
         // Runs right after the upsert is subscribed and does not wait for its result.
-        boolean isFistTime = repository.isFirstTime();
-        beaconManager.updateWifiState(isFistTime, CommonUtils.getWifiSsid(info));
+        boolean isFistTime = repository.isFirstRun();
+        beaconManager.checkWifiZone(isFistTime, CommonUtils.getWifiSsid(info));
     }
 
     private void onWifiCountUpdated(WifiConnectCountEntity wcce, WifiConnectCountEntity v) {
@@ -543,8 +543,8 @@ public class BeaconService extends Service {
         // suggest a safety zone once the same wifi has been connected 7 times
         if (v.getCount() != 7) return;
 
-        repository.getLocalStore()
-                .getAllSafetyZones()
+        repository.getLocalRepository()
+                .listSafetyZones().R()
                 .l(vv -> isWifiNotInSafetyZone(wcce, v, vv))
                 .n(this::loadSafetyZones)
                 .a(rx.a.b.a_2.a())

@@ -94,7 +94,7 @@ public class DeviceSyncManager {
     private final AppPreferences appSettings;
     private final UserSessionStore                          alertStore;
     private final AlertPlayer feedbackController;
-    private final RssiFilter rssiFilter;
+    private final DistanceEstimator rssiFilter;
     private final DistanceEstimator motionFilter;
 
     private boolean inSafetyZone = false;
@@ -125,7 +125,7 @@ public class DeviceSyncManager {
             AlertManager notifier,
             UserSessionStore alertStore,
             AlertPlayer feedbackController,
-            RssiFilter rssiFilter,
+            DistanceEstimator rssiFilter,
             DistanceEstimator motionFilter
     ) {
         this.context = context;
@@ -155,7 +155,7 @@ public class DeviceSyncManager {
 
         j.a.c_2.b("Subscription on %s", Thread.currentThread().getName());
         subscriptions.a(
-                dataRepository.getDevices()
+                dataRepository.loadDevices()
                             .d(rx.h.c_2.e())
                             .b(
                                     this::onDeviceLoaded,
@@ -286,8 +286,8 @@ public class DeviceSyncManager {
         if (rssiQueues.containsKey(address)) {
             rssiQueues.remove(address);
         }
-        rssiFilter.release(address);
-        motionFilter.release(address);
+        rssiFilter.remove(address);
+        motionFilter.remove(address);
         connectionSubscriptions.remove(address);
         connections.remove(address);
 
@@ -314,7 +314,7 @@ public class DeviceSyncManager {
                     .a(rx.h.c_2.e())
                     .b(DeviceSyncManager.this::notifyDeviceUpdated, j.a.c_2::e);
 
-            dataRepository.getLostRecords(device.getAddress())
+            dataRepository.loadLostRecord(device.getAddress())
                     .R()
                     .n(DeviceSyncManager::checkLostRecord).b(aBoolean -> handleLostRecord(device, address, aBoolean),
                     throwable -> onLostRecordError(device, throwable));
@@ -330,11 +330,11 @@ public class DeviceSyncManager {
     }
 
     private Boolean isAirportModeAllowed(Boolean aBoolean) {
-        return aBoolean&appSettings.isAirportMode();
+        return aBoolean&appSettings.getInAirport();
     }
 
     private rx.g_2 loadDeviceByAddress(String address, Boolean aBoolean) {
-        return dataRepository.getDevice(address);
+        return dataRepository.loadDeviceByMac(address);
     }
 
     private void notifyDeviceUpdated(DeviceEntity deviceEntity) {
@@ -390,7 +390,7 @@ public class DeviceSyncManager {
         broadcastConnectStatus(address, true);
         notifier.updateDevice(address);
 
-        dataRepository.logDeviceEvent(UsageEvent.deviceFound, device.getAddress());
+        dataRepository.reportUsageForAddress(UsageEvent.deviceFound, device.getAddress());
     }
 
     private static void logResetSuccess(DeviceEntity deviceEntity) {
@@ -416,7 +416,7 @@ public class DeviceSyncManager {
             for (BluetoothGattCharacteristic bluetoothGattCharacteristic : bluetoothGattCharacteristics) {
                 j.a.c_2.b("Save device gatt characteristics success: %s", bluetoothGattCharacteristic.getUuid());
                 if(bluetoothGattCharacteristic.getUuid().toString().equals("")) {
-                    deviceCache.setCharacteristicFound(device.getAddress(), true);
+                    deviceCache.setHasFe29(device.getAddress(), true);
                 }
             }
             applyAlertMode(device);
@@ -514,7 +514,7 @@ public class DeviceSyncManager {
         switch (characteristic.getUuid().toString()) {
             case "0000fe21-0000-1000-8000-00805f9b34fb":
                 // Initialize the alarm settings depending on the latest lost record
-                dataRepository.getLostRecords(device.getAddress())
+                dataRepository.loadLostRecord(device.getAddress())
                         .R()
                         .n(DeviceSyncManager::checkRecentLostRecord).b(aBoolean -> handleInitialize(device, connection, address, aBoolean),
                         throwable -> onInitError(device, connection, address, throwable));
@@ -684,12 +684,12 @@ public class DeviceSyncManager {
             return;
         }
         if ((devi.getBatteryLevel() < level) && (CommonUtils.getBatteryPercent(devi) < 15)) {
-            dataRepository.logDeviceEvent(UsageEvent.batteryLowWarning, address);
+            dataRepository.reportUsageForAddress(UsageEvent.batteryLowWarning, address);
             notifier.notifyLowBattery(devi);
         }
 
         if ((devi.getBatteryLevel() < 80) && (level >= 80)) {
-            dataRepository.logDeviceEvent(UsageEvent.batteryCharged, address);
+            dataRepository.reportUsageForAddress(UsageEvent.batteryCharged, address);
         }
 
         devi.setBatteryLevel(level);
@@ -711,32 +711,32 @@ public class DeviceSyncManager {
     }
 
     private void applyAlertMode(DeviceEntity device) {
-        alertManager.setAlert(device, 0);
+        alertManager.showNotification(device, 0);
         if (device.isArrivalEnabled()) {
-            alertManager.setAlert(device, 8);
+            alertManager.showNotification(device, 8);
         } else if (isAntilostActive(device)) {
             if (!disconnectTimes.containsKey(device.getAddress())
                     || (Calendar.getInstance().getTimeInMillis() - disconnectTimes.get(device.getAddress())) > LOST_REPORT_INTERVAL_MS) {
-                if(appSettings.isNotificationMode()) {
+                if(appSettings.getShowControlInNotification()) {
                     notifier.notifyAlert(device.getAddress(), 6);
                 }else {
-                    alertManager.setAlert(device, 6);
+                    alertManager.showNotification(device, 6);
                 }
             }
         }
     }
 
     private void applyFindMode(DeviceEntity device) {
-        alertManager.setAlert(device, 0);
+        alertManager.showNotification(device, 0);
         if (device.isArrivalEnabled()) {
-            alertManager.setAlert(device, 8);
+            alertManager.showNotification(device, 8);
         } else if (isAntilostActive(device)) {
             if (!disconnectTimes.containsKey(device.getAddress())
                     || (Calendar.getInstance().getTimeInMillis() - disconnectTimes.get(device.getAddress())) > LOST_REPORT_INTERVAL_MS) {
-                if(appSettings.isNotificationMode()) {
+                if(appSettings.getShowControlInNotification()) {
                     notifier.notifyAlert(device.getAddress(), 3);
                 }else {
-                    alertManager.setAlert(device, 3);
+                    alertManager.showNotification(device, 3);
                 }
             }
         }
@@ -748,7 +748,7 @@ public class DeviceSyncManager {
         }
         EvictingQueue<Double> queue = rssiQueues.get(address);
         if (queue == null) {
-            queue = EvictingQueue.create(RssiFilter.HISTORY_SIZE);
+            queue = EvictingQueue.create(DistanceEstimator.HISTORY_SIZE);
             rssiQueues.put(address, queue);
         }
 
@@ -765,27 +765,27 @@ public class DeviceSyncManager {
         queue.add(d.doubleValue());
 
         double median = rssiFilter.median(queue);
-        RssiEstimate estimate = rssiFilter.estimate(address, queue);
-        if (rssiFilter.isEstimating(address)) {
+        DistanceResult estimate = rssiFilter.estimate(address, queue);
+        if (rssiFilter.hasFilter(address)) {
             median = estimate.getValue();
         }
-        double rssiThreshold = rssiFilter.rssiThreshold(device, median);
-        double motionThreshold = rssiFilter.motion(device, median);
+        double rssiThreshold = rssiFilter.expectedRssi(device, median);
+        double motionThreshold = rssiFilter.sumPeakAmplitudes(device, median);
         RssiDetail rssiDetail = new RssiDetail();
         rssiDetail.rawRssi = d;
         rssiDetail.resultRssi = median;
         rssiDetail.rssiTh = rssiThreshold;
         rssiDetail.kMotion = motionThreshold;
-        rssiDetail.kMotionTh = rssiFilter.motionThreshold(device);
-        dataRepository.saveRssiDetail(address, rssiDetail);
+        rssiDetail.kMotionTh = rssiFilter.distanceFor(device);
+        dataRepository.putRssiDetail(address, rssiDetail);
         if (!device.isOutOfRange()) {
-            if ((median <= rssiThreshold && motionThreshold > rssiFilter.motionThreshold(device)) ||
-                    (median < -83 && motionThreshold > (rssiFilter.motionThreshold(device) * 1.6))) {
+            if ((median <= rssiThreshold && motionThreshold > rssiFilter.distanceFor(device)) ||
+                    (median < -83 && motionThreshold > (rssiFilter.distanceFor(device) * 1.6))) {
                 j.a.c_2.e("Device's median of RSSI level %s is lower than the threshold %s", median, rssiThreshold, "device is now out of range");
                 onDeviceOutOfRange(device);
             }
         } else {
-            if (median >= rssiThreshold && motionThreshold < rssiFilter.motionThreshold(device)) {
+            if (median >= rssiThreshold && motionThreshold < rssiFilter.distanceFor(device)) {
                 j.a.c_2.e("Device's RSSI level %s is higher than the threshold %s", median, rssiThreshold, "device is now in range");
                 onDeviceInRange(device);
             }
@@ -799,7 +799,7 @@ public class DeviceSyncManager {
         }
         EvictingQueue<Double> queue = rssiQueues.get(address);
         if (queue == null) {
-            queue = EvictingQueue.create(RssiFilter.HISTORY_SIZE);
+            queue = EvictingQueue.create(DistanceEstimator.HISTORY_SIZE);
             rssiQueues.put(address, queue);
         }
 
@@ -814,19 +814,19 @@ public class DeviceSyncManager {
         queue.add(rssi.doubleValue());
         double median = motionFilter.median(queue);
 
-        RssiEstimate estimate = rssiFilter.estimate(address, queue);
-        if (motionFilter.isEstimating(address)) {
+        DistanceResult estimate = rssiFilter.estimate(address, queue);
+        if (motionFilter.hasFilter(address)) {
             median = estimate.getValue();
         }
-        double rssiThreshold = motionFilter.rssiThreshold(device, median);
-        double motionThreshold = motionFilter.motion(device, median);
+        double rssiThreshold = motionFilter.expectedRssi(device, median);
+        double motionThreshold = motionFilter.sumPeakAmplitudes(device, median);
         RssiDetail rssiDetail = new RssiDetail();
         rssiDetail.rawRssi = rssi;
         rssiDetail.resultRssi = median;
         rssiDetail.rssiTh = rssiThreshold;
         rssiDetail.kMotion = motionThreshold;
-        rssiDetail.kMotionTh = motionFilter.motionThreshold(device);
-        dataRepository.saveRssiDetail(address, rssiDetail);
+        rssiDetail.kMotionTh = motionFilter.distanceFor(device);
+        dataRepository.putRssiDetail(address, rssiDetail);
 
         if (device.getDistance() != Device.Distance.NONE) {
             if (!device.isOutOfRange()) {
@@ -865,7 +865,7 @@ public class DeviceSyncManager {
                 }
             }
             if (trigger) {
-                alertManager.setAlert(devi, 4);
+                alertManager.showNotification(devi, 4);
             }
         } else {
             j.a.c_2.c("Device %s pressed the key while disconnected", devi.getAddress());
@@ -881,10 +881,10 @@ public class DeviceSyncManager {
         if (devi.getConnectionState() == Device.ConnectionState.CONNECTED) {
             if (ring != null && ring[0] > 0) {
                 j.a.c_2.c("Device %s triggers the alert", devi.getAddress());
-                alertManager.setAlert(devi, 2);
+                alertManager.showNotification(devi, 2);
             } else {
                 j.a.c_2.c("Device %s dismisses the alert", devi.getAddress());
-                alertManager.setAlert(devi, 0);
+                alertManager.showNotification(devi, 0);
             }
         } else {
             j.a.c_2.c("Device %s triggered the alert while disconnected", devi.getAddress());
@@ -1000,7 +1000,7 @@ public class DeviceSyncManager {
 
         notifier.updateDevice(address);
 
-        dataRepository.logDeviceEvent(isLock == 0 ? UsageEvent.unlockTSA : UsageEvent.lockTSA, address);
+        dataRepository.reportUsageForAddress(isLock == 0 ? UsageEvent.unlockTSA : UsageEvent.lockTSA, address);
     }
 
     private static final byte[] START_WEIGH_ADJUST_COMMAND = {};
@@ -1159,7 +1159,7 @@ public class DeviceSyncManager {
         }
         final String imsi = new String(imsiData);
 
-        dataRepository.getDevice(address)
+        dataRepository.loadDeviceByMac(address)
                 .t(devi -> devi.setImsi(imsi))
                 .n(this::saveImsi)
                 .b(
@@ -1175,7 +1175,7 @@ public class DeviceSyncManager {
 
     private void onImsiSaved(DeviceEntity deviceEntity){
         j.a.c_2.e("Successed to save imsi!");
-        dataRepository.activateImsi(dataRepository.getUserId(), System.currentTimeMillis(), deviceEntity.getAddress(), deviceEntity.getImsi())
+        dataRepository.locateDevice(dataRepository.getAccessToken(), System.currentTimeMillis(), deviceEntity.getAddress(), deviceEntity.getImsi())
                 .b(DeviceSyncManager::logImsiActivated, DeviceSyncManager::logImsiActivateError);
     }
 
@@ -1221,7 +1221,7 @@ public class DeviceSyncManager {
         }
         final String imei = ByteUtils.toHexString(imeiData);
 
-        dataRepository.getDevice(address)
+        dataRepository.loadDeviceByMac(address)
                 .t(devi -> devi.setImei(imei))
                 .n(this::saveImei)
                 .b(
@@ -1256,7 +1256,7 @@ public class DeviceSyncManager {
     }
 
     private rx.g_2 saveStepsEntity(DeviceEntity deviceEntity) {
-        return dataRepository.refreshDevice(deviceEntity);
+        return dataRepository.updateDevice(deviceEntity);
     }
 
     private rx.g_2 addSteps(int steps, DeviceEntity deviceEntity) {
@@ -1317,7 +1317,7 @@ public class DeviceSyncManager {
     }
 
     public void refreshDevices() {
-        dataRepository.getDevices()
+        dataRepository.loadDevices()
                 .b(
                         this::refreshDeviceEntity,
                         j.a.c_2::e
@@ -1338,7 +1338,7 @@ public class DeviceSyncManager {
     }
 
     private void loadSafetyZoneState(String address){
-        dataRepository.getSafetyZones()
+        dataRepository.loadSafetyZones()
                 .t(DeviceSyncManager::getZoneMac)
                 .R()
                 .t(this::buildZonePayload)
@@ -1384,7 +1384,7 @@ public class DeviceSyncManager {
         } else if (state == ai.d_2.CONNECTED) {
             devi.setConnectionState(Device.ConnectionState.CONNECTED);
         }
-        dataRepository.updateDevice(
+        dataRepository.saveDeviceWith(
                 devi,
                 DeviceEntity.CONNECTION_STATE
         )
@@ -1414,7 +1414,7 @@ public class DeviceSyncManager {
     }
 
     public void reconnectDisconnected() {
-        dataRepository.getDevices()
+        dataRepository.loadDevices()
                 .l(DeviceSyncManager::isNotConnected)
                 .c(this::reconnectEntity)
                 .b(
@@ -1465,7 +1465,7 @@ public class DeviceSyncManager {
     }
 
     private rx.g_2 fetchLostRecord(DeviceEntity deviceEntity, Long aLong) {
-        return dataRepository.getDevice(deviceEntity.getAddress());
+        return dataRepository.loadDeviceByMac(deviceEntity.getAddress());
     }
 
     private void onReconnected(DeviceEntity deviceEntity, DeviceEntity deviceEntity1) {
@@ -1501,11 +1501,11 @@ public class DeviceSyncManager {
     }
 
     public boolean canReconnect() {
-        return (!appSettings.isAirportMode()) || isReconnectEnabled();
+        return (!appSettings.getInAirport()) || isReconnectEnabled();
     }
 
     public rx.g_2<DeviceEntity> addScanResult(final DeviceScanResult result) {
-        return dataRepository.addDevice(result)
+        return dataRepository.saveScanResult(result)
                 .c(DeviceSyncManager::logDeviceAdded);
     }
     private static void logDeviceAdded(DeviceEntity deviceEntity) {
@@ -1544,7 +1544,7 @@ public class DeviceSyncManager {
 
     private void onDeviceOutOfRange(final DeviceEntity device) {
         j.a.c_2.e("onDeviceOutOfRange");
-        dataRepository.getLostRecords(device.getAddress())
+        dataRepository.loadLostRecord(device.getAddress())
                 .R()
                 .n(DeviceSyncManager::shouldNotifyLost).b(
                         aBoolean -> setAntilostEnabledFlag(device, aBoolean),
@@ -1585,23 +1585,23 @@ public class DeviceSyncManager {
     }
 
     private void onDeviceLost(final DeviceEntity device) {
-        if(deviceCache.isInfoLoaded(device.getAddress()) && !deviceCache.isLocked(device.getAddress())){
-            if(appSettings.isNotificationMode()) notifier.updateDevice(device.getAddress());
+        if(deviceCache.isFe29Read(device.getAddress()) && !deviceCache.isLocked(device.getAddress())){
+            if(appSettings.getShowControlInNotification()) notifier.updateDevice(device.getAddress());
             return;
         }else {
             rx.o subscription;
             if (isAntilostActive(device) && (device.isRegistered())) {
                 if(dataRepository.getPushEnabled()){
-                    if(appSettings.isNotificationMode()) {
+                    if(appSettings.getShowControlInNotification()) {
                         notifier.notifyAlert(device.getAddress(), 5);
                     }else {
-                        alertManager.setAlert(device, 5);
+                        alertManager.showNotification(device, 5);
                     }
                 } else {
-                    if(appSettings.isNotificationMode()) {
+                    if(appSettings.getShowControlInNotification()) {
                         notifier.notifyAlert(device.getAddress(), 1);
                     }else {
-                        alertManager.setAlert(device, 1);
+                        alertManager.showNotification(device, 1);
                     }
 
                     subscription = setAlarmMode(device, Device.Alarm.WARNING)
@@ -1612,12 +1612,12 @@ public class DeviceSyncManager {
                     rssiSubscriptions.put(device.getAddress(), subscription);
                 }
             } else {
-                if(appSettings.isNotificationMode()) notifier.updateDevice(device.getAddress());
+                if(appSettings.getShowControlInNotification()) notifier.updateDevice(device.getAddress());
             }
         }
         if(device.isRegistered()) {
-            dataRepository.addLostRecord(device);
-            dataRepository.logDeviceEvent(UsageEvent.deviceLost, device.getAddress());
+            dataRepository.markDeviceLost(device);
+            dataRepository.reportUsageForAddress(UsageEvent.deviceLost, device.getAddress());
             ToastUtils.showDeviceLost(context, device);
         }
     }
@@ -1639,7 +1639,7 @@ public class DeviceSyncManager {
         int count = RetryCounter.getRetryCount(device);
         if (device == null) {
             j.a.c_2.b("Remove Device %s without saved records", address);
-            return dataRepository.getDevice(address)
+            return dataRepository.loadDeviceByMac(address)
                     .n(DeviceSyncManager::emptyResult);
         }
         j.a.c_2.b("Remove Device %s", address);
@@ -1659,7 +1659,7 @@ public class DeviceSyncManager {
                     .c(removed -> onDeleted(address, removed))
                     .c(removed -> onDeleteRecords(device, count, removed));
         }
-        return dataRepository.deleteDevice(device)
+        return dataRepository.removeDevice(device)
                 .b(throwable -> logDeleteErrorAlt(throwable))
                 .c(removed -> removeFromCache(address, removed))
                 .c(removed -> onDeletedCallback(address, removed))
@@ -1695,7 +1695,7 @@ public class DeviceSyncManager {
     }
 
     private rx.g_2 deleteAfterPowerOff(DeviceEntity device, byte[] bytes) {
-        return dataRepository.deleteDevice(device);
+        return dataRepository.removeDevice(device);
     }
 
     private static void logDeleteError(Throwable throwable) {
@@ -1712,7 +1712,7 @@ public class DeviceSyncManager {
     }
 
     private void onDeleteRecords(DeviceEntity device, int count, Void removed) {
-        deviceCache.clear(device.getAddress());
+        deviceCache.clearFlags(device.getAddress());
         notifier.notifyRemoved(device.getAddress(), count);
     }
 
@@ -1730,7 +1730,7 @@ public class DeviceSyncManager {
     }
 
     private void onDeleteRecordsAlt(DeviceEntity device, int count, Void removed) {
-        deviceCache.clear(device.getAddress());
+        deviceCache.clearFlags(device.getAddress());
         notifier.notifyRemoved(device.getAddress(), count);
     }
 
@@ -1743,8 +1743,8 @@ public class DeviceSyncManager {
     }
 
     public CommandBuilder.AntilostMode getAntilostMode(final Device device) {
-        if(appSettings.isAirplaneMode()) return CommandBuilder.AntilostMode.VIBRATION_ONLY;
-        if(appSettings.isAirportMode()) return CommandBuilder.AntilostMode.VIBRATION_ONLY;
+        if(appSettings.getAirplaneMode()) return CommandBuilder.AntilostMode.VIBRATION_ONLY;
+        if(appSettings.getInAirport()) return CommandBuilder.AntilostMode.VIBRATION_ONLY;
         if (inSafetyZone) {
             return CommandBuilder.AntilostMode.DISABLE;
         } else {
@@ -1763,8 +1763,8 @@ public class DeviceSyncManager {
 
     public CommandBuilder.SceneMode getSceneMode(final Device device) {
         CommandBuilder.SceneMode scene = CommandBuilder.SceneMode.normal;
-        if(appSettings.isAirplaneMode()) scene = CommandBuilder.SceneMode.airplane;
-        else if(appSettings.isAirportMode()) scene = CommandBuilder.SceneMode.airport;
+        if(appSettings.getAirplaneMode()) scene = CommandBuilder.SceneMode.airplane;
+        else if(appSettings.getInAirport()) scene = CommandBuilder.SceneMode.airport;
         if(inSafetyZone && device.getFirmware()<30) scene = CommandBuilder.SceneMode.safetyZone;
         return scene;
     }
@@ -1799,7 +1799,7 @@ public class DeviceSyncManager {
     }
 
     private rx.g_2<DeviceEntity> restoreAlertMode(final DeviceEntity device) {
-        if (device != null && (appSettings.isAirportMode() || appSettings.isAirplaneMode())) {
+        if (device != null && (appSettings.getInAirport() || appSettings.getAirplaneMode())) {
             return setAlertMode(device, Device.AlertMode.DISABLED)
                     .n(rx.g_2.b(device));
         }
@@ -1863,7 +1863,7 @@ public class DeviceSyncManager {
                 alarm,
                 getSceneMode(device)
         );
-        dataRepository.setWorking();
+        dataRepository.markLocateTime();
 
         return writeCharacteristic(device.getAddress(), alarmServiceUid, mode)
                 .t(ignored -> withAlarm(device, alarm, ignored))
@@ -2058,7 +2058,7 @@ public class DeviceSyncManager {
     private void onSafetyZoneChanged(boolean newState) {
         j.a.c_2.b("Safety zone changed: %s", newState);
         if (newState != inSafetyZone) {
-            dataRepository.logEvent(newState ? UsageEvent.safetyZoneEnter : UsageEvent.safetyZoneLeave);
+            dataRepository.reportUsageToDevices(newState ? UsageEvent.safetyZoneEnter : UsageEvent.safetyZoneLeave);
         }
         inSafetyZone = newState;
         Set<Map.Entry<String, DeviceEntity>> entrySet = devices.entrySet();
@@ -2087,7 +2087,7 @@ public class DeviceSyncManager {
         j.a.c_2.c(throwable, "Update safety zone for %s failure", device.getAddress());
     }
     public void checkWifiZone(final boolean wifiAvailable, String ssid) {
-        dataRepository.getWifiZones()
+        dataRepository.loadSafetyZones()
                 .c(DeviceSyncManager::logZoneRequest)
                 .t(DeviceSyncManager::getZoneSsid)
                 .R()
@@ -2196,7 +2196,7 @@ public class DeviceSyncManager {
     }
 
     private void readDeviceInfoAndSave(DeviceEntity device) {
-        deviceCache.setInfoLoaded(device.getAddress(), false);
+        deviceCache.setFe29Read(device.getAddress(), false);
         readBatteryLevel(device.getAddress())
                 .t(dataBytes -> parseDeviceInfo(device, dataBytes))
                 .n(deviceEntity -> saveDeviceEntity(device, deviceEntity))
@@ -2228,7 +2228,7 @@ public class DeviceSyncManager {
             int firmware = (dataBytes[18-1] & 0xff) << 8 | (dataBytes[19-1] & 0xff);
             entity.setFirmware(firmware);
         }
-        deviceCache.setInfoLoaded(entity.getAddress(), true);
+        deviceCache.setFe29Read(entity.getAddress(), true);
         return entity;
     }
 
@@ -2264,8 +2264,8 @@ public class DeviceSyncManager {
 
     public rx.g_2<Object> checkAirport(double latitude, double longitude, float accuracy){
         lastAirportCheckTime = System.currentTimeMillis();
-        return dataRepository.getAirportService()
-                .isNearAirport(latitude, longitude)
+        return dataRepository.getLocalRepository()
+                .hasNearbyAirport(latitude, longitude)
                 .c(this::updateAirportFlag)
                 .n(aBoolean -> handleAirportCheck(latitude, longitude, accuracy, aBoolean))
                 .n(this::loadAirports)
@@ -2281,7 +2281,7 @@ public class DeviceSyncManager {
 
     private rx.g_2 handleAirportCheck(double latitude, double longitude, float accuracy, Boolean aBoolean) {
         if(aBoolean) {
-            return dataRepository.getAirportService().findAirports(latitude, longitude)
+            return dataRepository.getLocalRepository().findNearbyAirports(latitude, longitude)
                     .R()
                     .n(airportEntities -> handleAirportList(latitude, longitude, accuracy, airportEntities));
         }else {
@@ -2299,7 +2299,7 @@ public class DeviceSyncManager {
             currentAirport = (AirportEntity)airportEntities.get(0);
         }
         if(find) {
-            RemindAirportModeActivity.start(context, ((AirportEntity)airportEntities.get(0)).getId());
+            RemindAirportModeActivity.scheduleRemind(context, ((AirportEntity)airportEntities.get(0)).getId());
         }else {
             appSettings.setAirportModeOn(false);
         }
@@ -2310,7 +2310,7 @@ public class DeviceSyncManager {
     }
 
     private rx.g_2 loadAirports(Boolean aBoolean) {
-        return dataRepository.getDevices();
+        return dataRepository.loadDevices();
     }
 
     private rx.g_2 updateAirportDevice(DeviceEntity deviceEntity) {
@@ -2323,26 +2323,26 @@ public class DeviceSyncManager {
 
     private void logAirportEvent(boolean inAirport, double latitude, double longitude, float accuracy) {
         if(currentAirport==null){
-            if(inAirport && !appSettings.isAirportMode()){
-                dataRepository.logEvent(UsageEvent.enterAirport);
+            if(inAirport && !appSettings.getInAirport()){
+                dataRepository.reportUsageToDevices(UsageEvent.enterAirport);
             }
-            if(!inAirport && appSettings.isAirportMode()){
-                dataRepository.logEvent(UsageEvent.leaveAirport);
+            if(!inAirport && appSettings.getInAirport()){
+                dataRepository.reportUsageToDevices(UsageEvent.leaveAirport);
             }
         }else {
-            if(inAirport && !appSettings.isAirportMode()){
+            if(inAirport && !appSettings.getInAirport()){
                 LatLng airport = new LatLng(currentAirport.getLatitude(), currentAirport.getLongitude());
                 LatLng loc = new LatLng(latitude, longitude);
                 if(LocationUtils.distanceBetween(airport, loc)<currentAirport.getSize()) {
-                    dataRepository.logEvent(UsageEvent.enterAirport);
+                    dataRepository.reportUsageToDevices(UsageEvent.enterAirport);
                 }
 
             }
-            if(!inAirport && appSettings.isAirportMode()){
+            if(!inAirport && appSettings.getInAirport()){
                 LatLng airport = new LatLng(currentAirport.getLatitude(), currentAirport.getLongitude());
                 LatLng loc = new LatLng(latitude, longitude);
                 if(LocationUtils.distanceBetween(airport, loc)>currentAirport.getSize()+accuracy) {
-                    dataRepository.logEvent(UsageEvent.leaveAirport);
+                    dataRepository.reportUsageToDevices(UsageEvent.leaveAirport);
                 }
             }
         }
@@ -2398,7 +2398,7 @@ public class DeviceSyncManager {
 
     public void refreshAllDevices(){
         dataRepository
-                .getDevices()
+                .loadDevices()
                 .b(
                         this::refreshDeviceAddress,
                         j.a.c_2::e
@@ -2709,7 +2709,7 @@ public class DeviceSyncManager {
 
             ToastUtils.show(context,"upload locate log...");
 
-            dataRepository.uploadLocateLog(head.toString())
+            dataRepository.uploadTestLog(head.toString())
                     .b(
                             response -> logUploadSuccess(response),
                             throwable -> logUploadError(throwable)
@@ -2752,4 +2752,45 @@ public class DeviceSyncManager {
     private static void noOp(){}
 
     private static void noOpEntity(DeviceEntity deviceEntity) {}
+
+    // ---- Members that BeaconService and the repository call and that had no counterpart here ----
+
+    private boolean networkAvailable = true;
+    private boolean pendingSync = false;
+    private boolean inCall = false;
+
+    /** The network went away: what needs it (the usage upload) waits until it is back. */
+    public void setNetworkAvailable(boolean available) {
+        if (networkAvailable && !available) {
+            pendingSync = true;
+        }
+        networkAvailable = available;
+    }
+
+    public boolean hasPendingSync() {
+        return pendingSync;
+    }
+
+    public void resumePendingSync() {
+        pendingSync = false;
+        dataRepository.uploadUsageEvents();
+    }
+
+    /** Bluetooth went off without the tags' disconnections being reported: they are dropped here. */
+    public void onBluetoothTurnedOff() {
+        for (String address : connections.keySet()) {
+            disconnectDevice(address);
+        }
+    }
+
+    public void setInCall(boolean inCall) {
+        this.inCall = inCall;
+    }
+
+    /** Drops the tag's connection (its end is handled as any disconnection); true when it was connected. */
+    public boolean disconnectDevice(String address) {
+        boolean connected = connections.containsKey(address);
+        connectionSubscriptions.remove(address);
+        return connected;
+    }
 }

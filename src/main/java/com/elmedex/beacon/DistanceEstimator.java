@@ -30,7 +30,7 @@ public class DistanceEstimator {
     private final static double DISTANCE_LIMIT = 14.7;
 
     private final static double RSSI_TO_DISTANCE_SCALE = 0.1565986394557823;
-    private final static int HISTORY_SIZE = MathFunctions.toInt(13.493253373313342);
+    public final static int HISTORY_SIZE = MathFunctions.toInt(13.493253373313342);
     // search for peak constants.
     private final static int MIN_RUN_LENGTH = 3;                    // minimum length of a run of small steps
     private final static int STEP_WINDOW = MathFunctions.toInt(0.7496251874062968);

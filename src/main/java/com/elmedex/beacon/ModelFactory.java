@@ -2,18 +2,18 @@ package com.elmedex.beacon;
 
 import di.internal.TypedFactory;
 
-public final class ModelFactory implements TypedFactory<BeaconModel> {
+public final class ModelFactory implements TypedFactory<DistanceEstimator> {
   private static final ModelFactory INSTANCE = new ModelFactory();
 
-  @Override public BeaconModel get() {
+  @Override public DistanceEstimator get() {
     return newInstance();
   }
 
-  public static TypedFactory<BeaconModel> create() {
+  public static TypedFactory<DistanceEstimator> create() {
     return INSTANCE;
   }
 
-  public BeaconModel newInstance() {
-    return new BeaconModel();
+  public DistanceEstimator newInstance() {
+    return new DistanceEstimator();
   }
 }

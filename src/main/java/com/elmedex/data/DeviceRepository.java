@@ -22,7 +22,7 @@ import com.elmedex.login.model.SocialUser;
 import com.elmedex.login.model.User2;
 import com.elmedex.login.model.WechatUser;
 import com.elmedex.auth.UserSessionStore;
-import com.elmedex.beacon.BeaconModes;
+import com.elmedex.beacon.CommandBuilder;
 import com.elmedex.beacon.DeviceSyncManager;
 import com.elmedex.data.account.AppPreferences;
 import com.elmedex.data.account.DevicePreferences;
@@ -755,7 +755,7 @@ public class DeviceRepository {
                                ProductReportRequest.LockStatus lockStatus) {
         // beaconManager is only set through getBeaconManager, so this uses the field directly and
         // needs getBeaconManager to have run first.
-        BeaconModes.AntilossMode antilostMode = beaconManager.getAntilostMode((Device) entity);
+        CommandBuilder.AntilostMode antilostMode = beaconManager.getAntilostMode((Device) entity);
         ProductReportRequest.AntilossMode mode = null;
         // Modes not listed here leave mode null in the request.
         switch (antilostMode) {
@@ -772,7 +772,7 @@ public class DeviceRepository {
                 mode = ProductReportRequest.AntilossMode.passive;
                 break;
         }
-        BeaconModes.SceneMode sceneMode = beaconManager.getSceneMode((Device) entity);
+        CommandBuilder.SceneMode sceneMode = beaconManager.getSceneMode((Device) entity);
         ProductReportRequest.DeviceStatus status = null;
         switch (sceneMode) {
             case normal:
@@ -2093,5 +2093,82 @@ public class DeviceRepository {
     public class AirportStats{
         public int total;
         public int matching;
+    }
+
+    // ---- Members that beacon/ calls and that had no counterpart here ----
+
+    /**
+     * Whether a disconnection of the tag is worth a reminder (the sync manager shows it while in
+     * airport mode): the tag's anti-loss is on.
+     */
+    public g_2<Boolean> getDisconnectReminder(String mac) {
+        return loadDeviceByMac(mac).t(device -> device.isAntilostEnabled());
+    }
+
+    /** The tag's alarm is switched off altogether (its stored alarm is NONE). */
+    public boolean isAlarmDisabled(DeviceEntity device) {
+        return device.getAlarm() == Device.Alarm.NONE;
+    }
+
+    /**
+     * Whether the tag is given the safety zones' Wi-Fi addresses: safety zones are enabled and the
+     * tag keeps them itself (firmware 30 and later; for older ones the sync manager sends the
+     * safety-zone scene instead, see getSceneMode).
+     */
+    public g_2<Boolean> isSafetyZoneEnabled(String mac) {
+        return loadDeviceByMac(mac)
+                .t(device -> preferences.getEnableSafetyZone()
+                        && device.getFirmware() != null && device.getFirmware() >= 30);
+    }
+
+    /**
+     * The tag is being removed: the sync manager's copy no longer counts as registered, so the
+     * disconnection that follows is not taken for a loss (its row is deleted next, so nothing is
+     * saved); with disconnect, its connection is dropped now.
+     */
+    public void unbindDevice(DeviceEntity device, boolean disconnect) {
+        device.setRegistered(false);
+        if (disconnect) {
+            getBeaconManager().disconnectDevice(device.getAddress());
+        }
+    }
+
+    /** Keep-alive: renews the session of the logged-in user. */
+    public void heartbeat() {
+        if (!TextUtils.isEmpty(getAccessToken())) {
+            renewSession(getAccessToken()).b(result -> j.a.c_2.b("Heartbeat"), error -> j.a.c_2.e(error, "Heartbeat failure"));
+        }
+    }
+
+    /** Drops the tag's connection; true when it was connected. */
+    public g_2<Boolean> disconnectDevice(String mac) {
+        return g_2.a(() -> g_2.b(getBeaconManager().disconnectDevice(mac)));
+    }
+
+    /** Starts the count of connections to the Wi-Fi with this address again. */
+    public void resetWifiConnectCount(String mac) {
+        WifiConnectCountEntity probe = new WifiConnectCountEntity();
+        probe.setMacAddress(mac);
+        localRepository.findWifiConnectCount(probe)
+                .c(entity -> entity.setCount(0))
+                .n(entity -> localRepository.saveWifiConnectCount(entity))
+                .b(entity -> j.a.c_2.b("Wifi connect count reset: %s", mac),
+                        error -> j.a.c_2.e(error, "Reset wifi connect count failure"));
+    }
+
+    /**
+     * A safety zone for the Wi-Fi the phone is on, not saved yet (the suggestion's tap saves it,
+     * and saveSafetyZone needs its address set).
+     */
+    public g_2<SafetyZoneEntity> createSafetyZoneSuggestion() {
+        WifiInfo info = wifiManager.getConnectionInfo();
+        if (!CommonUtils.isWifiConnected(info)) {
+            return g_2.a(new Throwable("wifi invalid!"));
+        }
+        SafetyZoneEntity entity = new SafetyZoneEntity();
+        entity.setType(SafetyZone.SafetyZoneType.other);
+        entity.setSsid(CommonUtils.getWifiSsid(info));
+        entity.setMacAddress(info.getBSSID());
+        return g_2.b(entity);
     }
 }

@@ -355,4 +355,27 @@ public class AppPreferences {
         // Zero means no height has been stored.
         return preferences.getInt(context.getString(R.string.pref_screen_height), 0);
     }
+
+    // ---- Members that beacon/ calls and that had no counterpart here ----
+
+    private static final String AIRPORT_MODE_ON_KEY = "PREF_KEY_AIRPORT_MODE_ON";
+    private static final String MORSE_CODE_KEY = "PREF_KEY_MORSE_CODE";
+    private static final String RECONNECT_ENABLED_KEY = "PREF_KEY_RECONNECT_ENABLED";
+
+    public void setAirportModeOn(boolean airportModeOn) {
+        preferences.edit().putBoolean(AIRPORT_MODE_ON_KEY, airportModeOn).apply();
+    }
+
+    // Empty while no Morse code has been stored.
+    public String getMorseCode() {
+        return preferences.getString(MORSE_CODE_KEY, "");
+    }
+
+    public boolean isReconnectEnabled() {
+        return preferences.getBoolean(RECONNECT_ENABLED_KEY, true);
+    }
+
+    public void setReconnectEnabled(boolean reconnectEnabled) {
+        preferences.edit().putBoolean(RECONNECT_ENABLED_KEY, reconnectEnabled).apply();
+    }
 }
