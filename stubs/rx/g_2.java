@@ -88,6 +88,8 @@ public class g_2<T> extends Observable<T> {
     }
 
     // ---- operators ----
+    // Where the app's handlers name a narrower element type than a raw-typed chain infers, X is
+    // that type (otherwise X is T), as the app's own casts were lost.
 
     /** subscribeOn(Scheduler). */
     public g_2<T> d(Scheduler scheduler) {
@@ -105,8 +107,8 @@ public class g_2<T> extends Observable<T> {
     }
 
     /** doOnNext(Action1). */
-    public g_2<T> c(Action1<? super T> onNext) {
-        return from(doOnNext(onNext));
+    public <X extends T> g_2<X> c(Action1<X> onNext) {
+        return (g_2<X>) from(doOnNext((Action1<? super T>) onNext));
     }
 
     /** doOnCompleted(Action0). */
@@ -120,8 +122,8 @@ public class g_2<T> extends Observable<T> {
     }
 
     /** flatMap(Func1). */
-    public <R> g_2<R> n(Func1<? super T, ? extends Observable<? extends R>> mapper) {
-        return from(flatMap(mapper));
+    public <X extends T, R> g_2<R> n(Func1<X, ? extends Observable<? extends R>> mapper) {
+        return from(flatMap((Func1<? super T, ? extends Observable<? extends R>>) (Func1) mapper));
     }
 
     /** concatMap(Func1). */
@@ -130,13 +132,13 @@ public class g_2<T> extends Observable<T> {
     }
 
     /** map(Func1). */
-    public <R> g_2<R> t(Func1<? super T, ? extends R> mapper) {
-        return from(map(mapper));
+    public <X extends T, R> g_2<R> t(Func1<X, ? extends R> mapper) {
+        return from(map((Func1<? super T, ? extends R>) (Func1) mapper));
     }
 
     /** filter(Func1). */
-    public g_2<T> l(Func1<? super T, Boolean> predicate) {
-        return from(filter(predicate));
+    public <X extends T> g_2<X> l(Func1<X, Boolean> predicate) {
+        return (g_2<X>) from(filter((Func1<? super T, Boolean>) (Func1) predicate));
     }
 
     /** flatMapIterable(Func1). */
@@ -147,6 +149,11 @@ public class g_2<T> extends Observable<T> {
     /** onErrorResumeNext(Func1). */
     public g_2<T> u(Func1<? super Throwable, ? extends Observable<? extends T>> resume) {
         return from(onErrorResumeNext(resume));
+    }
+
+    /** defaultIfEmpty(T). */
+    public g_2<T> d(T defaultValue) {
+        return from(defaultIfEmpty(defaultValue));
     }
 
     /** onErrorResumeNext(Observable); the app hands in fallbacks of another element type. */
@@ -190,9 +197,6 @@ public class g_2<T> extends Observable<T> {
     }
 
     // ---- subscribing ----
-
-    // The app subscribes with handlers for a narrower type than a raw-typed chain infers:
-    // X is T unless the handler names another type.
 
     /** subscribe(Action1, Action1). */
     public <X extends T> o b(Action1<X> onNext, Action1<Throwable> onError) {

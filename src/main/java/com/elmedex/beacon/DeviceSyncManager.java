@@ -1464,7 +1464,7 @@ public class DeviceSyncManager {
         }
     }
 
-    private rx.g_2 fetchLostRecord(DeviceEntity deviceEntity, Long aLong) {
+    private rx.g_2<DeviceEntity> fetchLostRecord(DeviceEntity deviceEntity, Long aLong) {
         return dataRepository.getDevice(deviceEntity.getAddress());
     }
 
@@ -2232,7 +2232,7 @@ public class DeviceSyncManager {
         return entity;
     }
 
-    private rx.g_2 saveDeviceEntity(DeviceEntity device, DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> saveDeviceEntity(DeviceEntity device, DeviceEntity deviceEntity) {
         return dataRepository.saveDevice(device);
     }
 

@@ -234,7 +234,7 @@ public class SettingsViewModel extends BaseObservable {
                 .b(SettingsViewModel::onDeviceRemoved, (rx.d.c_2<Throwable>) c_2::e);
     }
 
-    private rx.g_2 removeDevice(DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> removeDevice(DeviceEntity deviceEntity) {
         return beaconManager.setSceneModeSync(deviceEntity)
                 .n(rx.g_2.b((Object) null));
     }

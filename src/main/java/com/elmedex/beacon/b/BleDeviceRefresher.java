@@ -32,9 +32,9 @@ public class BleDeviceRefresher {
         this.context = context;
         this.address = address;
         adapter = BluetoothAdapter.getDefaultAdapter();
-        timeout = Observable.b(true)
-                .e(60, TimeUnit.SECONDS)
-                .b(this::onTimeout, Logger::error);
+        timeout = Observable.just(true)
+                .delay(60, TimeUnit.SECONDS)
+                .subscribe(this::onTimeout, Logger::error);
 
         if (!adapter.isDiscovering()) {
             adapter.startLeScan(scanCallback);
@@ -47,7 +47,7 @@ public class BleDeviceRefresher {
 
     public static Observable<Boolean> refresh(final Context context, final String address) {
         Logger.debug("Start to refresh device %s!", address);
-        return Observable.a(subscriber ->
+        return Observable.create(subscriber ->
                 BleDeviceRefresher.create(context, address, received -> notifyResult(address, subscriber, received)));
     }
 
@@ -81,7 +81,7 @@ public class BleDeviceRefresher {
                     }
                 }
                 adapter.stopLeScan(scanCallback);
-                Observable.b(true).e(50, TimeUnit.MILLISECONDS).b(b -> {
+                Observable.just(true).delay(50, TimeUnit.MILLISECONDS).subscribe(b -> {
                     connect(device, b);
                 }, e1 -> {
                     onScanError(e1);

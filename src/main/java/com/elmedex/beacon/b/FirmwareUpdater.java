@@ -68,9 +68,9 @@ public class FirmwareUpdater {
         return (short) ((high << 8) + (low & 0x00FF));
     }
 
-    public Observable<String[]> checkFirmwareUpdate(final DeviceEntity deviceEntity) {
+    public rx.g_2<String[]> checkFirmwareUpdate(final DeviceEntity deviceEntity) {
         return repository.getNewFirmwareInfo(repository.getAccessToken(), deviceEntity.getAddress())
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .t(result -> {
                     if (deviceEntity.getBatch() == 1054) {
                         return null;
@@ -88,31 +88,31 @@ public class FirmwareUpdater {
 
     }
 
-    public Observable<File> downloadFirmware(String address, String[] urls) {
+    public rx.g_2<File> downloadFirmware(String address, String[] urls) {
         final String fileName = address.replaceAll(":", "") + ".bin";
         if (!FileHelper.fileExists(context, fileName)) {
             Logger.error("start download firmware: " + fileName);
-            return Observable.b(urls.length == 1)
+            return rx.g_2.b(urls.length == 1)
                     .n(single -> loadFirmwareFiles(urls, single))
                     .x()
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .t(body -> saveFirmware(fileName, body))
                     .b((t1) -> logDownloadError(fileName, t1))
                     .l(FirmwareUpdater::identity)
                     .c(success -> logDownloadSuccess(fileName, success))
                     .t(unused -> getFirmwareFile(fileName, unused));
         } else {
-            return Observable.b(FileHelper.getOrCreateFile(context, fileName));
+            return rx.g_2.b(FileHelper.getOrCreateFile(context, fileName));
         }
     }
 
-    private Observable loadFirmwareFiles(String[] urls, Boolean single) {
+    private rx.g_2<h.ae> loadFirmwareFiles(String[] urls, Boolean single) {
         return single ?
                 repository.downloadFirmware(urls[0]) :
-                Observable.d(repository.downloadFirmware(urls[0]), repository.downloadFirmware(urls[1]));
+                rx.g_2.d(repository.downloadFirmware(urls[0]), repository.downloadFirmware(urls[1]));
     }
 
-    private Boolean saveFirmware(String fileName, DownloadBody responseBody) {
+    private Boolean saveFirmware(String fileName, h.ae responseBody) {
         return FileHelper.downloadToFile(context, responseBody, fileName);
     }
 

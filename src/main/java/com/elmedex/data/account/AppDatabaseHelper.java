@@ -300,12 +300,12 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
     private static void onStepReset(DeviceEntity e) {
     }
 
-    private static rx.g_2 resetStep(DeviceRepository deviceRepository, DeviceEntity e) {
+    private static rx.g_2<DeviceEntity> resetStep(DeviceRepository deviceRepository, DeviceEntity e) {
         // The changed entity is passed to deleteDevice, not to a save.
         return deviceRepository.deleteDevice(e.setStep(-1));
     }
 
-    private static rx.g_2 copyNameToModelName(DeviceRepository repository, DeviceEntity entity) {
+    private static rx.g_2<DeviceEntity> copyNameToModelName(DeviceRepository repository, DeviceEntity entity) {
         // Copies name into modelName and passes the entity to deleteDevice.
         return repository.deleteDevice(entity.setModelName(entity.getName()));
     }

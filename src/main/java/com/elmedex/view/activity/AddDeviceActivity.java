@@ -211,8 +211,8 @@ public class AddDeviceActivity extends BaseActivity {
         deviceSyncManager.removeDeviceWithDisconnect(address, false)
                 .doOnNext(aVoid -> super.finish())
                 .doOnError(e -> super.finish())
-                .l(aVoid -> isRegistering)
-                .n(aVoid -> {
+                .filter(aVoid -> isRegistering)
+                .flatMap(aVoid -> {
                     return deviceRepo.deregisterProduct(deviceRepo.getAccessToken(), address);
                 })
                 .subscribe(aVoid -> {},
@@ -269,7 +269,7 @@ public class AddDeviceActivity extends BaseActivity {
     public void onLoginStart() {
         scanSubscription =
                 deviceSyncManager.scanForDevices(new UUID[0])
-                        .d(Schedulers.e())
+                        .d(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .subscribe(this::onScanResult, this::handleLoadError, this::onScanCompleted);
     }
@@ -315,7 +315,7 @@ public class AddDeviceActivity extends BaseActivity {
         if(BleDeviceFilter.isSupportedDevice(result) && result.getRssi() > RSSI_THRESHOLD) {
 
             deviceRepo.loadDeviceByMac(result.getBleDevice().d()).s().l(count -> count.intValue() == 0)
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(count -> onNextScanResult(result, count), this::onNextScanError);
         }
@@ -329,7 +329,7 @@ public class AddDeviceActivity extends BaseActivity {
             deviceRepo.setPending(true);
             CommonUtils.unsubscribeSafely(scanSubscription);
             deviceSyncManager.addScanResult(new DeviceScanResult(result, false))
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(this::onDeviceAdded, this::onAddDeviceError);
         }
@@ -361,8 +361,8 @@ public class AddDeviceActivity extends BaseActivity {
                 , this::onRegisterError);
 
         //to make sure that we can finish register in 30 seconds
-        timeoutSubscription = Observable.b(30L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+        timeoutSubscription = Observable.timer(30L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRegisterTimeout, this::finishOnTimerError);
     }
 
@@ -496,7 +496,7 @@ public class AddDeviceActivity extends BaseActivity {
         // parseBroadcastData.
         if(!devicePreferences.isHasFe29(device.getAddress())) {
             registerSubscription = deviceRepo.activateImsiListener(deviceRepo.getAccessToken(), device)
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(
                             productRegisterResponse -> {
@@ -513,7 +513,7 @@ public class AddDeviceActivity extends BaseActivity {
 
         registerSubscription = deviceSyncManager.readBatteryLevel(device.getAddress())
                 .n(bytes -> { return parseBroadcastData(bytes); })
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(productVerifyResponse -> {
                             applyProductData((ProductRegisterResponseData) productVerifyResponse.data);
@@ -525,7 +525,7 @@ public class AddDeviceActivity extends BaseActivity {
                 );
     }
 
-    private Observable parseBroadcastData (byte[] bytes) {
+    private Observable<com.elmedex.data.remote.RemoteResponse> parseBroadcastData (byte[] bytes) {
         // The first byte selects the payload layout: 0x01 means the legacy format, whose bytes
         // 1..length-3 are sent Base64-encoded for server verification; any other value means the
         // newer format with fixed 16-bit big-endian fields. Bytes shorter than 3 make the copy
@@ -601,7 +601,7 @@ public class AddDeviceActivity extends BaseActivity {
         }
     }
 
-    private Observable saveDeviceRecord(DeviceEntity device) {
+    private Observable<DeviceEntity> saveDeviceRecord(DeviceEntity device) {
         return deviceRepo.deleteDevice(device);
     }
 
@@ -613,7 +613,7 @@ public class AddDeviceActivity extends BaseActivity {
     {
         return deviceRepo.activateWeekImsi(deviceRepo.getAccessToken(), device);
     }
-    private Observable saveDeviceForVerify(DeviceEntity device) {
+    private Observable<DeviceEntity> saveDeviceForVerify(DeviceEntity device) {
         return deviceRepo.deleteDevice(device);
     }
     /**
@@ -675,12 +675,12 @@ public class AddDeviceActivity extends BaseActivity {
 
         deviceRepo.updateDevice(device)
                 .n(this::saveDeviceAfterRegister)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(this::onDeviceRegistered, this::onSaveError);
     }
 
-    private Observable saveDeviceAfterRegister(DeviceEntity device) {
+    private Observable<DeviceEntity> saveDeviceAfterRegister(DeviceEntity device) {
         return deviceRepo.deleteDevice(device);
     }
 
@@ -698,9 +698,9 @@ public class AddDeviceActivity extends BaseActivity {
         // caller.
         Observable
         .just(true)
-        .e(3000, TimeUnit.MILLISECONDS)
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.mainThread())
+        .delay(3000, TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
                 this::finishWithResult, (Action1<Throwable>) j.a.c_2::e
             );

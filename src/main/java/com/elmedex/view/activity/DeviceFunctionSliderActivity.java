@@ -269,7 +269,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
             deviceConnected = device.getConnectionState() == Device.ConnectionState.CONNECTED;
             onDialogDismissed(deviceConnected);
             this.registerReceiver(connectReceiver, new IntentFilter("com.elmedex.antiloss.BroadcastReceiver.device_connect_status_changed"));
-            rx.g_2.b(true).e(500L, TimeUnit.MILLISECONDS).d(Schedulers.e()).a(AndroidSchedulers.mainThread())
+            rx.g_2.b(true).e(500L, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                     .b(this::onStartupDelayElapsed, (Action1<Throwable>) j.a.c_2::e);
 
             showTutorialShowcase(mRecyclerView);
@@ -372,7 +372,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
         }
         ProgressDialogHelper checkDialog = new ProgressDialogHelper(this);
         checkDialog.show(context.getResources().getString(R.string.oad_checking_update), true);
-        Subscription updateSubscription = firmwareService.checkFirmwareUpdate(device).d(Schedulers.e())
+        Subscription updateSubscription = firmwareService.checkFirmwareUpdate(device).d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).b((String[] obj) -> this.onUpdateCheckResult(checkDialog, obj),
                 (Throwable ex) -> this.onUpdateCheckFailed(checkDialog, ex));
         checkDialog.setOnCancelListener((DialogInterface dialog) -> cancelUpdateCheckOnDialogCancel(updateSubscription, dialog));
@@ -456,7 +456,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
         }
     }
 
-    private rx.g_2 requestUnbind(RemoteResponse response) {
+    private rx.g_2<Void> requestUnbind(RemoteResponse response) {
         return beaconService.removeDeviceWithOptions(device.getAddress(), false, true);
     }
 
@@ -842,7 +842,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
             context.registerReceiver(unlockReceiver, new IntentFilter("com.elmedex.antiloss.BroadcastReceiver.unlock"));
             lockProgressDialog.setOnDismissListener((DialogInterface di) -> this.onLockStatusDismissed(di));
             beaconService.getLockStatus(device.getAddress());
-            lockTimeoutSubscription = rx.g_2.b(true).e(8L, TimeUnit.SECONDS).d(Schedulers.e()).a(AndroidSchedulers.mainThread())
+            lockTimeoutSubscription = rx.g_2.b(true).e(8L, TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                     .b(this::onLockStatusTimeout, (Action1<Throwable>) j.a.c_2::e);
         }
     }
@@ -1329,7 +1329,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
         DeviceEntity device = this.device;
         if (device != null && device.getConnectionState() == Device.ConnectionState.CONNECTED && Build.VERSION.SDK_INT >= 24
                 && this.device.getBatch() != null && this.device.getFirmware() != null) {
-            firmwareService.checkFirmwareUpdate(this.device).d(Schedulers.e()).a(AndroidSchedulers.mainThread())
+            firmwareService.checkFirmwareUpdate(this.device).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                     .b((String[] obj) -> this.onSilentUpdateCheckResult(obj),
                             (Throwable ex) -> DeviceFunctionSliderActivity.ignoreUpdateCheckError(ex));
         }

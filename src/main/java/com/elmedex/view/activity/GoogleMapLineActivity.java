@@ -151,8 +151,8 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
         // unsubscribes it, so the location is refreshed while the screen stays open.
         if (locateMode) {
             // refresh the location every three minutes
-            timerSubscription = Observable.a(3, TimeUnit.MINUTES)
-                    .a(AndroidSchedulers.mainThread())
+            timerSubscription = Observable.interval(3, TimeUnit.MINUTES)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTimerTick, j.a.c_2::e);
         }
     }
@@ -255,7 +255,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                     .l(GoogleMapLineActivity::isLocateReportable)
                     .t(this::convertCoordinates)
                     .R()
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
             .subscribe(this::loadGprsRecords,
                     e -> onGprsLoadError(progressDialogHelper, e),
@@ -285,7 +285,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                     .l(GoogleMapLineActivity::isHistoryReportable)
                     .n(record -> loadNearbyRecords(lastRecord, record))
                     .R()
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(GoogleMapLineActivity::onEmptyRecords,
                             error -> onHistoryLoadError(progressDialogHelper, error),
@@ -299,7 +299,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
     }
 
     private static Observable extractLocateRecords(RemoteResponse remoteResponse) {
-        return Observable.d(
+        return Observable.from(
                 ((LocateResponse)remoteResponse.data).lostRecords);
     }
 
@@ -392,7 +392,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
     // History methods
 
     private static Observable extractHistoryRecords(RemoteResponse remoteResponse) {
-        return Observable.d(
+        return Observable.from(
                 ((LocateResponse)remoteResponse.data).lostRecords);
     }
 
@@ -434,7 +434,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
         return repository.getDevice(lastRecord.getMacAddress())
                 .n(device -> updateBatteryLevel(record, device))
                 .n(device -> persistLocateItem(record, device))
-                .n(Observable.b(null));
+                .n(Observable.just(null));
     }
 
     private Observable updateBatteryLevel(LocateResponse.Item record, DeviceEntity entity) {
@@ -443,7 +443,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
         if (entity.getConnectionState() != Device.ConnectionState.CONNECTED) {
             return repository.updateDevice(entity.setBatteryLevel(record.battery));
         }
-        return Observable.b(entity);
+        return Observable.just(entity);
     }
 
     private Observable persistLocateItem(LocateResponse.Item item, DeviceEntity device) {

@@ -103,8 +103,8 @@ public class MyQRCodeActivity extends BaseActivity {
 
         Observable
                 .just(true)
-                .n(this::buildQrCodeObservable)
-                .subscribeOn(Schedulers.e())
+                .flatMap(this::buildQrCodeObservable)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showQrCode, this::onQrCodeError, this::onLoginCancel);
     }

@@ -104,7 +104,7 @@ public class PaymentActivity extends BaseActivity {
         loadingDialog.show(getResources().getString(R.string.loading_holder));
         loadingDialog.setOnCancelListener(this::onLoadingCancel);
         dataRepository.getDataInfo(device.getImsi())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDataInfoLoaded, this::onLoadDataError);
     }
@@ -216,9 +216,9 @@ public class PaymentActivity extends BaseActivity {
         } else if (selectedDataPlan.gateway == DataPlan.Gateway.alipay) {
             dataRepository
                     .createAlipayPayment(device.getImsi(), device.getAddress(), selectedDataPlan.token)
-                    .subscribeOn(Schedulers.e())
-                    .t(this::payWithAlipay)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .map(this::payWithAlipay)
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onAlipayResult, this::onAlipayError);
         }

@@ -102,8 +102,8 @@ public class ProductRegisterActivity extends Activity {
 
         // The 30 second limit counts from onCreate, not from the start of the request.
         // cancelTimeout stops it once any response or failure is shown.
-        timeoutSubscription = Observable.b(30L, TimeUnit.SECONDS).a(AndroidSchedulers.a())
-                .b(this::onRegisterTimeout, this::closeOnError);
+        timeoutSubscription = Observable.timer(30L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRegisterTimeout, this::closeOnError);
 
         deviceRepository.updateDevice(device)
                 .c(this::notifyBeaconDevice)
@@ -243,15 +243,15 @@ public class ProductRegisterActivity extends Activity {
         if (!deviceStore.isHasFe29(device.getAddress())) {
             DeviceRepository repository = deviceRepository;
             registerSubscription = repository.activateImsiListener(repository.getAccessToken(), device)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(this::onLegacyRegistered, this::onLegacyRegisterError);
 
         } else {
             registerSubscription = beaconManager.readBatteryLevel(device.getAddress())
                     .n(this::handleRawData)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(this::onVerified, this::onVerifyError);
         }
     }
@@ -272,7 +272,7 @@ public class ProductRegisterActivity extends Activity {
      * for example 0x01 0x02 gives 258. The input must be at least 3 bytes long, and at least 9 for
      * the non-signed branch.
      */
-    private Observable handleRawData(byte[] bytes) {
+    private Observable<RemoteResponse> handleRawData(byte[] bytes) {
         boolean isFe0b = (char) bytes[0] == (char) 0x01 ? true : false;
         byte[] tmpBytes = new byte[bytes.length - 3];
         for (int i = 0; i < tmpBytes.length; i++) {
@@ -311,7 +311,7 @@ public class ProductRegisterActivity extends Activity {
         }
     }
 
-    private Observable persistDevice(DeviceEntity deviceEntity) {
+    private Observable<DeviceEntity> persistDevice(DeviceEntity deviceEntity) {
         return deviceRepository.deleteDevice(deviceEntity);
     }
 
@@ -320,7 +320,7 @@ public class ProductRegisterActivity extends Activity {
         return repository.verifyProduct(repository.getAccessToken(), new ProductVerifyRequest(sign, deviceEntity.getFirmware()));
     }
 
-    private Observable storeDevice(DeviceEntity deviceEntity) {
+    private Observable<DeviceEntity> storeDevice(DeviceEntity deviceEntity) {
         return deviceRepository.deleteDevice(deviceEntity);
     }
 
@@ -424,12 +424,12 @@ public class ProductRegisterActivity extends Activity {
 
         deviceRepository.updateDevice(device)
                 .n(this::saveDeviceEntity)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(entity -> showRegisteredUi(data, entity), this::showFailure);
     }
 
-    private Observable saveDeviceEntity(DeviceEntity deviceEntity) {
+    private Observable<DeviceEntity> saveDeviceEntity(DeviceEntity deviceEntity) {
         return deviceRepository.deleteDevice(deviceEntity);
     }
 

@@ -68,12 +68,12 @@ public class RemindAirportModeActivity extends BaseActivity {
         AppPreferences settingsStore = AntilossApplication.from(context).getComponent().getAppPreferences();
 
         Observable.just(true)
-                .l((value) -> !beaconManager.isInSafetyZone())
-                .e(1200, TimeUnit.MILLISECONDS)
-                .n((value) -> deviceRepository.countAirportRecords(id))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b((stats) -> {
+                .filter((value) -> !beaconManager.isInSafetyZone())
+                .delay(1200, TimeUnit.MILLISECONDS)
+                .flatMap((value) -> deviceRepository.countAirportRecords(id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((stats) -> {
                     // Remind at most once a minute
                     if (System.currentTimeMillis() - lastRemindTime > 60000) {
                         // First visit for this id: prompt only if airplane mode is not already on.
@@ -93,8 +93,8 @@ public class RemindAirportModeActivity extends BaseActivity {
                             deviceRepository.recordAirportEntry(id).b(RemindAirportModeActivity::onRecordLoaded, Timber::e);
                             deviceRepository.loadAirportEntity(id)
                                     .n((entity) -> deviceRepository.uploadAirportLocation(entity.getLatitude(), entity.getLongitude()))
-                                    .d(Schedulers.e())
-                                    .a(Schedulers.e())
+                                    .d(Schedulers.io())
+                                    .a(Schedulers.io())
                                     .b(RemindAirportModeActivity::onRemoteResponse, RemindAirportModeActivity::onError);
                         }
                         // Updated on every pass through the throttle, even when neither branch
@@ -158,7 +158,7 @@ public class RemindAirportModeActivity extends BaseActivity {
      * Waits for the scene-mode sync to complete, then emits a single null so one item is produced
      * per device.
      */
-    private Observable notifyDevice(DeviceEntity entity) {
+    private Observable<DeviceEntity> notifyDevice(DeviceEntity entity) {
         return beaconManager.setSceneModeSync(entity).n(Observable.just((Object) null));
     }
 

@@ -73,7 +73,7 @@ public class RemindArrivalActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private Observable notifyDevice(DeviceEntity entity) {
+    private Observable<DeviceEntity> notifyDevice(DeviceEntity entity) {
         return beaconManager.setSceneModeSync(entity).n(Observable.just((Object) null));
     }
 

@@ -160,7 +160,7 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
     public void onRefresh() {
         // Clears pending work from earlier refreshes before loading again, which keeps overlapping
         // swipes from stacking up.
-        subscriptions.a();
+        subscriptions.clear();
         refreshDeviceList();
     }
 
@@ -198,8 +198,8 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
     public void isFragmentAttached() {
         dataComponent.loadDevices()
                 .R()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(
                         DeviceListFragment.this::deleteUnregisteredDevices,
                         DeviceListFragment::logLoadError
@@ -212,8 +212,8 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
                 // Each unregistered device is removed and disconnected; every success triggers a
                 // full refresh, so N removals cause N refreshes.
                 beaconManager.removeDeviceWithDisconnect(device.getAddress(), false)
-                        .d(Schedulers.e())
-                        .a(AndroidSchedulers.a())
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .c(DeviceListFragment.this::onDeviceDeleted)
                         .b(DeviceListFragment::logDeleteUnregistered, DeviceListFragment::logDeleteError);
             }

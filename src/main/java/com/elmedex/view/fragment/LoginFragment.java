@@ -155,18 +155,18 @@ public class LoginFragment extends BaseFragment {
 
             // Emits ticks 0 through 60 (61 values), shown as 60s down to 0s; on completion the
             // button is enabled again.
-            countdownSubscription = Observable.a(1L, TimeUnit.SECONDS)
-                    .l(61)
-                    .n(LoginFragment::toRemainingSeconds)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
-                    .b(this::showCountdown,
+            countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                    .take(61)
+                    .flatMap(LoginFragment::toRemainingSeconds)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::showCountdown,
                             j.a.c_2::e,
                             LoginFragment.this::resetVerifyButton);
         }
     }
 
-    private static Observable toRemainingSeconds(Long number) {
+    private static Observable<Integer> toRemainingSeconds(Long number) {
         // Example: tick 0 gives 60, tick 60 gives 0.
         return Observable.just(60 - number.intValue());
     }

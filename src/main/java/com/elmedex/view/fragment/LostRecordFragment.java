@@ -85,8 +85,8 @@ public class LostRecordFragment extends BaseFragment implements SwipeRefreshLayo
     public void loadRecords(String deviceId) {
         dataComponent.loadLostRecord(deviceId)
                 .l(20)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(this::addRecord, this::showError, this::stopRefreshing);
     }
 
