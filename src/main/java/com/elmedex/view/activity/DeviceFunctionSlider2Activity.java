@@ -1567,7 +1567,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 					: upperUrl.equals("/18_9.png") ? R.drawable.bg_18_9 : R.drawable.bg_195_9;
 			final int targetHeight = height;
 			final int targetWidth = width;
-			com.bumptech.glide.l.a(this).a(Integer.valueOf(drawableId)).i().b(new com.bumptech.glide.g.b.j_2<Bitmap>() {
+			com.bumptech.glide.l.a(this).load(Integer.valueOf(drawableId)).asBitmap().into(new com.bumptech.glide.g.b.j_2<Bitmap>() {
 				@Override
 				public void a(Bitmap bitmap, com.bumptech.glide.g.a.e_2<? super Bitmap> animation) {
 					// This keeps the bitmap's full width and crops its height to the target
@@ -1585,11 +1585,11 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 					// lossless.
 					cropped.compress(Bitmap.CompressFormat.PNG, 100, stream);
 					byte[] bytes = stream.toByteArray();
-					com.bumptech.glide.l.a(DeviceFunctionSlider2Activity.this).a(bytes).f()
-							.b(new com.bumptech.glide.g.b.j_2<com.bumptech.glide.load.resource.b.b_2>() {
+					com.bumptech.glide.l.a(DeviceFunctionSlider2Activity.this).load(bytes).dontAnimate()
+							.into(new com.bumptech.glide.g.b.j_2<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 						@Override
-						public void a(com.bumptech.glide.load.resource.b.b_2 drawable,
-								com.bumptech.glide.g.a.e_2<? super com.bumptech.glide.load.resource.b.b_2> animation) {
+						public void a(com.bumptech.glide.load.resource.drawable.GlideDrawable drawable,
+								com.bumptech.glide.g.a.e_2<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
 							// The load finishes asynchronously, so the view is checked before use.
 							if (mIvBg != null) {
 								mIvBg.setImageDrawable(drawable);

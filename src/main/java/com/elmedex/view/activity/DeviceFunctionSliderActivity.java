@@ -1261,7 +1261,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
 
                 byte[] imageBytes = bao.toByteArray();
 
-                Glide.with(DeviceFunctionSliderActivity.this).load(imageBytes).f().into(new SimpleTarget<GlideDrawable>() {
+                Glide.with(DeviceFunctionSliderActivity.this).load(imageBytes).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable d, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         if (mIvBg != null) {

@@ -117,8 +117,8 @@ public class QAActivity2 extends BaseActivity {
             return;
         }
         l.c(imageView.getContext())
-                .a(resId)
-                .f()
-                .a(imageView);
+                .load(resId)
+                .dontAnimate()
+                .into(imageView);
     }
 }

@@ -29,33 +29,33 @@ public class ImageLoadUtils {
     public static void loadResource(ImageView iv,int url) {
         // Resource id 0 is not a valid resource, so it is skipped.
         if(iv==null||iv.getContext()==null||url==0)return;
-        Glide.with(iv.getContext()).a(url).f().c().a(iv);
+        Glide.with(iv.getContext()).load(url).dontAnimate().centerCrop().into(iv);
     }
 
     public static void loadUrl(ImageView iv,String url){
         if(iv==null||iv.getContext()==null||TextUtils.isEmpty(url))return;
-        Glide.with(iv.getContext()).a(url).f().c().a(iv);
+        Glide.with(iv.getContext()).load(url).dontAnimate().centerCrop().into(iv);
     }
 
     public static void loadUrlWithPlaceholder(ImageView iv, String url, Drawable placeholder){
         if(iv==null||iv.getContext()==null||TextUtils.isEmpty(url))return;
         Glide.with(iv.getContext()).
-                a(url).
-                a(placeholder).
-                f().
-                c().
-                a(iv);
+                load(url).
+                placeholder(placeholder).
+                dontAnimate().
+                centerCrop().
+                into(iv);
     }
 
     public static void loadUrlWithDrawables(ImageView iv, String url, Drawable placeholder, Drawable drawable){
         if(iv==null||iv.getContext()==null||TextUtils.isEmpty(url))return;
         Glide.with(iv.getContext())
-                .a(url).
-                a(placeholder).
-                c(drawable).
-                f().
-                c().
-                a(iv);
+                .load(url).
+                placeholder(placeholder).
+                error(drawable).
+                dontAnimate().
+                centerCrop().
+                into(iv);
     }
 
     /**
@@ -65,11 +65,11 @@ public class ImageLoadUtils {
     public static void loadResourceSource(ImageView iv, int url){
         if(iv==null||iv.getContext()==null||url==0)return;
         Glide.with(iv.getContext().getApplicationContext())
-                .a(url)
+                .load(url)
                 .
-                        c()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .a(iv);
+                        centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.b.c_2.SOURCE)
+                .into(iv);
     }
 
     /**
@@ -79,11 +79,11 @@ public class ImageLoadUtils {
     public static void loadResourceIntoTarget(ImageView iv, int url, int side){
         if(iv==null||iv.getContext()==null||url==0)return;
         Glide.with(iv.getContext().getApplicationContext())
-                .a(url)
+                .load(url)
                 .
-                        c()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(
+                        centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.b.c_2.SOURCE)
+                .into(
                         new com.bumptech.glide.g.b.e_2(iv,side)
                 );
     }
@@ -92,9 +92,9 @@ public class ImageLoadUtils {
         // Throws if data is null; only an empty array is skipped.
         if(iv==null||iv.getContext()==null||data.length<=0)return;
         Glide.with(iv.getContext())
-                .a(data)
-                .c()
-                .a(iv);
+                .load(data)
+                .centerCrop()
+                .into(iv);
 
     }
 
@@ -112,19 +112,19 @@ public class ImageLoadUtils {
     public static void loadSvg(ImageView imageView, String url, Drawable placeholder) {
         if(imageView==null||imageView.getContext()==null||TextUtils.isEmpty(url))return;
         Glide.with(imageView.getContext())
-                .a(Glide.a(Uri.class, imageView.getContext()), InputStream.class)
-                .a(Uri.class)
-                .a(com.b.a.d_2.class)
-                .a(new SvgDrawableTranscoder(), PictureDrawable.class)
-                .b(new o())
-                .e(new com.bumptech.glide.load.resource.c.c_2<>(new SvgDecoder()))
-                .f(new SvgDecoder())
-                .b(new SvgRequestListener())
-                .b(com.bumptech.glide.load.b.c_2.SOURCE)
-                .f(placeholder)
-                .d(placeholder)
-                .b(Uri.parse(url))
-                .a(imageView);
+                .using(Glide.buildStreamModelLoader(Uri.class, imageView.getContext()), InputStream.class)
+                .from(Uri.class)
+                .as(com.b.a.d_2.class)
+                .transcode(new SvgDrawableTranscoder(), PictureDrawable.class)
+                .sourceEncoder(new o())
+                .cacheDecoder(new com.bumptech.glide.load.resource.c.c_2<>(new SvgDecoder()))
+                .decoder(new SvgDecoder())
+                .listener(new SvgRequestListener())
+                .diskCacheStrategy(com.bumptech.glide.load.b.c_2.SOURCE)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .load(Uri.parse(url))
+                .into(imageView);
 
     }
 
@@ -138,14 +138,14 @@ public class ImageLoadUtils {
 
 
         Glide.with(imageView.getContext())
-                .a(Glide.a(Uri.class, imageView.getContext()), InputStream.class)
-                .a(Uri.class)
-                .a(com.b.a.d_2.class)
-                .a(new SvgDrawableTranscoder(), PictureDrawable.class)
-                .b(new o())
-                .e(new com.bumptech.glide.load.resource.c.c_2<>(new SvgDecoder()))
-                .f(new SvgDecoder())
-                .b(new SvgRequestListener<Uri>() {
+                .using(Glide.buildStreamModelLoader(Uri.class, imageView.getContext()), InputStream.class)
+                .from(Uri.class)
+                .as(com.b.a.d_2.class)
+                .transcode(new SvgDrawableTranscoder(), PictureDrawable.class)
+                .sourceEncoder(new o())
+                .cacheDecoder(new com.bumptech.glide.load.resource.c.c_2<>(new SvgDecoder()))
+                .decoder(new SvgDecoder())
+                .listener(new SvgRequestListener<Uri>() {
                     @Override
                     public boolean a(PictureDrawable resource, Uri model, m<PictureDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         // Stops the spinner once the picture is ready; if the load fails this
@@ -157,11 +157,11 @@ public class ImageLoadUtils {
                         return super.a(resource, model, target, isFromMemoryCache, isFirstResource);
                     }
                 })
-                .b(com.bumptech.glide.load.b.c_2.SOURCE)
-                .h(R.drawable.ic_loading)
-                .f(R.drawable.ic_loading)
-                .b(Uri.parse(url))
-                .a(imageView);
+                .diskCacheStrategy(com.bumptech.glide.load.b.c_2.SOURCE)
+                .placeholder(R.drawable.ic_loading)
+                .error(R.drawable.ic_loading)
+                .load(Uri.parse(url))
+                .into(imageView);
 
 
     }
