@@ -26,7 +26,6 @@ import com.elmedex.beacon.BeaconModes;
 import com.elmedex.beacon.DeviceSyncManager;
 import com.elmedex.data.account.AppPreferences;
 import com.elmedex.data.account.DevicePreferences;
-import com.elmedex.data.account.LocalRepository;
 import com.elmedex.data.remote.AdvertisementData;
 import com.elmedex.data.remote.AdvertisementResponseData;
 import com.elmedex.data.remote.AlipayRequest;
@@ -127,7 +126,7 @@ public class DeviceRepository {
     private DevicePreferences lockRepository;
     private j_2 scheduler;
     private Context context;
-    private LocalRepository localRepository;
+    private com.elmedex.data.account.DeviceRepository localRepository;
     private DeviceSyncManager beaconManager;
     private UserSessionStore appConfig;
     private long lastLocateTime = 0;
@@ -142,7 +141,7 @@ public class DeviceRepository {
                             RGuardianServiceInChina chinaService,
                             RGuardianThirdService thirdPartyService,
                             j_2 scheduler,
-                            LocalRepository localRepository,
+                            com.elmedex.data.account.DeviceRepository localRepository,
                             AppPreferences preferences,
                             DevicePreferences lockRepository,
                             @LocalQualifier Context context,
@@ -168,7 +167,7 @@ public class DeviceRepository {
         return scheduler;
     }
 
-    public LocalRepository getLocalRepository() {
+    public com.elmedex.data.account.DeviceRepository getLocalRepository() {
         return localRepository;
     }
 

@@ -1,14 +1,15 @@
 package com.elmedex.model;
 
-import io.requery.CascadeAction;
+import d.a.b_2;
+import d.a.e.a_2;
+import d.a.e.e_2;
+import d.a.e.p;
+import d.a.e.s;
+import d.a.e.t;
+import d.a.e.u;
+import d.a.f.i_2;
+
 import io.requery.Persistable;
-import io.requery.meta.Attribute;
-import io.requery.meta.AttributeBuilder;
-import io.requery.meta.Cardinality;
-import io.requery.meta.QueryAttribute;
-import io.requery.meta.SetAttributeBuilder;
-import io.requery.meta.Type;
-import io.requery.meta.TypeBuilder;
 import io.requery.proxy.EntityProxy;
 import io.requery.proxy.Property;
 import io.requery.proxy.PropertyState;
@@ -27,12 +28,12 @@ public class DeviceGattServiceEntity extends DeviceGattService implements Persis
      * Set-valued relation to characteristics. Both relation attributes are declared before UUID
      * and DEVICE, but each is built in its own static step.
      */
-    public static final Attribute<DeviceGattServiceEntity, Set<DeviceGattCharacteristicEntity>>
+    public static final a_2<DeviceGattServiceEntity, Set<DeviceGattCharacteristicEntity>>
             GATT_CHARACTERISTIC;
-    public static final Attribute<DeviceGattServiceEntity, Set<DeviceEntity>> DEVICE;
-    public static final QueryAttribute<DeviceGattServiceEntity, UUID> UUID;
+    public static final a_2<DeviceGattServiceEntity, Set<DeviceEntity>> DEVICE;
+    public static final p<DeviceGattServiceEntity, UUID> UUID;
 
-    public static final Type<DeviceGattServiceEntity> $TYPE;
+    public static final t<DeviceGattServiceEntity> $TYPE;
 
     // Attribute and type metadata read by the persistence runtime
     static {
@@ -40,7 +41,7 @@ public class DeviceGattServiceEntity extends DeviceGattService implements Persis
         // Property for the field's PropertyState. The proxy needs both to tell loaded values from
         // unfetched ones.
         GATT_CHARACTERISTIC =
-                new SetAttributeBuilder<DeviceGattServiceEntity, Set<DeviceGattCharacteristicEntity>>(
+                new s<DeviceGattServiceEntity, Set<DeviceGattCharacteristicEntity>>(
                         "gattCharacteristic", Set.class, DeviceGattCharacteristicEntity.class)
                         .b(
                                 new Property<DeviceGattServiceEntity,
@@ -84,13 +85,13 @@ public class DeviceGattServiceEntity extends DeviceGattService implements Persis
                         .f(false)
                         .g(true)
                         .h(false)
-                        .a(new CascadeAction[] {CascadeAction.SAVE})
-                        .a(Cardinality.ONE_TO_MANY)
+                        .a(new b_2[] {b_2.SAVE})
+                        .a(e_2.ONE_TO_MANY)
                         .a(
-                                new Supplier<Attribute>() {
+                                new Supplier<a_2>() {
 
                                     @Override
-                                    public Attribute get() {
+                                    public a_2 get() {
                                         // A supplier is used instead of a direct reference because
                                         // DeviceGattCharacteristicEntity's static fields may not
                                         // be initialized yet while this class loads. Referencing
@@ -101,7 +102,7 @@ public class DeviceGattServiceEntity extends DeviceGattService implements Persis
                         .K();
         // UUID is a query attribute, so it can appear in where-clauses on this type.
         UUID =
-                new AttributeBuilder<DeviceGattServiceEntity, UUID>("uuid", java.util.UUID.class)
+                new d.a.e.b_2<DeviceGattServiceEntity, UUID>("uuid", java.util.UUID.class)
                         .b(
                                 new Property<DeviceGattServiceEntity, UUID>() {
 
@@ -143,7 +144,7 @@ public class DeviceGattServiceEntity extends DeviceGattService implements Persis
         // Many-to-many link to devices, stored through the DeviceEntity_DeviceGattServiceEntity
         // join type named below.
         DEVICE =
-                new SetAttributeBuilder<DeviceGattServiceEntity, Set<DeviceEntity>>(
+                new s<DeviceGattServiceEntity, Set<DeviceEntity>>(
                         "device", Set.class, DeviceEntity.class)
                         .b(
                                 new Property<DeviceGattServiceEntity, Set<DeviceEntity>>() {
@@ -182,14 +183,14 @@ public class DeviceGattServiceEntity extends DeviceGattService implements Persis
                         .f(false)
                         .g(true)
                         .h(false)
-                        .a(new CascadeAction[] {CascadeAction.SAVE})
-                        .a(Cardinality.MANY_TO_MANY)
+                        .a(new b_2[] {b_2.SAVE})
+                        .a(e_2.MANY_TO_MANY)
                         .a(DeviceEntity_DeviceGattServiceEntity.class)
                         .a(
-                                new Supplier<Attribute>() {
+                                new Supplier<a_2>() {
 
                                     @Override
-                                    public Attribute get() {
+                                    public a_2 get() {
                                         // Lazily refers to the owning side on DeviceEntity. This
                                         // avoids a static-initialization cycle between the two
                                         // entity classes.
@@ -200,7 +201,7 @@ public class DeviceGattServiceEntity extends DeviceGattService implements Persis
         // The type is registered under the table name "GattService", not the class name. Queries
         // and migrations must use that name.
         $TYPE =
-                new TypeBuilder<DeviceGattServiceEntity>(
+                new u<DeviceGattServiceEntity>(
                         DeviceGattServiceEntity.class,
                         "GattService")
                         .a(DeviceGattService.class)
@@ -241,8 +242,8 @@ public class DeviceGattServiceEntity extends DeviceGattService implements Persis
      * Built per instance with $TYPE, which the static block above has already assigned by this
      * point. Transient, so it is excluded from Java serialization.
      */
-    private final transient EntityProxy<DeviceGattServiceEntity> $proxy =
-            new EntityProxy<>(this, $TYPE);
+    private final transient i_2<DeviceGattServiceEntity> $proxy =
+            new i_2<>(this, $TYPE);
     private PropertyState $gattCharacteristic_state;
     private PropertyState $device_state;
     private PropertyState $uuid_state;

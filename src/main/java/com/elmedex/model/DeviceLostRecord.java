@@ -4,10 +4,10 @@ import android.databinding.Bindable;
 import android.databinding.Observable;
 import android.os.Parcelable;
 
+import d.a.c_2;
+import d.a.d_2;
 import d.a.l_2;
 import d.a.o;
-import io.requery.Column;
-import io.requery.Convert;
 import io.requery.Entity;
 import io.requery.Persistable;
 
@@ -23,14 +23,14 @@ public interface DeviceLostRecord extends Observable, Parcelable, Persistable {
 
     //上报类型
     @Bindable
-    @Convert(a = ReportTypeConverter.class)
+    @d_2(a = ReportTypeConverter.class)
     ReportType getReportType();
 
     /**
      * The database fills this with CURRENT_TIMESTAMP when no value is given. Its unit therefore
      * follows the database default, not System.currentTimeMillis.
      */
-    @Column(c = true, f = "CURRENT_TIMESTAMP")
+    @c_2(c = true, f = "CURRENT_TIMESTAMP")
     long getLostTime();
 
     //丢失设备名称

@@ -5,12 +5,14 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import d.a.a.c_2;
+import d.a.e.b_2;
+import d.a.e.p;
+import d.a.e.t;
+import d.a.e.u;
+import d.a.f.i_2;
+
 import io.requery.Persistable;
-import io.requery.android.EntityParceler;
-import io.requery.meta.AttributeBuilder;
-import io.requery.meta.QueryAttribute;
-import io.requery.meta.Type;
-import io.requery.meta.TypeBuilder;
 import io.requery.proxy.EntityProxy;
 import io.requery.proxy.IntProperty;
 import io.requery.proxy.LongProperty;
@@ -25,23 +27,23 @@ import io.requery.util.function.Supplier;
  */
 public class DeviceLostRecordEntity extends BaseObservable implements Parcelable, DeviceLostRecord,
         Persistable {
-    public static final QueryAttribute<DeviceLostRecordEntity, Integer> ID;
-    public static final QueryAttribute<DeviceLostRecordEntity, ReportType> REPORT_TYPE;
-    public static final QueryAttribute<DeviceLostRecordEntity, Long> LOST_TIME;
-    public static final QueryAttribute<DeviceLostRecordEntity, String> DEVICE_NAME;
-    public static final QueryAttribute<DeviceLostRecordEntity, String> MAC_ADDRESS;
-    public static final QueryAttribute<DeviceLostRecordEntity, Double> LATITUDE;
-    public static final QueryAttribute<DeviceLostRecordEntity, Double> LONGITUDE;
-    public static final QueryAttribute<DeviceLostRecordEntity, Float> ACCURACY;
+    public static final p<DeviceLostRecordEntity, Integer> ID;
+    public static final p<DeviceLostRecordEntity, ReportType> REPORT_TYPE;
+    public static final p<DeviceLostRecordEntity, Long> LOST_TIME;
+    public static final p<DeviceLostRecordEntity, String> DEVICE_NAME;
+    public static final p<DeviceLostRecordEntity, String> MAC_ADDRESS;
+    public static final p<DeviceLostRecordEntity, Double> LATITUDE;
+    public static final p<DeviceLostRecordEntity, Double> LONGITUDE;
+    public static final p<DeviceLostRecordEntity, Float> ACCURACY;
 
-    public static final Type<DeviceLostRecordEntity> $TYPE;
+    public static final t<DeviceLostRecordEntity> $TYPE;
 
     // Attribute and type metadata read by the persistence runtime
     static {
         // id is an int-backed attribute. The primitive IntProperty accessors avoid boxing on the
         // hot path.
         ID =
-                new AttributeBuilder<DeviceLostRecordEntity, Integer>("id", int.class)
+                new b_2<DeviceLostRecordEntity, Integer>("id", int.class)
                         .b(
                                 new IntProperty<DeviceLostRecordEntity>() {
 
@@ -97,7 +99,7 @@ public class DeviceLostRecordEntity extends BaseObservable implements Parcelable
                         .h(false)
                         .K();
         REPORT_TYPE =
-                new AttributeBuilder<DeviceLostRecordEntity, ReportType>(
+                new b_2<DeviceLostRecordEntity, ReportType>(
                         "reportType", ReportType.class)
                         .b(
                                 new Property<DeviceLostRecordEntity, ReportType>() {
@@ -140,7 +142,7 @@ public class DeviceLostRecordEntity extends BaseObservable implements Parcelable
                         .K();
         // lostTime is a primitive long, so it can never hold null.
         LOST_TIME =
-                new AttributeBuilder<DeviceLostRecordEntity, Long>("lostTime", long.class)
+                new b_2<DeviceLostRecordEntity, Long>("lostTime", long.class)
                         .b(
                                 new LongProperty<DeviceLostRecordEntity>() {
 
@@ -199,7 +201,7 @@ public class DeviceLostRecordEntity extends BaseObservable implements Parcelable
                         .b("CURRENT_TIMESTAMP")
                         .K();
         DEVICE_NAME =
-                new AttributeBuilder<DeviceLostRecordEntity, String>(
+                new b_2<DeviceLostRecordEntity, String>(
                         "deviceName", String.class)
                         .b(
                                 new Property<DeviceLostRecordEntity, String>() {
@@ -240,7 +242,7 @@ public class DeviceLostRecordEntity extends BaseObservable implements Parcelable
                         .h(false)
                         .K();
         MAC_ADDRESS =
-                new AttributeBuilder<DeviceLostRecordEntity, String>(
+                new b_2<DeviceLostRecordEntity, String>(
                         "macAddress", String.class)
                         .b(
                                 new Property<DeviceLostRecordEntity, String>() {
@@ -281,7 +283,7 @@ public class DeviceLostRecordEntity extends BaseObservable implements Parcelable
                         .h(false)
                         .K();
         LATITUDE =
-                new AttributeBuilder<DeviceLostRecordEntity, Double>(
+                new b_2<DeviceLostRecordEntity, Double>(
                         "latitude", Double.class)
                         .b(
                                 new Property<DeviceLostRecordEntity, Double>() {
@@ -322,7 +324,7 @@ public class DeviceLostRecordEntity extends BaseObservable implements Parcelable
                         .h(false)
                         .K();
         LONGITUDE =
-                new AttributeBuilder<DeviceLostRecordEntity, Double>(
+                new b_2<DeviceLostRecordEntity, Double>(
                         "longitude", Double.class)
                         .b(
                                 new Property<DeviceLostRecordEntity, Double>() {
@@ -363,7 +365,7 @@ public class DeviceLostRecordEntity extends BaseObservable implements Parcelable
                         .h(false)
                         .K();
         ACCURACY =
-                new AttributeBuilder<DeviceLostRecordEntity, Float>(
+                new b_2<DeviceLostRecordEntity, Float>(
                         "accuracy", Float.class)
                         .b(
                                 new Property<DeviceLostRecordEntity, Float>() {
@@ -406,7 +408,7 @@ public class DeviceLostRecordEntity extends BaseObservable implements Parcelable
         // Registered under table name "DeviceLostRecord". The attribute order here does not have
         // to match field order.
         $TYPE =
-                new TypeBuilder<DeviceLostRecordEntity>(
+                new u<DeviceLostRecordEntity>(
                         DeviceLostRecordEntity.class, "DeviceLostRecord")
                         .a(DeviceLostRecord.class)
                         .a(true)
@@ -464,8 +466,8 @@ public class DeviceLostRecordEntity extends BaseObservable implements Parcelable
     /**
      * The proxy must be created after $TYPE is set, which static initialization guarantees.
      */
-    private final transient EntityProxy<DeviceLostRecordEntity> $proxy =
-            new EntityProxy<>(this, $TYPE);
+    private final transient i_2<DeviceLostRecordEntity> $proxy =
+            new i_2<>(this, $TYPE);
     private PropertyState $id_state;
     private PropertyState $lostTime_state;
     private PropertyState $deviceName_state;
@@ -609,7 +611,7 @@ public class DeviceLostRecordEntity extends BaseObservable implements Parcelable
      * Initialized after CREATOR in textual order. It is still assigned during class initialization
      * before any parcel call can use it.
      */
-    private static final EntityParceler<DeviceLostRecordEntity> PARCELER =
-            new EntityParceler<>(
+    private static final c_2<DeviceLostRecordEntity> PARCELER =
+            new c_2<>(
                     $TYPE);
 }

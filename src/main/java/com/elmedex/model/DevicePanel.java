@@ -4,9 +4,9 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.os.Parcelable;
 
+import d.a.c_2;
 import d.a.l_2;
 import d.a.o;
-import io.requery.Column;
 import io.requery.Entity;
 import io.requery.Persistable;
 
@@ -17,15 +17,15 @@ public abstract class DevicePanel extends BaseObservable implements Parcelable,P
     @o
     public int id;
 
-    @Column(b = false)
+    @c_2(b = false)
     @Bindable
     public String name;
 
-    @Column(b = false)
+    @c_2(b = false)
     public String icon;
 
     public String buttonIcon;
 
-    @Column(b = false)
+    @c_2(b = false)
     public int layoutId;
 }

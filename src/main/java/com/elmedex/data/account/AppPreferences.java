@@ -238,7 +238,7 @@ public class AppPreferences {
             // failed detection also stores false.
             if (Build.VERSION.SDK_INT < 24) {
                 try {
-                    isDark = TextColorHelper.isNotificationBarDark(context);
+                    isDark = TextColorHelper.isLightTextColor(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

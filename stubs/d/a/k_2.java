@@ -1,0 +1,24 @@
+/*
+ * Stand-in for requery's annotation io.requery.ForeignKey under its obfuscated name `d.a.k_2`.
+ * Only read by requery's annotation processor, which this build does not run (the generated
+ * entity classes are committed), so it carries just the members the model code sets.
+ */
+package d.a;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.METHOD, ElementType.FIELD})
+@Retention(RetentionPolicy.CLASS)
+public @interface k_2 {
+    /** delete */
+    ak a() default ak.CASCADE;
+
+    /** update */
+    ak b() default ak.CASCADE;
+
+    /** references */
+    Class<?> d() default void.class;
+}
