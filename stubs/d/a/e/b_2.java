@@ -62,6 +62,12 @@ public class b_2<T, V> {
         return this;
     }
 
+    /** setDefinition */
+    public b_2<T, V> c(String definition) {
+        builder.setDefinition(definition);
+        return this;
+    }
+
     /** setForeignKey */
     public b_2<T, V> a(boolean foreignKey) {
         builder.setForeignKey(foreignKey);
