@@ -113,7 +113,7 @@ public class AlarmDialogBindingImpl extends AlarmDialogBinding {
         // The mask 0x3 matches either bit, so both a URL change and a full invalidate reload the
         // image. A null URL is passed on unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoadUtils.loadImage(this.mboundView1, imageUrl, getDrawableFromResource(this.mboundView1, R.drawable.ic_findit_alarm));
+            ImageLoadUtils.loadUrlWithPlaceholder(this.mboundView1, imageUrl, getDrawableFromResource(this.mboundView1, R.drawable.ic_findit_alarm));
         }
     }
 

@@ -83,7 +83,7 @@ public class DeviceAddItemBinding extends ItemDeviceFooterBinding  {
     public void setViewModel(DeviceFooterViewModel ViewModel) {
         // Slot 1 watches the view model so a change reported on it sets bit 0x2.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class DeviceAddItemBinding extends ItemDeviceFooterBinding  {
         }
         // field variables
         ObservableInt vmIconGet0 = null;
-        DeviceFooterViewModel viewModel = this.viewModel;
+        DeviceFooterViewModel viewModel = this.mViewModel;
         // integers
         int vmIconGetint0 = 0;
         // objects
@@ -159,10 +159,10 @@ public class DeviceAddItemBinding extends ItemDeviceFooterBinding  {
 
 
 
-                // viewModel.icon
+                // viewModel.brandImage
 
 
-                vmIconGet0 = viewModel != null ? viewModel.icon : null;
+                vmIconGet0 = viewModel != null ? viewModel.brandImage : null;
 
                 // Registration is updated even when the icon is null, which drops the watch on a
                 // previous view model's icon.
@@ -181,7 +181,7 @@ public class DeviceAddItemBinding extends ItemDeviceFooterBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model or icon loads resource id 0.
-            ImageLoadUtils.loadImageRes(this.mIcon, vmIconGetint0);
+            ImageLoadUtils.loadResource(this.mIcon, vmIconGetint0);
         }
     }
     // Listener Stub Implementations
@@ -198,7 +198,7 @@ public class DeviceAddItemBinding extends ItemDeviceFooterBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onClick(arg0);
+            this.viewModel.onAddDeviceClick(arg0);
         }
     }
 }

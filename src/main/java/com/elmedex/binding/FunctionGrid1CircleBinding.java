@@ -180,8 +180,8 @@ public class FunctionGrid1CircleBinding extends FunctionGrid1Binding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.image
-                    vmFunctionImage = viewModel.image;
+                    // read viewModel.iconUrl
+                    vmFunctionImage = viewModel.iconUrl;
                 }
                 // Registering null clears any watch left on an earlier function's image.
                 updateRegistration(0, vmFunctionImage);
@@ -193,8 +193,8 @@ public class FunctionGrid1CircleBinding extends FunctionGrid1Binding  {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.label
-                    vmFunctionLabel = viewModel.label;
+                    // read viewModel.subtitle
+                    vmFunctionLabel = viewModel.subtitle;
                 }
                 updateRegistration(1, vmFunctionLabel);
                 if (vmFunctionLabel != null) {
@@ -224,7 +224,7 @@ public class FunctionGrid1CircleBinding extends FunctionGrid1Binding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null function or image passes null to the loader.
-            ImageLoadUtils.loadImage(this.mImage, vmFunctionImageGet);
+            ImageLoadUtils.loadUrl(this.mImage, vmFunctionImageGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.title, vmFunctionTitleGet);

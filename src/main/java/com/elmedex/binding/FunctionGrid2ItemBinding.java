@@ -159,8 +159,8 @@ public class FunctionGrid2ItemBinding extends FunctionGrid2Binding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.image
-                    vmFunctionImage = viewModel.image;
+                    // read viewModel.iconUrl
+                    vmFunctionImage = viewModel.iconUrl;
                 }
                 // Passing null when the function is null unregisters the old image field.
                 updateRegistration(0, vmFunctionImage);
@@ -172,8 +172,8 @@ public class FunctionGrid2ItemBinding extends FunctionGrid2Binding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.label
-                    vmFunctionLabel = viewModel.label;
+                    // read viewModel.subtitle
+                    vmFunctionLabel = viewModel.subtitle;
                 }
                 updateRegistration(1, vmFunctionLabel);
                 if (vmFunctionLabel != null) {
@@ -187,7 +187,7 @@ public class FunctionGrid2ItemBinding extends FunctionGrid2Binding {
             this.mRootLayout.setOnClickListener(androidViewViewOnClickAndroi);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ImageLoadUtils.loadImage(this.mIcon, vmFunctionImageGet);
+            ImageLoadUtils.loadUrl(this.mIcon, vmFunctionImageGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.mLabel, vmFunctionLabelGet);

@@ -197,8 +197,8 @@ public class FunctionRow1DetailBinding extends FunctionRow1Binding  {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.label
-                    vmFunctionLabel = viewModel.label;
+                    // read viewModel.subtitle
+                    vmFunctionLabel = viewModel.subtitle;
                 }
                 updateRegistration(1, vmFunctionLabel);
                 if (vmFunctionLabel != null) {
@@ -209,8 +209,8 @@ public class FunctionRow1DetailBinding extends FunctionRow1Binding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.image
-                    vmFunctionImage = viewModel.image;
+                    // read viewModel.iconUrl
+                    vmFunctionImage = viewModel.iconUrl;
                 }
                 updateRegistration(0, vmFunctionImage);
                 if (vmFunctionImage != null) {
@@ -229,7 +229,7 @@ public class FunctionRow1DetailBinding extends FunctionRow1Binding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The image field is loaded into the arrow view; null passes through when unset.
-            ImageLoadUtils.loadImage(this.mArrow, vmFunctionImageGet);
+            ImageLoadUtils.loadUrl(this.mArrow, vmFunctionImageGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.mTitle, vmFunctionTitleGet);

@@ -138,7 +138,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
 
                 // A null model leaves the title null, which clears tvName.
                 if (viewModel != null) {
-                    viewModelGetTitle = viewModel.getTitle();
+                    viewModelGetTitle = viewModel.getDisplayName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -95,8 +95,8 @@ public class ItemAdvertisementBindingImpl extends ItemAdvertisementBinding  {
 
                 // Both loads target the same view, so the URL load runs last and can replace the
                 // resource image; the ad_default drawable is passed to it as the placeholder.
-                com.elmedex.view.utils.ImageLoadUtils.loadImage(this.adImage, advertisementResId);
-                com.elmedex.view.utils.ImageLoadUtils.loadImage(this.adImage, advertisementUrl, getDrawableFromResource(this.adImage, com.elmedex.R.drawable.ad_default));
+                com.elmedex.view.utils.ImageLoadUtils.loadResource(this.adImage, advertisementResId);
+                com.elmedex.view.utils.ImageLoadUtils.loadUrlWithPlaceholder(this.adImage, advertisementUrl, getDrawableFromResource(this.adImage, com.elmedex.R.drawable.ad_default));
         }
     }
     // dirty flag

@@ -104,7 +104,7 @@ public class ItemCheckGoodsBindingImpl extends ItemCheckGoodsBinding  {
             mDirtyFlags = 0;
         }
         com.elmedex.viewModel.CheckGoodsViewModel viewModel = mViewModel;
-        // viewModel.getName()
+        // viewModel.getDisplayName()
         java.lang.String viewModelGetName = null;
         // viewModel.getClickListener()
         android.view.View.OnClickListener viewModelGetClickListener = null;
@@ -114,8 +114,8 @@ public class ItemCheckGoodsBindingImpl extends ItemCheckGoodsBinding  {
                 if (viewModel != null) {
                     // read viewModel.getClickListener()
                     viewModelGetClickListener = viewModel.getClickListener();
-                    // read viewModel.getName()
-                    viewModelGetName = viewModel.getName();
+                    // read viewModel.getDisplayName()
+                    viewModelGetName = viewModel.getDisplayName();
                 }
 
                 // This repeats the outer check and is always true here.

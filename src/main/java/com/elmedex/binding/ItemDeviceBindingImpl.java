@@ -189,8 +189,8 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.name
-                            viewModelName = viewModel.name;
+                            // read viewModel.deviceName
+                            viewModelName = viewModel.deviceName;
                         }
 
                         // Registering here, during the bind, switches the observer to the current
@@ -207,8 +207,8 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.image
-                            viewModelImage = viewModel.image;
+                            // read viewModel.deviceImageUrl
+                            viewModelImage = viewModel.deviceImageUrl;
                         }
 
                         updateRegistration(1, viewModelImage);
@@ -222,13 +222,13 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // device_default is passed with the URL for use when there is no image.
-            com.elmedex.view.utils.ImageLoadUtils.loadImage(this.mboundView1, viewModelImageUrl, getDrawableFromResource(this.mboundView1, com.elmedex.R.drawable.device_default));
+            com.elmedex.view.utils.ImageLoadUtils.loadUrlWithPlaceholder(this.mboundView1, viewModelImageUrl, getDrawableFromResource(this.mboundView1, com.elmedex.R.drawable.device_default));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelNameValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.mboundView3.setText(com.elmedex.view.utils.DeviceTextUtils.getInfoText(connectionState));
+            this.mboundView3.setText(com.elmedex.view.utils.DeviceTextUtils.getConnectionStateStringRes(connectionState));
         }
     }
     // dirty flag

@@ -135,9 +135,9 @@ public class LostRecordItemBindingImpl extends LostRecordItemBinding {
                 // With a null model the listener and both texts become null, clearing clicks and
                 // text.
                 if (viewModel != null) {
-                    viewModelActionOnClickAndroidViewViewOnClickListener = viewModel.getActionListener();
-                    viewModelTitle = viewModel.getTitle();
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelActionOnClickAndroidViewViewOnClickListener = viewModel.getClickListener();
+                    viewModelTitle = viewModel.getLostDescription();
+                    viewModelStatus = viewModel.getLostTimeText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

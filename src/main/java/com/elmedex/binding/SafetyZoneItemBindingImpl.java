@@ -124,7 +124,7 @@ public class SafetyZoneItemBindingImpl extends SafetyZoneItemBinding {
 
             // A null model clears tvZone's text.
             if (viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getSsid();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

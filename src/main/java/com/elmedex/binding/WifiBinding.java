@@ -122,7 +122,7 @@ public class WifiBinding extends SafetyZoneBinding  {
         // Registering under id 4 routes later notifyPropertyChanged calls from the view model to
         // onChangeViewModel.
         updateRegistration(4, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 16 appears in every sub-mask, so swapping the view model refreshes all views and
             // re-registers every observable field.
@@ -227,7 +227,7 @@ public class WifiBinding extends SafetyZoneBinding  {
         android.view.View.OnClickListener androidxDatabindingViewDataBindingSafeUnboxViewModelDeleteHome = null;
         android.view.View.OnClickListener androidxDatabindingViewDataBindingSafeUnboxViewModelGoAddOther = null;
         int androidxDatabindingViewDataBindingSafeUnboxFourthFieldA0 = 0;
-        SafetyZoneViewModel2 viewModel = this.viewModel;
+        SafetyZoneViewModel2 viewModel = this.mViewModel;
         android.view.View.OnClickListener androidxDatabindingViewDataBindingSafeUnboxViewModelDoRemove3 = null;
 
         // 0x7f covers bits 1 to 64, so any pending change enters this block.
@@ -236,7 +236,7 @@ public class WifiBinding extends SafetyZoneBinding  {
             if ((dirtyFlags & 0x51L) != 0) {
                 ObservableInt viewModelTitleTextColor = null;
                 if (viewModel != null) {
-                    viewModelTitleTextColor = viewModel.titleTextColor;
+                    viewModelTitleTextColor = viewModel.toolbarColor;
                 }
                 // The registration is refreshed even when the value is null, so a field that moves
                 // to another ObservableInt starts being watched.
@@ -270,7 +270,7 @@ public class WifiBinding extends SafetyZoneBinding  {
             if ((dirtyFlags & 0x52L) != 0) {
                 ObservableBoolean viewModelScanSwitchEnable = null;
                 if (viewModel != null) {
-                    viewModelScanSwitchEnable = viewModel.ScanSwitchEnable;
+                    viewModelScanSwitchEnable = viewModel.scanEnabled;
                 }
                 updateRegistration(1, viewModelScanSwitchEnable);
                 if (viewModelScanSwitchEnable != null) {
@@ -281,7 +281,7 @@ public class WifiBinding extends SafetyZoneBinding  {
             if ((dirtyFlags & 0x54L) != 0) {
                 ObservableInt viewModelHomeVisibility = null;
                 if (viewModel != null) {
-                    viewModelHomeVisibility = viewModel.homeVisibility;
+                    viewModelHomeVisibility = viewModel.homeZoneVisibility;
                 }
                 updateRegistration(2, viewModelHomeVisibility);
                 if (viewModelHomeVisibility != null) {
@@ -292,7 +292,7 @@ public class WifiBinding extends SafetyZoneBinding  {
             if ((dirtyFlags & 0x58L) != 0) {
                 ObservableInt viewModelDividerVisibility = null;
                 if (viewModel != null) {
-                    viewModelDividerVisibility = viewModel.dividerVisibility;
+                    viewModelDividerVisibility = viewModel.emptyViewVisibility;
                 }
                 updateRegistration(3, viewModelDividerVisibility);
                 if (viewModelDividerVisibility != null) {
@@ -303,7 +303,7 @@ public class WifiBinding extends SafetyZoneBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<String> viewModelTitleText = null;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.TitleText;
+                    viewModelTitleText = viewModel.ssid;
                 }
                 updateRegistration(5, viewModelTitleText);
                 if (viewModelTitleText != null) {
