@@ -76,7 +76,7 @@ public class AddDeviceViewModel extends BaseObservable {
 
         // Repeated taps inside the throttle window are dropped, so the add starts at most once per
         // window.
-        if (!ClickThrottle.isAllowed())
+        if (!ClickThrottle.isClickAllowed())
             return; // prevent duplicated
 
         // The repository's pending flag blocks a second add while one is still running; devices

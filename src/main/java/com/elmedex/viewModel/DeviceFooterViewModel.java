@@ -20,7 +20,7 @@ public class DeviceFooterViewModel extends android.databinding.a_2 {
 
     public void onAddDeviceClick(View view) {
         // Taps rejected by ClickThrottle return before any activity is started.
-        if (!ClickThrottle.canClick()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
 
         final Context context = view.getContext();
         // Request code 10001 identifies this result in the hosting activity's onActivityResult.

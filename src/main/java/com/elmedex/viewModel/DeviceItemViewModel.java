@@ -134,7 +134,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
     private void loadDeviceStatus() {
         // The throttle sits here, so both the direct tap path and the confirmed-prompt path are
         // covered.
-        if (!ClickThrottle.canClick()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
 
         // openDeviceDetail receives the entity emitted by the update, not the device field.
         deviceRepository.updateDevice(device)

@@ -248,7 +248,7 @@ public class SettingsViewModel extends BaseObservable {
      * @param view the view
      */
     public void onSafetyZoneClick(View view) {
-        if (!ClickThrottle.isAllowed())
+        if (!ClickThrottle.isClickAllowed())
             return; // prevent duplicated clicks
 
         activity.startActivity(new Intent(activity, SafetyZoneActivity.class));
@@ -260,7 +260,7 @@ public class SettingsViewModel extends BaseObservable {
      * @param view the view
      */
     public void onResetPasswordClick(View view) {
-        if (!ClickThrottle.isAllowed())
+        if (!ClickThrottle.isClickAllowed())
             return; // prevent duplicated clicks
 
         Intent intent = new Intent(activity, UserVerifyActivity.class);
@@ -274,7 +274,7 @@ public class SettingsViewModel extends BaseObservable {
      * @param view the view
      */
     public void onPersonalSettingClick(View view) {
-        if (!ClickThrottle.isAllowed())
+        if (!ClickThrottle.isClickAllowed())
             return; // prevent duplicated clicks
 
         activity.startActivity(new Intent(activity, PersonalSettingActivity.class));
@@ -286,7 +286,7 @@ public class SettingsViewModel extends BaseObservable {
      * @param view the view
      */
     public void onLogoutClick(View view) {
-        if (!ClickThrottle.isAllowed())
+        if (!ClickThrottle.isClickAllowed())
             return; // prevent duplicated clicks
 
         DialogHelper.showConfirmMessageDialog(activity, activity.getResources().getString(R.string.confirm_logout),
@@ -347,7 +347,7 @@ public class SettingsViewModel extends BaseObservable {
      * @param view the view
      */
     public void onMyQRCodeClick(View view) {
-        if (!ClickThrottle.isAllowed())
+        if (!ClickThrottle.isClickAllowed())
             return; // prevent duplicated clicks
 
         activity.startActivity(new Intent(activity, MyQRCodeActivity.class));
@@ -359,7 +359,7 @@ public class SettingsViewModel extends BaseObservable {
      * @param view the view
      */
     public void onQaClick(View view) {
-        if (!ClickThrottle.isAllowed())
+        if (!ClickThrottle.isClickAllowed())
             return; // prevent duplicated clicks
 
         activity.startActivity(new Intent(activity, QAActivity.class));
@@ -371,7 +371,7 @@ public class SettingsViewModel extends BaseObservable {
      * @param view the view
      */
     public void onLocaleClick(View view) {
-        if (!ClickThrottle.isAllowed())
+        if (!ClickThrottle.isClickAllowed())
             return; // prevent duplicated clicks
 
         activity.startActivity(new Intent(activity, LocaleSettingActivity.class));

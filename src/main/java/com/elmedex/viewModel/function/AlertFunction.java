@@ -53,7 +53,7 @@ public class AlertFunction extends FunctionViewModel {
     public void onClick(View view) {
         // The throttle runs first, so a dropped tap shows neither the Snackbar nor the airport
         // dialog.
-        if (!ClickThrottle.isAllowed()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
         if (!checkConnected(view, device)) {
             return;
         }

@@ -51,7 +51,7 @@ public class AntilossFunction extends FunctionViewModel {
     @Override
     public void onClick(View view) {
         // Rapid repeat taps are dropped before the connection check, so at most one dialog opens.
-        if (!ClickThrottle.isAllowed()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
         if (!checkConnected(view, device)) {
             return;
         }

@@ -32,7 +32,7 @@ public class DebugFunction extends FunctionViewModel {
 
     @Override
     public void onClick(View view) {
-        if (!ClickThrottle.isAllowed()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
         // Starts the locate test without checking the connection, unlike the other tiles.
         deviceService.startLocateTest(device.getAddress());
         j.a.c_2.b("on click debug");

@@ -37,7 +37,7 @@ public class FindItFunction extends FunctionViewModel {
 
     @Override
     public void onClick(View view) {
-        if (!ClickThrottle.isAllowed()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
         j.a.c_2.b("on Click find it");
         if (!checkConnected(view, device)) {
             return;

@@ -35,7 +35,7 @@ public class ItemInfoFunction extends FunctionViewModel {
 
     @Override
     public void onClick(View view) {
-        if (!ClickThrottle.isAllowed()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
         // Handled by the hosting activity; in any other context a click does nothing.
         if (context instanceof DeviceFunctionActivity) {
             ((DeviceFunctionActivity) context).onDialogDismissed(true);

@@ -30,7 +30,7 @@ public class LastInfoFunction extends FunctionViewModel {
 
     @Override
     public void onClick(View view) {
-        if (!ClickThrottle.isAllowed()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
         j.a.c_2.b("on Click lastInfo");
         Intent intent;
         // Uses the web map when the session check passes or Play Services is unavailable, and the

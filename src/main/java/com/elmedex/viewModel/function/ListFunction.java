@@ -27,7 +27,7 @@ public class ListFunction extends FunctionViewModel {
 
     @Override
     public void onClick(View view) {
-        if (!ClickThrottle.isAllowed()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
         j.a.c_2.b("on Click travel list");
         GoodListActivity.start(context, device.getAddress());
     }
