@@ -465,7 +465,7 @@ public class BeaconService extends Service {
             return location != null;
         }
 
-        private rx.g_2 checkAirportAt(Location location) {
+        private rx.g_2<Object> checkAirportAt(Location location) {
             return beaconManager.checkAirport(location.getLatitude(), location.getLongitude(), location.getAccuracy());
         }
 
@@ -574,7 +574,7 @@ public class BeaconService extends Service {
     /**
      * The loaded zone list is not used; it only gates the call that builds the suggestion.
      */
-    private rx.g_2 loadSafetyZones(List<SafetyZoneEntity> vv) {
+    private rx.g_2<SafetyZoneEntity> loadSafetyZones(List<SafetyZoneEntity> vv) {
         return repository.createSafetyZoneSuggestion();
     }
 

@@ -333,7 +333,7 @@ public class DeviceSyncManager {
         return aBoolean&appSettings.getInAirport();
     }
 
-    private rx.g_2 loadDeviceByAddress(String address, Boolean aBoolean) {
+    private rx.g_2<DeviceEntity> loadDeviceByAddress(String address, Boolean aBoolean) {
         return dataRepository.loadDeviceByMac(address);
     }
 
@@ -341,7 +341,7 @@ public class DeviceSyncManager {
         notifier.notifyDisconnected(deviceEntity);
     }
 
-    private static rx.g_2 checkLostRecord(List<DeviceLostRecordEntity> deviceLostRecordEntities) {
+    private static rx.g_2<Boolean> checkLostRecord(List<DeviceLostRecordEntity> deviceLostRecordEntities) {
         if(deviceLostRecordEntities.size()>0) {
             long curr = Calendar.getInstance().getTimeInMillis();
             long lost = deviceLostRecordEntities.get(0).getLostTime();
@@ -401,7 +401,7 @@ public class DeviceSyncManager {
         j.a.c_2.e(throwable, "Reset device status failure");
     }
 
-    private rx.g_2 discoverAfterDelay(ai connection, Long aLong) {
+    private rx.g_2<BluetoothGattCharacteristic> discoverAfterDelay(ai connection, Long aLong) {
         return discoverCharacteristics(connection);
     }
 
@@ -442,7 +442,7 @@ public class DeviceSyncManager {
         }
     }
 
-    private static rx.g_2 readRssi(ai connection, Long aLong) {
+    private static rx.g_2<Integer> readRssi(ai connection, Long aLong) {
         return connection.c();
     }
 
@@ -466,7 +466,7 @@ public class DeviceSyncManager {
             final String address,
             final ai connection,
             final UUID uuid,
-            final rx.d.c_2<? super byte[]> onCharacteristicNotification
+            final rx.d.c_2<byte[]> onCharacteristicNotification
     ) {
         return connection.a(uuid).d(rx.h.c_2.e())
                 .n(DeviceSyncManager::identityObservableAlt)
@@ -488,7 +488,7 @@ public class DeviceSyncManager {
             final String address,
             final ai connection,
             final UUID uuid,
-            final rx.d.c_2<? super byte[]> onCharacteristicNotification,
+            final rx.d.c_2<byte[]> onCharacteristicNotification,
             final BackCallback backCallback
     ) {
         return connection.a(uuid).d(rx.h.c_2.e())
@@ -586,7 +586,7 @@ public class DeviceSyncManager {
         if (subscription != null) rssiSubscriptions.put(address, subscription);
     }
 
-    private static rx.g_2 checkRecentLostRecord(List<DeviceLostRecordEntity> deviceLostRecordEntities) {
+    private static rx.g_2<Boolean> checkRecentLostRecord(List<DeviceLostRecordEntity> deviceLostRecordEntities) {
         if(deviceLostRecordEntities.size()>0) {
             long curr = Calendar.getInstance().getTimeInMillis();
             long lost = deviceLostRecordEntities.get(0).getLostTime();
@@ -1169,7 +1169,7 @@ public class DeviceSyncManager {
         j.a.c_2.b("Succeed to get imsi: %s", imsi);
     }
 
-    private rx.g_2 saveImsi(DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> saveImsi(DeviceEntity deviceEntity) {
         return dataRepository.saveDevice(deviceEntity);
     }
 
@@ -1231,7 +1231,7 @@ public class DeviceSyncManager {
         j.a.c_2.b("Succeed to get imei: %s", imei);
     }
 
-    private rx.g_2 saveImei(DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> saveImei(DeviceEntity deviceEntity) {
         return dataRepository.saveDevice(deviceEntity);
     }
 
@@ -1255,11 +1255,11 @@ public class DeviceSyncManager {
                         throwable -> logStepsError(address, throwable));
     }
 
-    private rx.g_2 saveStepsEntity(DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> saveStepsEntity(DeviceEntity deviceEntity) {
         return dataRepository.updateDevice(deviceEntity);
     }
 
-    private rx.g_2 addSteps(int steps, DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> addSteps(int steps, DeviceEntity deviceEntity) {
         int sumSteps = deviceEntity.getStep();
         if(sumSteps==-1) {
             sumSteps = 0;
@@ -1357,7 +1357,7 @@ public class DeviceSyncManager {
         return buildZoneMacPayload(macList);
     }
 
-    private rx.g_2 writeSafetyZone(String address, byte[] macCommand){
+    private rx.g_2<byte[]> writeSafetyZone(String address, byte[] macCommand){
         return writeCharacteristic(address, GattUuids.COMMAND_UUID, padPayload(address, macCommand));
     }
 
@@ -1555,7 +1555,7 @@ public class DeviceSyncManager {
         broadcastConnectStatus(device.getAddress(), false);
     }
 
-    private static rx.g_2 shouldNotifyLost(List<DeviceLostRecordEntity> deviceLostRecordEntityList) {
+    private static rx.g_2<Boolean> shouldNotifyLost(List<DeviceLostRecordEntity> deviceLostRecordEntityList) {
         if (deviceLostRecordEntityList.size() > 0) {
             long curr = Calendar.getInstance().getTimeInMillis();
             long lost = deviceLostRecordEntityList.get(0).getLostTime();
@@ -1678,7 +1678,7 @@ public class DeviceSyncManager {
         j.a.c_2.e("Failed to disable alert mode: %s", device.getAddress());
     }
 
-    private rx.g_2 powerOffAfterAlert(DeviceEntity device, DeviceEntity devicePowerOff) {
+    private rx.g_2<byte[]> powerOffAfterAlert(DeviceEntity device, DeviceEntity devicePowerOff) {
         return powerOffDevice(device);
     }
 
@@ -1690,11 +1690,11 @@ public class DeviceSyncManager {
         j.a.c_2.e("Failed to powerOffDevice: %s", device.getAddress());
     }
 
-    private static rx.g_2 emptyResultAlt(Throwable throwable) {
-        return rx.g_2.b((Object) null);
+    private static rx.g_2<byte[]> emptyResultAlt(Throwable throwable) {
+        return rx.g_2.b((byte[]) null);
     }
 
-    private rx.g_2 deleteAfterPowerOff(DeviceEntity device, byte[] bytes) {
+    private rx.g_2<Void> deleteAfterPowerOff(DeviceEntity device, byte[] bytes) {
         return dataRepository.removeDevice(device);
     }
 
@@ -2279,7 +2279,7 @@ public class DeviceSyncManager {
         setReportFrequency(aBoolean);
     }
 
-    private rx.g_2 handleAirportCheck(double latitude, double longitude, float accuracy, Boolean aBoolean) {
+    private rx.g_2<Boolean> handleAirportCheck(double latitude, double longitude, float accuracy, Boolean aBoolean) {
         if(aBoolean) {
             return dataRepository.getLocalRepository().findNearbyAirports(latitude, longitude)
                     .R()
@@ -2293,7 +2293,7 @@ public class DeviceSyncManager {
         }
     }
 
-    private rx.g_2 handleAirportList(double latitude, double longitude, float accuracy, List airportEntities) {
+    private rx.g_2<Boolean> handleAirportList(double latitude, double longitude, float accuracy, List airportEntities) {
         boolean find = airportEntities.size()>0;
         if(find) {
             currentAirport = (AirportEntity)airportEntities.get(0);
@@ -2309,11 +2309,11 @@ public class DeviceSyncManager {
         return rx.g_2.b(find);
     }
 
-    private rx.g_2 loadAirports(Boolean aBoolean) {
+    private rx.g_2<DeviceEntity> loadAirports(Boolean aBoolean) {
         return dataRepository.loadDevices();
     }
 
-    private rx.g_2 updateAirportDevice(DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> updateAirportDevice(DeviceEntity deviceEntity) {
         return setSceneMode(deviceEntity).n(rx.g_2.b((Object) null));
     }
 
@@ -2388,7 +2388,7 @@ public class DeviceSyncManager {
         return location != null;
     }
 
-    private rx.g_2 checkLocation(Location location) {
+    private rx.g_2<Object> checkLocation(Location location) {
         return checkAirport(location.getLatitude(), location.getLongitude(), location.getAccuracy());
     }
 
@@ -2733,7 +2733,7 @@ public class DeviceSyncManager {
         return deviceEntity;
     }
 
-    private static rx.g_2 identityObservable(rx.g_2 ignored) {
+    private static rx.g_2<byte[]> identityObservable(rx.g_2<byte[]> ignored) {
         return ignored;
     }
 
@@ -2745,7 +2745,7 @@ public class DeviceSyncManager {
         return aBoolean;
     }
 
-    private static rx.g_2 identityObservableAlt(rx.g_2 ignored) {
+    private static rx.g_2<byte[]> identityObservableAlt(rx.g_2<byte[]> ignored) {
         return ignored;
     }
 
