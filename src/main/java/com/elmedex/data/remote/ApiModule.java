@@ -51,8 +51,10 @@ public class ApiModule {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker.example")
                 .client(okHttpClient)
+                .addConverterFactory(http.DownloadBodyConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(c_2.c()))
+                .addCallAdapterFactory(rx.g_2CallAdapterFactory.create())
                 .validateEagerly(false)
                 .build();
         return retrofit.create(RGuardianService.class);
@@ -65,8 +67,10 @@ public class ApiModule {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker-cn.example")
                 .client(okHttpClient)
+                .addConverterFactory(http.DownloadBodyConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(c_2.c()))
+                .addCallAdapterFactory(rx.g_2CallAdapterFactory.create())
                 .validateEagerly(false)
                 .build();
         return retrofit.create(RGuardianServiceInChina.class);
@@ -79,8 +83,10 @@ public class ApiModule {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker.example")
                 .client(okHttpClient)
+                .addConverterFactory(http.DownloadBodyConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(c_2.c()))
+                .addCallAdapterFactory(rx.g_2CallAdapterFactory.create())
                 .validateEagerly(false)
                 .build();
         return retrofit.create(RGuardianThirdService.class);

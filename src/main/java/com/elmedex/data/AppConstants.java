@@ -1,0 +1,42 @@
+package com.elmedex.data;
+
+import android.content.Context;
+
+import com.elmedex.auth.UserSessionStore;
+
+/**
+ * App-wide constants. The WeChat credentials are not in the sources: placeholders stand in their
+ * place, as for BuildConfig.GOOGLE_CLIENT_ID.
+ */
+public class AppConstants {
+
+    /** Vibration of the alert notifications: off and on times in milliseconds. */
+    public static final long[] VIBRATION_PATTERN = {0, 500, 300, 500};
+
+    /** Outline of the accuracy circle on the maps. */
+    public static final int GREY_COLOR = 0xFF9E9E9E;
+
+    /** Fill of the accuracy circle on the maps (translucent). */
+    public static final int NOTIFICATION_COLOR = 0x330288D1;
+
+    /** Set while a screen other than the device function screens is resumed (BaseActivity). */
+    public static boolean inChina = false;
+
+    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String WECHAT_APP_SECRET = "YOUR_WECHAT_APP_SECRET";
+
+    public static String getWeChatAppId() {
+        return WECHAT_APP_ID;
+    }
+
+    public static String getWeChatAppSecret() {
+        return WECHAT_APP_SECRET;
+    }
+
+    /**
+     * True when a user session is stored on this phone.
+     */
+    public static boolean isSessionValid(Context context) {
+        return new UserSessionStore(context.getSharedPreferences(UserSessionStore.PREFS_NAME, Context.MODE_PRIVATE)).isLoggedIn();
+    }
+}

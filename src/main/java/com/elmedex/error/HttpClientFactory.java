@@ -1,0 +1,45 @@
+package com.elmedex.error;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import h.v;
+import h.y;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the plain HTTP client (files and third-party calls).
+ */
+public final class HttpClientFactory implements Factory<y> {
+    private final NetworkModule module;
+    private final Provider<Context> contextProvider;
+    private final Provider<List<v>> applicationInterceptorsProvider;
+    private final Provider<List<v>> networkInterceptorsProvider;
+
+    public HttpClientFactory(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider) {
+        assert module != null;
+        this.module = module;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert applicationInterceptorsProvider != null;
+        this.applicationInterceptorsProvider = applicationInterceptorsProvider;
+        assert networkInterceptorsProvider != null;
+        this.networkInterceptorsProvider = networkInterceptorsProvider;
+    }
+
+    @Override
+    public y get() {
+        return Preconditions.checkNotNull(
+                module.provideHttpClient(contextProvider.get(), applicationInterceptorsProvider.get(), networkInterceptorsProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<y> create(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider) {
+        return new HttpClientFactory(module, contextProvider, applicationInterceptorsProvider, networkInterceptorsProvider);
+    }
+}

@@ -1,0 +1,61 @@
+package com.elmedex.error;
+
+import android.content.Context;
+
+import com.elmedex.auth.UserSessionStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import h.v;
+import h.y;
+
+import java.util.List;
+
+import javax.inject.Provider;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Dagger factory for the API client (@ApiClient): headers, interceptors and TLS setup.
+ */
+public final class SecureHttpClientFactory implements Factory<y> {
+    private final NetworkModule module;
+    private final Provider<Context> contextProvider;
+    private final Provider<List<v>> applicationInterceptorsProvider;
+    private final Provider<List<v>> networkInterceptorsProvider;
+    private final Provider<List<v>> headerInterceptorsProvider;
+    private final Provider<SSLSocketFactory> sslSocketFactoryProvider;
+    private final Provider<X509TrustManager> trustManagerProvider;
+    private final Provider<UserSessionStore> userSessionStoreProvider;
+
+    public SecureHttpClientFactory(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider, Provider<List<v>> headerInterceptorsProvider, Provider<SSLSocketFactory> sslSocketFactoryProvider, Provider<X509TrustManager> trustManagerProvider, Provider<UserSessionStore> userSessionStoreProvider) {
+        assert module != null;
+        this.module = module;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert applicationInterceptorsProvider != null;
+        this.applicationInterceptorsProvider = applicationInterceptorsProvider;
+        assert networkInterceptorsProvider != null;
+        this.networkInterceptorsProvider = networkInterceptorsProvider;
+        assert headerInterceptorsProvider != null;
+        this.headerInterceptorsProvider = headerInterceptorsProvider;
+        assert sslSocketFactoryProvider != null;
+        this.sslSocketFactoryProvider = sslSocketFactoryProvider;
+        assert trustManagerProvider != null;
+        this.trustManagerProvider = trustManagerProvider;
+        assert userSessionStoreProvider != null;
+        this.userSessionStoreProvider = userSessionStoreProvider;
+    }
+
+    @Override
+    public y get() {
+        return Preconditions.checkNotNull(
+                module.provideSecureHttpClient(contextProvider.get(), applicationInterceptorsProvider.get(), networkInterceptorsProvider.get(), headerInterceptorsProvider.get(), sslSocketFactoryProvider.get(), trustManagerProvider.get(), userSessionStoreProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<y> create(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider, Provider<List<v>> headerInterceptorsProvider, Provider<SSLSocketFactory> sslSocketFactoryProvider, Provider<X509TrustManager> trustManagerProvider, Provider<UserSessionStore> userSessionStoreProvider) {
+        return new SecureHttpClientFactory(module, contextProvider, applicationInterceptorsProvider, networkInterceptorsProvider, headerInterceptorsProvider, sslSocketFactoryProvider, trustManagerProvider, userSessionStoreProvider);
+    }
+}
