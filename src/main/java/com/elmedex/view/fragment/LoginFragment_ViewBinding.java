@@ -59,7 +59,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
         @Override
         public void doClick(View p0) {
           // The clicked view is cast to ImageView; a login_fb_button of any other type fails here.
-          target.doFacebookLogin((ImageView) Utils.castParam(p0, "doClick", 0, "doFacebookLogin", 0));
+          target.doFacebookLogin((ImageView) Utils.castParam(p0, "doClick", 0, "doFacebookLogin", 0, ImageView.class));
         }
       });
     }
