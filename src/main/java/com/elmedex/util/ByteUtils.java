@@ -1,17 +1,27 @@
 package com.elmedex.util;
 
 /**
- * Byte helpers for the tag's payloads; multi-byte values are big-endian, as the sync manager
- * reads the tag's information (high byte first).
+ * Reads numbers out of the bytes the tags send; multi-byte values are big-endian.
  */
-public final class ByteUtils {
+public class ByteUtils {
 
-    private ByteUtils() {
+    public static int toUnsignedInt(byte value) {
+        return value & 0xff;
     }
 
-    public static int toUnsignedInt(byte b) {
-        return b & 0xff;
+    public static int byteToInt(byte value) {
+        return value & 0xff;
     }
+
+    public static int bytesToInt(byte[] bytes) {
+        int value = 0;
+        for (byte b : bytes) {
+            value = (value << 8) | (b & 0xff);
+        }
+        return value;
+    }
+
+    // ---- the members the sync manager calls ----
 
     public static byte toByte(int value) {
         return (byte) value;
@@ -24,18 +34,10 @@ public final class ByteUtils {
 
     /** The bytes as one unsigned big-endian number. */
     public static int toInt(byte[] bytes) {
-        int value = 0;
-        for (byte b : bytes) {
-            value = (value << 8) | (b & 0xff);
-        }
-        return value;
+        return bytesToInt(bytes);
     }
 
     public static String toHexString(byte[] bytes) {
-        StringBuilder builder = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            builder.append(String.format("%02x", b & 0xff));
-        }
-        return builder.toString();
+        return HexUtils.bytesToHex(bytes);
     }
 }

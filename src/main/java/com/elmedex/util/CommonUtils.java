@@ -10,15 +10,24 @@ import com.elmedex.model.DeviceEntity;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * Small helpers of the core: Wi-Fi state, subscriptions and receivers cleanup, byte arrays, files
+ * Small helpers shared across the app: Wi-Fi state, subscriptions and receivers cleanup, byte arrays, files
  * and versions.
  */
-public final class CommonUtils {
+public class CommonUtils {
 
-    private CommonUtils() {
+    /**
+     * The text whose UTF-8 bytes the hex string spells, two digits per byte.
+     */
+    public static String hexStringToString(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     /** A Wi-Fi network is joined: the info names an access point. */
