@@ -1,18 +1,27 @@
 package com.elmedex.util;
 
 /**
- * Hex text of byte arrays, two lower-case digits per byte.
+ * Hex text to bytes and back; MAC addresses may be given with their ':' separators.
  */
-public class HexUtils {
+public final class HexUtils {
 
-    private static final char[] DIGITS = "0123456789abcdef".toCharArray();
+    private HexUtils() {
+    }
 
     public static String bytesToHex(byte[] bytes) {
-        char[] hex = new char[bytes.length * 2];
-        for (int i = 0; i < bytes.length; i++) {
-            hex[2 * i] = DIGITS[(bytes[i] >> 4) & 0x0f];
-            hex[2 * i + 1] = DIGITS[bytes[i] & 0x0f];
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(String.format("%02X", b & 0xff));
         }
-        return new String(hex);
+        return builder.toString();
+    }
+
+    public static byte[] hexToBytes(String hex) {
+        String digits = hex.replace(":", "");
+        byte[] bytes = new byte[digits.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(digits.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
     }
 }
