@@ -1,27 +1,25 @@
 package com.elmedex.util;
 
 /**
- * Reads numbers out of the bytes the tags send; multi-byte values are big-endian.
+ * Byte helpers for the tag's payloads; multi-byte values are big-endian, as the sync manager
+ * reads the tag's information (high byte first).
  */
-public class ByteUtils {
+public final class ByteUtils {
 
-    public static int toUnsignedInt(byte value) {
-        return value & 0xff;
+    private ByteUtils() {
     }
 
-    public static int byteToInt(byte value) {
-        return value & 0xff;
+    public static int toUnsignedInt(byte b) {
+        return b & 0xff;
+    }
+
+    public static int byteToInt(byte b) {
+        return toUnsignedInt(b);
     }
 
     public static int bytesToInt(byte[] bytes) {
-        int value = 0;
-        for (byte b : bytes) {
-            value = (value << 8) | (b & 0xff);
-        }
-        return value;
+        return toInt(bytes);
     }
-
-    // ---- the members the sync manager calls ----
 
     public static byte toByte(int value) {
         return (byte) value;
@@ -34,10 +32,18 @@ public class ByteUtils {
 
     /** The bytes as one unsigned big-endian number. */
     public static int toInt(byte[] bytes) {
-        return bytesToInt(bytes);
+        int value = 0;
+        for (byte b : bytes) {
+            value = (value << 8) | (b & 0xff);
+        }
+        return value;
     }
 
     public static String toHexString(byte[] bytes) {
-        return HexUtils.bytesToHex(bytes);
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(String.format("%02x", b & 0xff));
+        }
+        return builder.toString();
     }
 }

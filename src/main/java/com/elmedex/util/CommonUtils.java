@@ -14,20 +14,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * Small helpers shared across the app: Wi-Fi state, subscriptions and receivers cleanup, byte arrays, files
+ * Small helpers of the core: Wi-Fi state, subscriptions and receivers cleanup, byte arrays, files
  * and versions.
  */
-public class CommonUtils {
+public final class CommonUtils {
 
-    /**
-     * The text whose UTF-8 bytes the hex string spells, two digits per byte.
-     */
-    public static String hexStringToString(String hex) {
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return new String(bytes, StandardCharsets.UTF_8);
+    private CommonUtils() {
     }
 
     /** A Wi-Fi network is joined: the info names an access point. */
@@ -84,6 +76,11 @@ public class CommonUtils {
         } catch (IOException e) {
             j.a.c_2.e(e, "Could not write %s", file);
         }
+    }
+
+    /** The text whose UTF-8 bytes the hex string spells, two digits per byte. */
+    public static String hexStringToString(String hex) {
+        return new String(HexUtils.hexToBytes(hex), StandardCharsets.UTF_8);
     }
 
     public static String getVersionName(Context context) {

@@ -1,22 +1,21 @@
 package com.elmedex.util;
 
 /**
- * Hex text of byte arrays, two lower-case digits per byte.
+ * Hex text to bytes and back; MAC addresses may be given with their ':' separators.
  */
-public class HexUtils {
+public final class HexUtils {
 
-    private static final char[] DIGITS = "0123456789abcdef".toCharArray();
-
-    public static String bytesToHex(byte[] bytes) {
-        char[] hex = new char[bytes.length * 2];
-        for (int i = 0; i < bytes.length; i++) {
-            hex[2 * i] = DIGITS[(bytes[i] >> 4) & 0x0f];
-            hex[2 * i + 1] = DIGITS[bytes[i] & 0x0f];
-        }
-        return new String(hex);
+    private HexUtils() {
     }
 
-    /** The bytes the hex text spells; a MAC address may keep its ':' separators. */
+    public static String bytesToHex(byte[] bytes) {
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(String.format("%02X", b & 0xff));
+        }
+        return builder.toString();
+    }
+
     public static byte[] hexToBytes(String hex) {
         String digits = hex.replace(":", "");
         byte[] bytes = new byte[digits.length() / 2];
