@@ -155,7 +155,7 @@ public class AlertManager {
 
     private void showAlert(DeviceEntity device, int type) {
         String address = device.getAddress();
-        NotificationCompat.Builder builder = builder(device.getName(), context.getString(alertTitle(type)));
+        NotificationCompat.Builder builder = builder(context.getString(alertTitle(type)), device.getName());
         builder.setCategory(Notification.CATEGORY_ALARM);
         if (type == 1 || type == 5) {
             builder.addAction(0, context.getString(R.string.alarm_close), action(ACTION_ANTI_LOST, address));
