@@ -146,9 +146,9 @@ public class g_2<T> extends Observable<T> {
         return from(flatMapIterable(mapper));
     }
 
-    /** onErrorResumeNext(Func1). */
-    public g_2<T> u(Func1<? super Throwable, ? extends Observable<? extends T>> resume) {
-        return from(onErrorResumeNext(resume));
+    /** onErrorResumeNext(Func1); the app's fallbacks may be of another element type. */
+    public g_2<T> u(Func1<? super Throwable, ? extends Observable<?>> resume) {
+        return from(onErrorResumeNext((Func1<? super Throwable, ? extends Observable<? extends T>>) (Func1) resume));
     }
 
     /** defaultIfEmpty(T). */

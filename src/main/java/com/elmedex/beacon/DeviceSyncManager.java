@@ -401,7 +401,7 @@ public class DeviceSyncManager {
         j.a.c_2.e(throwable, "Reset device status failure");
     }
 
-    private rx.g_2 discoverAfterDelay(ai connection, Long aLong) {
+    private rx.g_2<BluetoothGattCharacteristic> discoverAfterDelay(ai connection, Long aLong) {
         return discoverCharacteristics(connection);
     }
 
@@ -442,7 +442,7 @@ public class DeviceSyncManager {
         }
     }
 
-    private static rx.g_2 readRssi(ai connection, Long aLong) {
+    private static rx.g_2<Integer> readRssi(ai connection, Long aLong) {
         return connection.c();
     }
 
@@ -466,7 +466,7 @@ public class DeviceSyncManager {
             final String address,
             final ai connection,
             final UUID uuid,
-            final rx.d.c_2<? super byte[]> onCharacteristicNotification
+            final rx.d.c_2<byte[]> onCharacteristicNotification
     ) {
         return connection.a(uuid).d(rx.h.c_2.e())
                 .n(DeviceSyncManager::identityObservableAlt)
@@ -488,7 +488,7 @@ public class DeviceSyncManager {
             final String address,
             final ai connection,
             final UUID uuid,
-            final rx.d.c_2<? super byte[]> onCharacteristicNotification,
+            final rx.d.c_2<byte[]> onCharacteristicNotification,
             final BackCallback backCallback
     ) {
         return connection.a(uuid).d(rx.h.c_2.e())
@@ -1255,11 +1255,11 @@ public class DeviceSyncManager {
                         throwable -> logStepsError(address, throwable));
     }
 
-    private rx.g_2 saveStepsEntity(DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> saveStepsEntity(DeviceEntity deviceEntity) {
         return dataRepository.refreshDevice(deviceEntity);
     }
 
-    private rx.g_2 addSteps(int steps, DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> addSteps(int steps, DeviceEntity deviceEntity) {
         int sumSteps = deviceEntity.getStep();
         if(sumSteps==-1) {
             sumSteps = 0;
@@ -1678,7 +1678,7 @@ public class DeviceSyncManager {
         j.a.c_2.e("Failed to disable alert mode: %s", device.getAddress());
     }
 
-    private rx.g_2 powerOffAfterAlert(DeviceEntity device, DeviceEntity devicePowerOff) {
+    private rx.g_2<byte[]> powerOffAfterAlert(DeviceEntity device, DeviceEntity devicePowerOff) {
         return powerOffDevice(device);
     }
 
@@ -2733,7 +2733,7 @@ public class DeviceSyncManager {
         return deviceEntity;
     }
 
-    private static rx.g_2 identityObservable(rx.g_2 ignored) {
+    private static rx.g_2<byte[]> identityObservable(rx.g_2<byte[]> ignored) {
         return ignored;
     }
 
@@ -2745,7 +2745,7 @@ public class DeviceSyncManager {
         return aBoolean;
     }
 
-    private static rx.g_2 identityObservableAlt(rx.g_2 ignored) {
+    private static rx.g_2<byte[]> identityObservableAlt(rx.g_2<byte[]> ignored) {
         return ignored;
     }
 

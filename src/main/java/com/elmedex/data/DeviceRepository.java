@@ -202,7 +202,7 @@ public class DeviceRepository {
                 .c(entity -> cacheDevice(entity));
     }
 
-    private g_2 loadDeviceRecordsByAddress(DeviceEntity ignoredDevice, DeviceEntity ignoredUpdated) {
+    private g_2<DeviceEntity> loadDeviceRecordsByAddress(DeviceEntity ignoredDevice, DeviceEntity ignoredUpdated) {
         return localRepository
                 .findDeviceByAddress(ignoredDevice.getAddress());
     }
@@ -225,7 +225,7 @@ public class DeviceRepository {
                 .c(entity1 -> refreshDeviceCache(entity1));
     }
 
-    private g_2 fetchDeviceByAddress(DeviceEntity ignoredEntity, DeviceEntity ignoredNew) {
+    private g_2<DeviceEntity> fetchDeviceByAddress(DeviceEntity ignoredEntity, DeviceEntity ignoredNew) {
         return localRepository
                 .findDeviceByAddress(ignoredEntity.getAddress());
     }
@@ -403,14 +403,14 @@ public class DeviceRepository {
         return device.getConnectionState() == Device.ConnectionState.CONNECTED;
     }
 
-    private g_2 saveLocationForDevice(Location location, DeviceEntity device) {
+    private g_2<RemoteResponse<String>> saveLocationForDevice(Location location, DeviceEntity device) {
         return localRepository
                 .reportDeviceLost(device, location)
                 .n(result -> reportLostRecordPhone(device, result))
                 .u(error -> recoverEmpty(error));
     }
 
-    private g_2 reportLostRecordPhone(DeviceEntity device, DeviceLostRecordEntity record) {
+    private g_2<RemoteResponse<String>> reportLostRecordPhone(DeviceEntity device, DeviceLostRecordEntity record) {
         return reportLostProduct(getAccessToken(), device, record, true);
     }
 
@@ -594,7 +594,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context));
     }
 
-    private g_2 callWechatLogin(WechatUser wechatUser, String osVersion, User2.LoginType type, Boolean useChina) {
+    private g_2<? extends RemoteResponse> callWechatLogin(WechatUser wechatUser, String osVersion, User2.LoginType type, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .wechatLogin((WechatLoginRequest) fillAuthRequest(new WechatLoginRequest(context, wechatUser, osVersion, type)));
@@ -741,7 +741,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context));
     }
 
-    private g_2 resolveLockStatus(DeviceEntity device, Boolean hasLock) {
+    private g_2<ProductReportRequest.LockStatus> resolveLockStatus(DeviceEntity device, Boolean hasLock) {
         // Null when the device has no luggage lock, so the request leaves the lock status out.
         return g_2
                 .b(hasLock ? (lockRepository.isLocked(device.getAddress()) ? ProductReportRequest.LockStatus.lock : ProductReportRequest.LockStatus.unlock) : null);
@@ -854,7 +854,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context));
     }
 
-    private g_2 callLocate(String session, LocateRequest request, Boolean useChina) {
+    private g_2<? extends RemoteResponse> callLocate(String session, LocateRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .locate(session, request);
@@ -894,7 +894,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context, callback));
     }
 
-    private g_2 callLocateWithListener(String session, LocateRequest request, Boolean useChina) {
+    private g_2<? extends RemoteResponse> callLocateWithListener(String session, LocateRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .locate(session, request);
@@ -930,7 +930,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context, callback));
     }
 
-    private g_2 callLocateWeek(String session, LocateRequest request, Boolean useChina) {
+    private g_2<? extends RemoteResponse> callLocateWeek(String session, LocateRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .locateWeek(session, request);
@@ -1045,7 +1045,7 @@ public class DeviceRepository {
                 .t(response -> toDataInfo(response));
     }
 
-    private g_2 callDataInfo(String phone, Boolean useChina) {
+    private g_2<? extends RemoteResponse> callDataInfo(String phone, Boolean useChina) {
         if (useChina) {
             return chinaService.dataInfo(getAccessToken(), phone);
         } else {
@@ -1065,7 +1065,7 @@ public class DeviceRepository {
                 .t(result -> toAlipayResponse(result));
     }
 
-    private g_2 callCreatePayment(AlipayRequest request, Boolean useChina) {
+    private g_2<? extends RemoteResponse> callCreatePayment(AlipayRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService.creatPaymentAlipay(getAccessToken(), request);
         } else {
@@ -1084,7 +1084,7 @@ public class DeviceRepository {
                 .t(result -> toAlipayStatus(result));
     }
 
-    private g_2 callCheckAlipay(String orderNumber, Boolean useChina) {
+    private g_2<? extends RemoteResponse> callCheckAlipay(String orderNumber, Boolean useChina) {
         if (useChina) {
             return chinaService.checkAlipay(getAccessToken(), orderNumber);
         } else {
@@ -1104,7 +1104,7 @@ public class DeviceRepository {
 
     }
 
-    private g_2 buildProductRemoteRequest(String mac, Device.LocateMode mode, Boolean isLuggageLock) {
+    private g_2<ProductRemoteRequest> buildProductRemoteRequest(String mac, Device.LocateMode mode, Boolean isLuggageLock) {
         ProductReportRequest.LockStatus status = null;
         if(isLuggageLock){
             status = lockRepository.isLocked(mac) ? ProductReportRequest.LockStatus.lock : ProductReportRequest.LockStatus.unlock;
@@ -1116,7 +1116,7 @@ public class DeviceRepository {
                         status));
     }
 
-    private g_2 callProductRemote(ProductRemoteRequest request) {
+    private g_2<? extends RemoteResponse> callProductRemote(ProductRemoteRequest request) {
         if (preferences.getInChina()) {
             return chinaService.productRemote(getAccessToken(), request);
         } else {
@@ -1154,7 +1154,7 @@ public class DeviceRepository {
         }
     }
 
-    private g_2 callListOfAdvertisement(String session, Boolean useChina) {
+    private g_2<? extends RemoteResponse> callListOfAdvertisement(String session, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .getListOfAdvertisement(session);
@@ -1169,7 +1169,7 @@ public class DeviceRepository {
                 .d(((AdvertisementResponseData) response.data).advertisements);
     }
 
-    private g_2 callListOfAdvertisementPortrait(String session, Boolean useChina) {
+    private g_2<? extends RemoteResponse> callListOfAdvertisementPortrait(String session, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .getListOfAdvertisementPortrait(session);
@@ -1250,7 +1250,7 @@ public class DeviceRepository {
                 .b(safetyZone -> ignoreSafetyZone(safetyZone), (rx.d.c_2<Throwable>) j.a.c_2::e);
     }
 
-    private g_2 incrementSafetyZoneCount(SafetyZoneEntity result) {
+    private g_2<SafetyZoneEntity> incrementSafetyZoneCount(SafetyZoneEntity result) {
         // Despite the method name, this increases the stored count by one rather than deleting the
         // zone.
         return localRepository.saveSafetyZoneEntity(result.setCount(result.getCount() + 1));
@@ -1326,7 +1326,7 @@ public class DeviceRepository {
                 .b(updated -> ignoreLostRecord(updated), err -> logUpdateLostError(err));
     }
 
-    private g_2 markDeviceLostBle(DeviceLostRecordEntity record) {
+    private g_2<DeviceLostRecordEntity> markDeviceLostBle(DeviceLostRecordEntity record) {
         record.setReportType(ReportType.ble);
         return localRepository
                 .saveLostRecord(record);
@@ -1807,7 +1807,7 @@ public class DeviceRepository {
                         () -> logUploadSuccess());
     }
 
-    private g_2 appendUsages(List usages, List result) {
+    private g_2<DataUsagesRequest> appendUsages(List usages, List result) {
         // The same rows are kept in usages so the step after the network call can still reach them
         // once only the response is in hand.
         usages.addAll(result);
@@ -1815,13 +1815,13 @@ public class DeviceRepository {
         return g_2.b(request);
     }
 
-    private g_2 markUsageUploaded(DataUsageEntity result) {
+    private g_2<Integer> markUsageUploaded(DataUsageEntity result) {
         return localRepository
                 .countDataUsageById(result.getId())
                 .c();
     }
 
-    private g_2 callDataUsage(DataUsagesRequest request) {
+    private g_2<? extends RemoteResponse> callDataUsage(DataUsagesRequest request) {
         if (preferences.getInChina()) {
             return chinaService.dataUsage(getAccessToken(), request);
         } else {
@@ -1829,7 +1829,7 @@ public class DeviceRepository {
         }
     }
 
-    private static g_2 toUsageList(List usages, RemoteResponse response) {
+    private static g_2<DataUsageEntity> toUsageList(List usages, RemoteResponse response) {
         return g_2
                 .d(usages);
     }

@@ -298,7 +298,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                 });
     }
 
-    private static Observable extractLocateRecords(RemoteResponse remoteResponse) {
+    private static Observable<LocateResponse.Item> extractLocateRecords(RemoteResponse remoteResponse) {
         return Observable.from(
                 ((LocateResponse)remoteResponse.data).lostRecords);
     }
@@ -391,7 +391,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
 
     // History methods
 
-    private static Observable extractHistoryRecords(RemoteResponse remoteResponse) {
+    private static Observable<LocateResponse.Item> extractHistoryRecords(RemoteResponse remoteResponse) {
         return Observable.from(
                 ((LocateResponse)remoteResponse.data).lostRecords);
     }
@@ -400,7 +400,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
         return record.reportType != ReportType.ble;
     }
 
-    private Observable loadNearbyRecords( DeviceLostRecordEntity lastRecord, LocateResponse.Item gprsRecord) {
+    private Observable<DeviceLostRecordEntity> loadNearbyRecords( DeviceLostRecordEntity lastRecord, LocateResponse.Item gprsRecord) {
         if (gprsRecord.lostLocation.locationType == LocationType.WGS84) {
             LatLng loc = LocationUtils.convertGpsToAmap(
                     this,
