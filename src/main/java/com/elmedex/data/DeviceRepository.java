@@ -203,7 +203,7 @@ public class DeviceRepository {
                 .c(entity -> cacheDevice(entity));
     }
 
-    private g_2 loadDeviceRecordsByAddress(DeviceEntity ignoredDevice, DeviceEntity ignoredUpdated) {
+    private g_2<DeviceEntity> loadDeviceRecordsByAddress(DeviceEntity ignoredDevice, DeviceEntity ignoredUpdated) {
         return localRepository
                 .findDeviceByAddress(ignoredDevice.getAddress());
     }
@@ -226,7 +226,7 @@ public class DeviceRepository {
                 .c(entity1 -> refreshDeviceCache(entity1));
     }
 
-    private g_2 fetchDeviceByAddress(DeviceEntity ignoredEntity, DeviceEntity ignoredNew) {
+    private g_2<DeviceEntity> fetchDeviceByAddress(DeviceEntity ignoredEntity, DeviceEntity ignoredNew) {
         return localRepository
                 .findDeviceByAddress(ignoredEntity.getAddress());
     }
@@ -349,7 +349,7 @@ public class DeviceRepository {
         return location != null;
     }
 
-    private g_2 saveDeviceLocation(DeviceEntity device, Location coord) {
+    private g_2<DeviceLostRecordEntity> saveDeviceLocation(DeviceEntity device, Location coord) {
         return localRepository.reportDeviceLost(device, coord);
     }
 
@@ -365,7 +365,7 @@ public class DeviceRepository {
         return showNotification;
     }
 
-    private g_2 reportLostRecord(DeviceEntity device, DeviceLostRecordEntity record) {
+    private g_2<RemoteResponse<String>> reportLostRecord(DeviceEntity device, DeviceLostRecordEntity record) {
         return reportLostProduct(getAccessToken(), device, record, false);
     }
 
@@ -404,14 +404,14 @@ public class DeviceRepository {
         return device.getConnectionState() == Device.ConnectionState.CONNECTED;
     }
 
-    private g_2 saveLocationForDevice(Location location, DeviceEntity device) {
+    private g_2<RemoteResponse<String>> saveLocationForDevice(Location location, DeviceEntity device) {
         return localRepository
                 .reportDeviceLost(device, location)
                 .n(result -> reportLostRecordPhone(device, result))
                 .u(error -> recoverEmpty(error));
     }
 
-    private g_2 reportLostRecordPhone(DeviceEntity device, DeviceLostRecordEntity record) {
+    private g_2<RemoteResponse<String>> reportLostRecordPhone(DeviceEntity device, DeviceLostRecordEntity record) {
         return reportLostProduct(getAccessToken(), device, record, true);
     }
 
@@ -595,7 +595,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context));
     }
 
-    private g_2 callWechatLogin(WechatUser wechatUser, String osVersion, User2.LoginType type, Boolean useChina) {
+    private g_2<RemoteResponse<LoginResponseData>> callWechatLogin(WechatUser wechatUser, String osVersion, User2.LoginType type, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .wechatLogin((WechatLoginRequest) fillAuthRequest(new WechatLoginRequest(context, wechatUser, osVersion, type)));
@@ -742,7 +742,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context));
     }
 
-    private g_2 resolveLockStatus(DeviceEntity device, Boolean hasLock) {
+    private g_2<ProductReportRequest.LockStatus> resolveLockStatus(DeviceEntity device, Boolean hasLock) {
         // Null when the device has no luggage lock, so the request leaves the lock status out.
         return g_2
                 .b(hasLock ? (lockRepository.isLocked(device.getAddress()) ? ProductReportRequest.LockStatus.lock : ProductReportRequest.LockStatus.unlock) : null);
@@ -753,9 +753,7 @@ public class DeviceRepository {
                                String session,
                                DeviceLostRecord lostRecord,
                                ProductReportRequest.LockStatus lockStatus) {
-        // beaconManager is only set through getBeaconManager, so this uses the field directly and
-        // needs getBeaconManager to have run first.
-        BeaconModes.AntilossMode antilostMode = beaconManager.getAntilostMode((Device) entity);
+        BeaconModes.AntilossMode antilostMode = getBeaconManager().getAntilostMode((Device) entity);
         ProductReportRequest.AntilossMode mode = null;
         // Modes not listed here leave mode null in the request.
         switch (antilostMode) {
@@ -772,7 +770,7 @@ public class DeviceRepository {
                 mode = ProductReportRequest.AntilossMode.passive;
                 break;
         }
-        BeaconModes.SceneMode sceneMode = beaconManager.getSceneMode((Device) entity);
+        BeaconModes.SceneMode sceneMode = getBeaconManager().getSceneMode((Device) entity);
         ProductReportRequest.DeviceStatus status = null;
         switch (sceneMode) {
             case normal:
@@ -855,7 +853,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context));
     }
 
-    private g_2 callLocate(String session, LocateRequest request, Boolean useChina) {
+    private g_2<RemoteResponse<LocateResponse>> callLocate(String session, LocateRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .locate(session, request);
@@ -895,7 +893,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context, callback));
     }
 
-    private g_2 callLocateWithListener(String session, LocateRequest request, Boolean useChina) {
+    private g_2<RemoteResponse<LocateResponse>> callLocateWithListener(String session, LocateRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .locate(session, request);
@@ -931,7 +929,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context, callback));
     }
 
-    private g_2 callLocateWeek(String session, LocateRequest request, Boolean useChina) {
+    private g_2<RemoteResponse<LocateResponse>> callLocateWeek(String session, LocateRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .locateWeek(session, request);
@@ -1046,7 +1044,7 @@ public class DeviceRepository {
                 .t(response -> toDataInfo(response));
     }
 
-    private g_2 callDataInfo(String phone, Boolean useChina) {
+    private g_2<RemoteResponse<DataInfoResponseData>> callDataInfo(String phone, Boolean useChina) {
         if (useChina) {
             return chinaService.dataInfo(getAccessToken(), phone);
         } else {
@@ -1066,7 +1064,7 @@ public class DeviceRepository {
                 .t(result -> toAlipayResponse(result));
     }
 
-    private g_2 callCreatePayment(AlipayRequest request, Boolean useChina) {
+    private g_2<RemoteResponse<AlipayResponse>> callCreatePayment(AlipayRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService.creatPaymentAlipay(getAccessToken(), request);
         } else {
@@ -1085,7 +1083,7 @@ public class DeviceRepository {
                 .t(result -> toAlipayStatus(result));
     }
 
-    private g_2 callCheckAlipay(String orderNumber, Boolean useChina) {
+    private g_2<RemoteResponse<String>> callCheckAlipay(String orderNumber, Boolean useChina) {
         if (useChina) {
             return chinaService.checkAlipay(getAccessToken(), orderNumber);
         } else {
@@ -1105,7 +1103,7 @@ public class DeviceRepository {
 
     }
 
-    private g_2 buildProductRemoteRequest(String mac, Device.LocateMode mode, Boolean isLuggageLock) {
+    private g_2<ProductRemoteRequest> buildProductRemoteRequest(String mac, Device.LocateMode mode, Boolean isLuggageLock) {
         ProductReportRequest.LockStatus status = null;
         if(isLuggageLock){
             status = lockRepository.isLocked(mac) ? ProductReportRequest.LockStatus.lock : ProductReportRequest.LockStatus.unlock;
@@ -1117,7 +1115,7 @@ public class DeviceRepository {
                         status));
     }
 
-    private g_2 callProductRemote(ProductRemoteRequest request) {
+    private g_2<RemoteResponse<ProductRemoteResponse>> callProductRemote(ProductRemoteRequest request) {
         if (preferences.getInChina()) {
             return chinaService.productRemote(getAccessToken(), request);
         } else {
@@ -1155,7 +1153,7 @@ public class DeviceRepository {
         }
     }
 
-    private g_2 callListOfAdvertisement(String session, Boolean useChina) {
+    private g_2<RemoteResponse<AdvertisementResponseData>> callListOfAdvertisement(String session, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .getListOfAdvertisement(session);
@@ -1170,7 +1168,7 @@ public class DeviceRepository {
                 .d(((AdvertisementResponseData) response.data).advertisements);
     }
 
-    private g_2 callListOfAdvertisementPortrait(String session, Boolean useChina) {
+    private g_2<RemoteResponse<AdvertisementResponseData>> callListOfAdvertisementPortrait(String session, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .getListOfAdvertisementPortrait(session);
@@ -1229,7 +1227,7 @@ public class DeviceRepository {
         return entity;
     }
 
-    private g_2 saveSafetyZoneEntity(SafetyZoneEntity entity, SafetyZoneEntity ignoredUpdated) {
+    private g_2<SafetyZoneEntity> saveSafetyZoneEntity(SafetyZoneEntity entity, SafetyZoneEntity ignoredUpdated) {
         return localRepository.saveSafetyZoneEntity(entity);
     }
 
@@ -1251,7 +1249,7 @@ public class DeviceRepository {
                 .b(safetyZone -> ignoreSafetyZone(safetyZone), (rx.d.c_2<Throwable>) j.a.c_2::e);
     }
 
-    private g_2 incrementSafetyZoneCount(SafetyZoneEntity result) {
+    private g_2<SafetyZoneEntity> incrementSafetyZoneCount(SafetyZoneEntity result) {
         // Despite the method name, this increases the stored count by one rather than deleting the
         // zone.
         return localRepository.saveSafetyZoneEntity(result.setCount(result.getCount() + 1));
@@ -1327,7 +1325,7 @@ public class DeviceRepository {
                 .b(updated -> ignoreLostRecord(updated), err -> logUpdateLostError(err));
     }
 
-    private g_2 markDeviceLostBle(DeviceLostRecordEntity record) {
+    private g_2<DeviceLostRecordEntity> markDeviceLostBle(DeviceLostRecordEntity record) {
         record.setReportType(ReportType.ble);
         return localRepository
                 .saveLostRecord(record);
@@ -1578,7 +1576,7 @@ public class DeviceRepository {
         return CommonUtils.isWifiConnected(wifiManager.getConnectionInfo());
     }
 
-    private g_2 attachSafetyZone(DataUsageEntity entity, Boolean isConnected) {
+    private g_2<DataUsageEntity> attachSafetyZone(DataUsageEntity entity, Boolean isConnected) {
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         String mac = wifiInfo.getBSSID();
         if(isConnected){
@@ -1598,7 +1596,7 @@ public class DeviceRepository {
         return g_2.b(entity);
     }
 
-    private static g_2 wrapUsageEntity(DataUsageEntity entity, List ignoredZones) {
+    private static g_2<DataUsageEntity> wrapUsageEntity(DataUsageEntity entity, List ignoredZones) {
         return g_2.b(entity);
     }
 
@@ -1606,15 +1604,15 @@ public class DeviceRepository {
 
     }
 
-    private static g_2 wrapUsageAddresses(String[] macs, DataUsageEntity ignoredUsage) {
-        return g_2.b(macs);
+    private static g_2<String> wrapUsageAddresses(String[] macs, DataUsageEntity ignoredUsage) {
+        return g_2.d(java.util.Arrays.asList(macs));
     }
 
-    private g_2 loadDeviceByAddress(String mac) {
+    private g_2<DeviceEntity> loadDeviceByAddress(String mac) {
         return localRepository.findDeviceByAddress(mac);
     }
 
-    private g_2 buildUsageProduct(UsageEvent event, DataUsageEntity entity, DeviceEntity device) {
+    private g_2<DataUsageEntity> buildUsageProduct(UsageEvent event, DataUsageEntity entity, DeviceEntity device) {
         // Battery is reported as -1 for a disconnected device unless the event is deviceLost,
         // where the last known level is kept.
         boolean status = device.getConnectionState() == Device.ConnectionState.CONNECTED ? true : false;
@@ -1702,7 +1700,7 @@ public class DeviceRepository {
         return CommonUtils.isWifiConnected(wifiManager.getConnectionInfo());
     }
 
-    private g_2 attachSafetyZoneWithMac(DataUsageEntity entity, Boolean isConnected) {
+    private g_2<DataUsageEntity> attachSafetyZoneWithMac(DataUsageEntity entity, Boolean isConnected) {
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         String mac = wifiInfo.getBSSID();
         if(isConnected){
@@ -1720,11 +1718,11 @@ public class DeviceRepository {
         return g_2.b(entity);
     }
 
-    private static g_2 wrapUsageList(DataUsageEntity entity, List ignoredZones) {
+    private static g_2<DataUsageEntity> wrapUsageList(DataUsageEntity entity, List ignoredZones) {
         return g_2.b(entity);
     }
 
-    private g_2 buildUsageProductEntity(DeviceEntity device, UsageEvent event, DataUsageEntity entity, DataUsageEntity ignoredUsage) {
+    private g_2<DataUsageEntity> buildUsageProductEntity(DeviceEntity device, UsageEvent event, DataUsageEntity entity, DataUsageEntity ignoredUsage) {
         boolean status = device.getConnectionState() == Device.ConnectionState.CONNECTED ? true : false;
         int battery = device.getBatteryLevel();
         if (!status && event != UsageEvent.deviceLost) {
@@ -1808,7 +1806,7 @@ public class DeviceRepository {
                         () -> logUploadSuccess());
     }
 
-    private g_2 appendUsages(List usages, List result) {
+    private g_2<DataUsagesRequest> appendUsages(List usages, List result) {
         // The same rows are kept in usages so the step after the network call can still reach them
         // once only the response is in hand.
         usages.addAll(result);
@@ -1816,13 +1814,13 @@ public class DeviceRepository {
         return g_2.b(request);
     }
 
-    private g_2 markUsageUploaded(DataUsageEntity result) {
+    private g_2<Integer> markUsageUploaded(DataUsageEntity result) {
         return localRepository
                 .countDataUsageById(result.getId())
                 .c();
     }
 
-    private g_2 callDataUsage(DataUsagesRequest request) {
+    private g_2<RemoteResponse<String>> callDataUsage(DataUsagesRequest request) {
         if (preferences.getInChina()) {
             return chinaService.dataUsage(getAccessToken(), request);
         } else {
@@ -1830,7 +1828,7 @@ public class DeviceRepository {
         }
     }
 
-    private static g_2 toUsageList(List usages, RemoteResponse response) {
+    private static g_2<DataUsageEntity> toUsageList(List usages, RemoteResponse response) {
         return g_2
                 .d(usages);
     }
