@@ -348,7 +348,7 @@ public class DeviceRepository {
         return location != null;
     }
 
-    private g_2 saveDeviceLocation(DeviceEntity device, Location coord) {
+    private g_2<DeviceLostRecordEntity> saveDeviceLocation(DeviceEntity device, Location coord) {
         return localRepository.reportDeviceLost(device, coord);
     }
 
@@ -364,7 +364,7 @@ public class DeviceRepository {
         return showNotification;
     }
 
-    private g_2 reportLostRecord(DeviceEntity device, DeviceLostRecordEntity record) {
+    private g_2<RemoteResponse<String>> reportLostRecord(DeviceEntity device, DeviceLostRecordEntity record) {
         return reportLostProduct(getAccessToken(), device, record, false);
     }
 
@@ -594,7 +594,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context));
     }
 
-    private g_2<? extends RemoteResponse> callWechatLogin(WechatUser wechatUser, String osVersion, User2.LoginType type, Boolean useChina) {
+    private g_2<RemoteResponse<LoginResponseData>> callWechatLogin(WechatUser wechatUser, String osVersion, User2.LoginType type, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .wechatLogin((WechatLoginRequest) fillAuthRequest(new WechatLoginRequest(context, wechatUser, osVersion, type)));
@@ -752,9 +752,7 @@ public class DeviceRepository {
                                String session,
                                DeviceLostRecord lostRecord,
                                ProductReportRequest.LockStatus lockStatus) {
-        // beaconManager is only set through getBeaconManager, so this uses the field directly and
-        // needs getBeaconManager to have run first.
-        CommandBuilder.AntilostMode antilostMode = beaconManager.getAntilostMode((Device) entity);
+        CommandBuilder.AntilostMode antilostMode = getBeaconManager().getAntilostMode((Device) entity);
         ProductReportRequest.AntilossMode mode = null;
         // Modes not listed here leave mode null in the request.
         switch (antilostMode) {
@@ -771,7 +769,7 @@ public class DeviceRepository {
                 mode = ProductReportRequest.AntilossMode.passive;
                 break;
         }
-        CommandBuilder.SceneMode sceneMode = beaconManager.getSceneMode((Device) entity);
+        CommandBuilder.SceneMode sceneMode = getBeaconManager().getSceneMode((Device) entity);
         ProductReportRequest.DeviceStatus status = null;
         switch (sceneMode) {
             case normal:
@@ -854,7 +852,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context));
     }
 
-    private g_2<? extends RemoteResponse> callLocate(String session, LocateRequest request, Boolean useChina) {
+    private g_2<RemoteResponse<LocateResponse>> callLocate(String session, LocateRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .locate(session, request);
@@ -894,7 +892,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context, callback));
     }
 
-    private g_2<? extends RemoteResponse> callLocateWithListener(String session, LocateRequest request, Boolean useChina) {
+    private g_2<RemoteResponse<LocateResponse>> callLocateWithListener(String session, LocateRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .locate(session, request);
@@ -930,7 +928,7 @@ public class DeviceRepository {
                 .b(new ErrorHandler(context, callback));
     }
 
-    private g_2<? extends RemoteResponse> callLocateWeek(String session, LocateRequest request, Boolean useChina) {
+    private g_2<RemoteResponse<LocateResponse>> callLocateWeek(String session, LocateRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .locateWeek(session, request);
@@ -1045,7 +1043,7 @@ public class DeviceRepository {
                 .t(response -> toDataInfo(response));
     }
 
-    private g_2<? extends RemoteResponse> callDataInfo(String phone, Boolean useChina) {
+    private g_2<RemoteResponse<DataInfoResponseData>> callDataInfo(String phone, Boolean useChina) {
         if (useChina) {
             return chinaService.dataInfo(getAccessToken(), phone);
         } else {
@@ -1065,7 +1063,7 @@ public class DeviceRepository {
                 .t(result -> toAlipayResponse(result));
     }
 
-    private g_2<? extends RemoteResponse> callCreatePayment(AlipayRequest request, Boolean useChina) {
+    private g_2<RemoteResponse<AlipayResponse>> callCreatePayment(AlipayRequest request, Boolean useChina) {
         if (useChina) {
             return chinaService.creatPaymentAlipay(getAccessToken(), request);
         } else {
@@ -1084,7 +1082,7 @@ public class DeviceRepository {
                 .t(result -> toAlipayStatus(result));
     }
 
-    private g_2<? extends RemoteResponse> callCheckAlipay(String orderNumber, Boolean useChina) {
+    private g_2<RemoteResponse<String>> callCheckAlipay(String orderNumber, Boolean useChina) {
         if (useChina) {
             return chinaService.checkAlipay(getAccessToken(), orderNumber);
         } else {
@@ -1116,7 +1114,7 @@ public class DeviceRepository {
                         status));
     }
 
-    private g_2<? extends RemoteResponse> callProductRemote(ProductRemoteRequest request) {
+    private g_2<RemoteResponse<ProductRemoteResponse>> callProductRemote(ProductRemoteRequest request) {
         if (preferences.getInChina()) {
             return chinaService.productRemote(getAccessToken(), request);
         } else {
@@ -1154,7 +1152,7 @@ public class DeviceRepository {
         }
     }
 
-    private g_2<? extends RemoteResponse> callListOfAdvertisement(String session, Boolean useChina) {
+    private g_2<RemoteResponse<AdvertisementResponseData>> callListOfAdvertisement(String session, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .getListOfAdvertisement(session);
@@ -1169,7 +1167,7 @@ public class DeviceRepository {
                 .d(((AdvertisementResponseData) response.data).advertisements);
     }
 
-    private g_2<? extends RemoteResponse> callListOfAdvertisementPortrait(String session, Boolean useChina) {
+    private g_2<RemoteResponse<AdvertisementResponseData>> callListOfAdvertisementPortrait(String session, Boolean useChina) {
         if (useChina) {
             return chinaService
                     .getListOfAdvertisementPortrait(session);
@@ -1228,7 +1226,7 @@ public class DeviceRepository {
         return entity;
     }
 
-    private g_2 saveSafetyZoneEntity(SafetyZoneEntity entity, SafetyZoneEntity ignoredUpdated) {
+    private g_2<SafetyZoneEntity> saveSafetyZoneEntity(SafetyZoneEntity entity, SafetyZoneEntity ignoredUpdated) {
         return localRepository.saveSafetyZoneEntity(entity);
     }
 
@@ -1577,7 +1575,7 @@ public class DeviceRepository {
         return CommonUtils.isWifiConnected(wifiManager.getConnectionInfo());
     }
 
-    private g_2 attachSafetyZone(DataUsageEntity entity, Boolean isConnected) {
+    private g_2<DataUsageEntity> attachSafetyZone(DataUsageEntity entity, Boolean isConnected) {
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         String mac = wifiInfo.getBSSID();
         if(isConnected){
@@ -1597,7 +1595,7 @@ public class DeviceRepository {
         return g_2.b(entity);
     }
 
-    private static g_2 wrapUsageEntity(DataUsageEntity entity, List ignoredZones) {
+    private static g_2<DataUsageEntity> wrapUsageEntity(DataUsageEntity entity, List ignoredZones) {
         return g_2.b(entity);
     }
 
@@ -1605,15 +1603,15 @@ public class DeviceRepository {
 
     }
 
-    private static g_2 wrapUsageAddresses(String[] macs, DataUsageEntity ignoredUsage) {
-        return g_2.b(macs);
+    private static g_2<String> wrapUsageAddresses(String[] macs, DataUsageEntity ignoredUsage) {
+        return g_2.d(java.util.Arrays.asList(macs));
     }
 
-    private g_2 loadDeviceByAddress(String mac) {
+    private g_2<DeviceEntity> loadDeviceByAddress(String mac) {
         return localRepository.findDeviceByAddress(mac);
     }
 
-    private g_2 buildUsageProduct(UsageEvent event, DataUsageEntity entity, DeviceEntity device) {
+    private g_2<DataUsageEntity> buildUsageProduct(UsageEvent event, DataUsageEntity entity, DeviceEntity device) {
         // Battery is reported as -1 for a disconnected device unless the event is deviceLost,
         // where the last known level is kept.
         boolean status = device.getConnectionState() == Device.ConnectionState.CONNECTED ? true : false;
@@ -1701,7 +1699,7 @@ public class DeviceRepository {
         return CommonUtils.isWifiConnected(wifiManager.getConnectionInfo());
     }
 
-    private g_2 attachSafetyZoneWithMac(DataUsageEntity entity, Boolean isConnected) {
+    private g_2<DataUsageEntity> attachSafetyZoneWithMac(DataUsageEntity entity, Boolean isConnected) {
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         String mac = wifiInfo.getBSSID();
         if(isConnected){
@@ -1719,11 +1717,11 @@ public class DeviceRepository {
         return g_2.b(entity);
     }
 
-    private static g_2 wrapUsageList(DataUsageEntity entity, List ignoredZones) {
+    private static g_2<DataUsageEntity> wrapUsageList(DataUsageEntity entity, List ignoredZones) {
         return g_2.b(entity);
     }
 
-    private g_2 buildUsageProductEntity(DeviceEntity device, UsageEvent event, DataUsageEntity entity, DataUsageEntity ignoredUsage) {
+    private g_2<DataUsageEntity> buildUsageProductEntity(DeviceEntity device, UsageEvent event, DataUsageEntity entity, DataUsageEntity ignoredUsage) {
         boolean status = device.getConnectionState() == Device.ConnectionState.CONNECTED ? true : false;
         int battery = device.getBatteryLevel();
         if (!status && event != UsageEvent.deviceLost) {
@@ -1821,7 +1819,7 @@ public class DeviceRepository {
                 .c();
     }
 
-    private g_2<? extends RemoteResponse> callDataUsage(DataUsagesRequest request) {
+    private g_2<RemoteResponse<String>> callDataUsage(DataUsagesRequest request) {
         if (preferences.getInChina()) {
             return chinaService.dataUsage(getAccessToken(), request);
         } else {
