@@ -36,6 +36,11 @@ public class g_2<T> extends Observable<T> {
         return from(just(value));
     }
 
+    /** from(T[]). */
+    public static <T> g_2<T> b(T[] items) {
+        return from(Observable.from(items));
+    }
+
     /** empty(). */
     public static <T> g_2<T> n() {
         return from(empty());
