@@ -333,7 +333,7 @@ public class DeviceSyncManager {
         return aBoolean&appSettings.getInAirport();
     }
 
-    private rx.g_2 loadDeviceByAddress(String address, Boolean aBoolean) {
+    private rx.g_2<DeviceEntity> loadDeviceByAddress(String address, Boolean aBoolean) {
         return dataRepository.loadDeviceByMac(address);
     }
 
@@ -341,7 +341,7 @@ public class DeviceSyncManager {
         notifier.notifyDisconnected(deviceEntity);
     }
 
-    private static rx.g_2 checkLostRecord(List<DeviceLostRecordEntity> deviceLostRecordEntities) {
+    private static rx.g_2<Boolean> checkLostRecord(List<DeviceLostRecordEntity> deviceLostRecordEntities) {
         if(deviceLostRecordEntities.size()>0) {
             long curr = Calendar.getInstance().getTimeInMillis();
             long lost = deviceLostRecordEntities.get(0).getLostTime();
@@ -586,7 +586,7 @@ public class DeviceSyncManager {
         if (subscription != null) rssiSubscriptions.put(address, subscription);
     }
 
-    private static rx.g_2 checkRecentLostRecord(List<DeviceLostRecordEntity> deviceLostRecordEntities) {
+    private static rx.g_2<Boolean> checkRecentLostRecord(List<DeviceLostRecordEntity> deviceLostRecordEntities) {
         if(deviceLostRecordEntities.size()>0) {
             long curr = Calendar.getInstance().getTimeInMillis();
             long lost = deviceLostRecordEntities.get(0).getLostTime();
@@ -1169,7 +1169,7 @@ public class DeviceSyncManager {
         j.a.c_2.b("Succeed to get imsi: %s", imsi);
     }
 
-    private rx.g_2 saveImsi(DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> saveImsi(DeviceEntity deviceEntity) {
         return dataRepository.saveDevice(deviceEntity);
     }
 
@@ -1231,7 +1231,7 @@ public class DeviceSyncManager {
         j.a.c_2.b("Succeed to get imei: %s", imei);
     }
 
-    private rx.g_2 saveImei(DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> saveImei(DeviceEntity deviceEntity) {
         return dataRepository.saveDevice(deviceEntity);
     }
 
@@ -1357,7 +1357,7 @@ public class DeviceSyncManager {
         return buildZoneMacPayload(macList);
     }
 
-    private rx.g_2 writeSafetyZone(String address, byte[] macCommand){
+    private rx.g_2<byte[]> writeSafetyZone(String address, byte[] macCommand){
         return writeCharacteristic(address, GattUuids.COMMAND_UUID, padPayload(address, macCommand));
     }
 
@@ -1555,7 +1555,7 @@ public class DeviceSyncManager {
         broadcastConnectStatus(device.getAddress(), false);
     }
 
-    private static rx.g_2 shouldNotifyLost(List<DeviceLostRecordEntity> deviceLostRecordEntityList) {
+    private static rx.g_2<Boolean> shouldNotifyLost(List<DeviceLostRecordEntity> deviceLostRecordEntityList) {
         if (deviceLostRecordEntityList.size() > 0) {
             long curr = Calendar.getInstance().getTimeInMillis();
             long lost = deviceLostRecordEntityList.get(0).getLostTime();
@@ -2279,7 +2279,7 @@ public class DeviceSyncManager {
         setReportFrequency(aBoolean);
     }
 
-    private rx.g_2 handleAirportCheck(double latitude, double longitude, float accuracy, Boolean aBoolean) {
+    private rx.g_2<Boolean> handleAirportCheck(double latitude, double longitude, float accuracy, Boolean aBoolean) {
         if(aBoolean) {
             return dataRepository.getLocalRepository().findNearbyAirports(latitude, longitude)
                     .R()
@@ -2309,11 +2309,11 @@ public class DeviceSyncManager {
         return rx.g_2.b(find);
     }
 
-    private rx.g_2 loadAirports(Boolean aBoolean) {
+    private rx.g_2<DeviceEntity> loadAirports(Boolean aBoolean) {
         return dataRepository.loadDevices();
     }
 
-    private rx.g_2 updateAirportDevice(DeviceEntity deviceEntity) {
+    private rx.g_2<DeviceEntity> updateAirportDevice(DeviceEntity deviceEntity) {
         return setSceneMode(deviceEntity).n(rx.g_2.b((Object) null));
     }
 
@@ -2388,7 +2388,7 @@ public class DeviceSyncManager {
         return location != null;
     }
 
-    private rx.g_2 checkLocation(Location location) {
+    private rx.g_2<Object> checkLocation(Location location) {
         return checkAirport(location.getLatitude(), location.getLongitude(), location.getAccuracy());
     }
 

@@ -1604,7 +1604,7 @@ public class DeviceRepository {
     }
 
     private static g_2<String> wrapUsageAddresses(String[] macs, DataUsageEntity ignoredUsage) {
-        return g_2.d(java.util.Arrays.asList(macs));
+        return g_2.b(macs);
     }
 
     private g_2<DeviceEntity> loadDeviceByAddress(String mac) {

@@ -45,13 +45,13 @@ public final class CommonUtils {
         }
     }
 
-    public static void unsubscribe(rx.o subscription) {
+    public static void unsubscribe(rx.Subscription subscription) {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
     }
 
-    public static void unsubscribeSafely(rx.o subscription) {
+    public static void unsubscribeSafely(rx.Subscription subscription) {
         try {
             unsubscribe(subscription);
         } catch (RuntimeException e) {
