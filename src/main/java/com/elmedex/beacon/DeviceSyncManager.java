@@ -1690,11 +1690,11 @@ public class DeviceSyncManager {
         j.a.c_2.e("Failed to powerOffDevice: %s", device.getAddress());
     }
 
-    private static rx.g_2 emptyResultAlt(Throwable throwable) {
-        return rx.g_2.b((Object) null);
+    private static rx.g_2<byte[]> emptyResultAlt(Throwable throwable) {
+        return rx.g_2.b((byte[]) null);
     }
 
-    private rx.g_2 deleteAfterPowerOff(DeviceEntity device, byte[] bytes) {
+    private rx.g_2<Void> deleteAfterPowerOff(DeviceEntity device, byte[] bytes) {
         return dataRepository.removeDevice(device);
     }
 
@@ -2293,7 +2293,7 @@ public class DeviceSyncManager {
         }
     }
 
-    private rx.g_2 handleAirportList(double latitude, double longitude, float accuracy, List airportEntities) {
+    private rx.g_2<Boolean> handleAirportList(double latitude, double longitude, float accuracy, List airportEntities) {
         boolean find = airportEntities.size()>0;
         if(find) {
             currentAirport = (AirportEntity)airportEntities.get(0);
