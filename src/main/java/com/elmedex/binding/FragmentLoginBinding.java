@@ -17,7 +17,7 @@ public abstract class FragmentLoginBinding extends android.databinding.ViewDataB
     public final android.widget.ImageView btnEmailBack;
     public final android.widget.ImageView btnEmailClick;
     public final android.widget.Button customLoginButton;
-    public final android.widget.TextView getVerifyCode;
+    public final android.widget.TextView getVerifyCodeText;
     public final android.widget.LinearLayout layoutEmail;
     public final android.widget.LinearLayout layoutEmail2;
     public final android.widget.LinearLayout layoutSelectMethod;
@@ -50,7 +50,7 @@ public abstract class FragmentLoginBinding extends android.databinding.ViewDataB
         , android.widget.ImageView btnEmailBack
         , android.widget.ImageView btnEmailClick
         , android.widget.Button customLoginButton
-        , android.widget.TextView getVerifyCode
+        , android.widget.TextView getVerifyCodeText
         , android.widget.LinearLayout layoutEmail
         , android.widget.LinearLayout layoutEmail2
         , android.widget.LinearLayout layoutSelectMethod
@@ -68,7 +68,7 @@ public abstract class FragmentLoginBinding extends android.databinding.ViewDataB
         this.btnEmailBack = btnEmailBack;
         this.btnEmailClick = btnEmailClick;
         this.customLoginButton = customLoginButton;
-        this.getVerifyCode = getVerifyCode;
+        this.getVerifyCodeText = getVerifyCodeText;
         this.layoutEmail = layoutEmail;
         this.layoutEmail2 = layoutEmail2;
         this.layoutSelectMethod = layoutSelectMethod;

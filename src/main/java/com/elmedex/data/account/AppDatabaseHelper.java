@@ -179,7 +179,7 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
             if (this.crossesVersion(oldVersion, newVersion, VERSION_30)) {
                 // Not a schema change: it writes a preference when crossing 30, and a rollback of
                 // this transaction does not undo it.
-                AntilossApplication.from(this.context).getComponent().getPreferences().setPinCode("1111");
+                AntilossApplication.from(this.context).getComponent().getLocalStore().setAppPassword("1111");
             }
             if (this.crossesVersion(oldVersion, newVersion, VERSION_31)) {
                 db.execSQL("ALTER TABLE Device ADD modelName STRING;");
@@ -267,7 +267,7 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
         }
 
         if (this.crossesVersion(oldVersion, newVersion, VERSION_18)) {
-            AntilossApplication.from(this.context).getComponent().getDataManager().reset();
+            AntilossApplication.from(this.context).getComponent().getLocalStore().clearAll();
         }
 
         if (this.crossesVersion(oldVersion, newVersion, VERSION_23)) {

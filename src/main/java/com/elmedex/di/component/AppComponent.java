@@ -9,7 +9,6 @@ import com.elmedex.alert.DeviceNotifier;
 import com.elmedex.beacon.BeaconService;
 import com.elmedex.beacon.DeviceSyncManager;
 import com.elmedex.beacon.b.FirmwareUpdater;
-import com.elmedex.data.DataRepository;
 import com.elmedex.data.RemoteIntentService;
 import com.elmedex.data.account.AppPreferences;
 import com.elmedex.data.account.DevicePreferences;
@@ -51,6 +50,8 @@ import com.elmedex.view.activity.WebMapActivity;
 import com.elmedex.wxapi.WXEntryActivity;
 import com.elmedex.wxapi.WeChatApi;
 
+import com.squareup.leakcanary.RefWatcher;
+
 import javax.inject.Singleton;
 
 import dagger.Component;
@@ -87,7 +88,7 @@ public interface AppComponent {
 
     Application getApplication();
 
-    DataRepository getRepository();
+    com.elmedex.data.DeviceRepository getRepository();
     HackerNewsService getHackerNewsService();
 
     AppPreferences getLocalStore();
@@ -106,6 +107,28 @@ public interface AppComponent {
     AlertManager getSessionManager();
     NetworkReceiver getTokenProvider();
     AlertPlayer getAuthStore();
+
+    // The callers reach the same objects under these names.
+    default com.elmedex.data.DeviceRepository getDeviceRepository() { return getRepository(); }
+    default com.elmedex.data.DeviceRepository deviceRepository() { return getRepository(); }
+    default com.elmedex.data.DeviceRepository repository() { return getRepository(); }
+    default DeviceSyncManager getDeviceSyncManager() { return getBeaconService(); }
+    default DeviceSyncManager deviceSyncManager() { return getBeaconService(); }
+    default DeviceSyncManager getBeaconManager() { return getBeaconService(); }
+    default AppPreferences getAppPreferences() { return getLocalStore(); }
+    default AppPreferences appPreferences() { return getLocalStore(); }
+    default DevicePreferences getDevicePreferences() { return getRemoteStore(); }
+    default DevicePreferences devicePreferences() { return getRemoteStore(); }
+    default DevicePreferences getSimStore() { return getRemoteStore(); }
+    default DevicePreferences getUsageRepository() { return getRemoteStore(); }
+    default FirmwareUpdater getFirmwareUpdater() { return getBeaconFilter(); }
+    default FirmwareUpdater firmwareUpdater() { return getBeaconFilter(); }
+    default UserSessionStore userSessionStore() { return getEncryptor(); }
+    default AlertManager getAlertManager() { return getSessionManager(); }
+    default AlertManager alertManager() { return getSessionManager(); }
+    default NetworkReceiver networkReceiver() { return getTokenProvider(); }
+    // Leak watching is a debug aid; the app's release form has it off.
+    default RefWatcher refWatcher() { return RefWatcher.DISABLED; }
 
     // Each inject fills the fields of an object the framework has already built; the caller must
     // pass a non-null instance.

@@ -18,7 +18,6 @@ import com.elmedex.beacon.BeaconServiceMembersInjector;
 import com.elmedex.beacon.DeviceSyncManager;
 import com.elmedex.beacon.DistanceEstimator;
 import com.elmedex.beacon.DistanceEstimatorFactory;
-import com.elmedex.beacon.Model;
 import com.elmedex.beacon.ModelFactory;
 import com.elmedex.beacon.b.FirmwareUpdater;
 import com.elmedex.beacon.b.FirmwareUpdaterFactory;
@@ -29,7 +28,7 @@ import com.elmedex.auth.SessionModuleFactory;
 import com.elmedex.auth.UserSessionStore;
 import com.elmedex.auth.WechatLoginRepository;
 import com.elmedex.auth.WechatLoginRepositoryFactory;
-import com.elmedex.data.DataRepository;
+import com.elmedex.data.DeviceRepository;
 import com.elmedex.data.DataRepositoryFactory;
 import com.elmedex.data.RemoteIntentService;
 import com.elmedex.data.RemoteIntentServiceMembersInjector;
@@ -147,7 +146,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DistanceEstimator> distanceEstimatorProvider;
 
-  private Provider<Model> modelProvider;
+  private Provider<DistanceEstimator> modelProvider;
 
   private Provider<DeviceSyncManager> deviceSyncManagerProvider;
 
@@ -243,7 +242,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DevicePreferences> devicePreferencesProvider;
 
-  private Provider<DataRepository> dataRepositoryProvider;
+  private Provider<DeviceRepository> dataRepositoryProvider;
 
   private Provider<LoginRepository> loginRepositoryProvider;
 
@@ -686,7 +685,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public DataRepository getRepository() {
+  public DeviceRepository getRepository() {
     return dataRepositoryProvider.get();
   }
 

@@ -42,7 +42,7 @@ public final class DaggerAppComponent2 implements SubcomponentBuilderFactory
         }
 
         /**
-         * Throws IllegalStateException unless applicationModule was called first, so every
+         * Throws IllegalStateException unless appComponent was called first, so every
          * component holds a non-null AppComponent at build time.
          */
         public SubcomponentBuilderFactory build()
@@ -58,7 +58,7 @@ public final class DaggerAppComponent2 implements SubcomponentBuilderFactory
          * Rejects null at once via checkNotNull, so the failure points at the caller rather than
          * at build.
          */
-        public DaggerAppComponentBuilder applicationModule(AppComponent appModule)
+        public DaggerAppComponentBuilder appComponent(AppComponent appModule)
         {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;

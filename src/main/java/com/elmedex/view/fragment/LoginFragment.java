@@ -195,8 +195,8 @@ public class LoginFragment extends BaseFragment {
 
         boolean isMainChina = AntilossApplication.from(getContext())
                 .getComponent()
-                .regionManager()
-                .isInMainChina();
+                .getLocalStore()
+                .getInChina();
 
         // In mainland China a notice dialog is shown first, and the callback runs only after it is
         // confirmed.

@@ -1,0 +1,30 @@
+package com.elmedex.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.elmedex.AntilossApplication;
+import com.elmedex.model.Device;
+
+/**
+ * The map screen used instead of GoogleMapLineActivity in China or without Play services. Map
+ * rendering is not rebuilt here: it is a plain stand-in screen that takes the same extras.
+ */
+public class WebMapActivity extends BaseActivity {
+    public static final String EXTRA_DEVICE = "Device";
+    public static final String EXTRA_LOCATE_FUNCTION = "is_locate_function";
+
+    public static Intent newIntent(Context context, Device device, boolean locateMode) {
+        Intent intent = new Intent(context, WebMapActivity.class);
+        intent.putExtra(EXTRA_DEVICE, device);
+        intent.putExtra(EXTRA_LOCATE_FUNCTION, locateMode);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AntilossApplication.from(this).getComponent().inject(this);
+    }
+}
