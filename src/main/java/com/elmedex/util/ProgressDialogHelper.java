@@ -42,7 +42,7 @@ public class ProgressDialogHelper {
             dialog.setCanceledOnTouchOutside(false);
         }
 
-        DialogUtils.configure(dialog);
+        DialogUtils.makeWindowTransparent(dialog);
     }
 
     public boolean isShowing() {

@@ -43,4 +43,8 @@ public final class ToastUtils {
             toast.show();
         });
     }
+
+    public static void showToast(Context context, String text) {
+        show(context, text);
+    }
 }

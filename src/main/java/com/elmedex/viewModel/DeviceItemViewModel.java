@@ -15,7 +15,7 @@ import com.elmedex.data.account.DevicePreferences;
 import com.elmedex.model.Device;
 import com.elmedex.model.DeviceEntity;
 import com.elmedex.model.UsageEvent;
-import com.elmedex.util.BatteryUtils;
+import com.elmedex.util.CommonUtils;
 import com.elmedex.util.DialogHelper;
 import com.elmedex.util.ToastUtils;
 import com.elmedex.view.activity.DeviceFunctionActivity;
@@ -80,7 +80,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
         // Only luggage devices get the low-battery prompt. Below 40 percent the prompt comes
         // before the status load: 39 prompts, 40 loads straight away.
         if (Device.Brand.isLuggage(device)) {
-            final int batteryPercent = BatteryUtils.estimateBatteryPercent(device);
+            final int batteryPercent = CommonUtils.estimateBatteryPercent(device);
 
             if (batteryPercent < 40) {
                 DialogHelper.showPositiveDialog(

@@ -450,7 +450,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
     private void unbindDevice(boolean negative) {
         if (negative) {
             ProgressDialogHelper unbindDialog = new ProgressDialogHelper(this);
-            unbindDialog.showProgress(this.getResources().getString(R.string.unbinding_device));
+            unbindDialog.show(this.getResources().getString(R.string.unbinding_device));
             deviceRepository.deregisterProduct(deviceRepository.getAccessToken(), device.getAddress()).n(this::requestUnbind).a(AndroidSchedulers.mainThread()).b((Void obj) -> this.onUnbindSuccess(unbindDialog, obj),
                     (Throwable ex) -> DeviceFunctionSliderActivity.onUnbindFailed(unbindDialog, ex));
         }
@@ -1316,8 +1316,8 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
 
     private void showTutorialShowcase(View view) {
         // The slider tutorial is shown only once.
-        if (!deviceSettingsStore.isShowcaseShown(100008L)) {
-            deviceSettingsStore.setShowcaseShown(100008L);
+        if (!deviceSettingsStore.getCaseViewShown(100008L)) {
+            deviceSettingsStore.setCaseViewShown(100008L);
             new com.c.a.a.m.a_2(this).a(new com.c.a.a.a.k(view))
                     .a(getResources().getString(R.string.showcase_view_slider_title))
                     .b(getResources().getString(R.string.showcase_view_slider_content)).f().g().a(100008L)
@@ -1359,7 +1359,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
                 return;
             }
             ProgressDialogHelper downloadDialog = new ProgressDialogHelper(this);
-            downloadDialog.showProgress(getResources().getString(R.string.oad_downloading_firmware));
+            downloadDialog.show(getResources().getString(R.string.oad_downloading_firmware));
             firmwareService.downloadFirmware(device.getAddress(), fwUrls)
                     .b((File obj) -> this.onSilentFirmwareDownloaded(downloadDialog, obj),
                             (Throwable throwable) -> this.onSilentFirmwareDownloadFailed(downloadDialog, throwable));

@@ -87,7 +87,7 @@ public class LockActivity extends BaseActivity {
         beaconManager = AntilossApplication.from(this).getComponent().deviceSyncManager();
         deviceRepository = AntilossApplication.from(this).getComponent().deviceRepository();
         lockStateStore = AntilossApplication.from(this).getComponent().devicePreferences();
-        hasPassword = AntilossApplication.from(this).getComponent().appPreferences().isPasswordEnabled();
+        hasPassword = AntilossApplication.from(this).getComponent().appPreferences().getLuggageAuthentication();
 
         onLoginStart();
 

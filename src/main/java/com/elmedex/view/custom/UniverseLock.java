@@ -143,7 +143,7 @@ public class UniverseLock extends View {
      * Existing animators are cancelled first so two update listeners never write the angle at
      * once.
      */
-    public void a() {
+    public void startSpinning() {
         stopped = false; // set stopped indicator to false
         angle = START_ANGLE;
         dotAngle = START_ANGLE;
@@ -177,7 +177,7 @@ public class UniverseLock extends View {
      * Stops the spin and animates to the resting angle. The settle animator is not repeated, so it
      * ends after one second.
      */
-    public void b() {
+    public void stopSpinning() {
         stopped = true; // set stopped indicator to true
         if (spinAnimator != null) {
             spinAnimator.cancel();

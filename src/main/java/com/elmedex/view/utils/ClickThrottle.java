@@ -27,4 +27,11 @@ public class ClickThrottle {
     return false;
   }
 
+  public static boolean canClick() {
+    return isClickAllowed();
+  }
+
+  public static boolean isAllowed() {
+    return isClickAllowed();
+  }
 }

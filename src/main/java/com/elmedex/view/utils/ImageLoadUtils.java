@@ -11,6 +11,10 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.g.b.m;
 import com.bumptech.glide.load.c.o;
 import com.elmedex.R;
@@ -164,5 +168,40 @@ public class ImageLoadUtils {
                 .into(imageView);
 
 
+    }
+
+    public static void loadImage(ImageView iv, byte[] data) {
+        loadBytes(iv, data);
+    }
+
+    public static void loadImage(ImageView iv, int resource) {
+        loadResource(iv, resource);
+    }
+
+    /** Plays the GIF resource, over and over. */
+    public static void loadGif(ImageView iv, int resource) {
+        loadGif(iv, resource, GlideDrawable.LOOP_FOREVER);
+    }
+
+    /** Plays the GIF resource the given number of times. */
+    public static void loadGif(ImageView iv, int resource, int loops) {
+        if(iv==null||iv.getContext()==null||resource==0)return;
+        Glide.with(iv.getContext())
+                .load(resource)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new GlideDrawableImageViewTarget(iv, loops));
+    }
+
+    /** Loads the resource as the view's background. */
+    public static void loadBackground(final ImageView iv, int resource) {
+        if(iv==null||iv.getContext()==null||resource==0)return;
+        Glide.with(iv.getContext())
+                .load(resource)
+                .into(new SimpleTarget<GlideDrawable>() {
+                    @Override
+                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> animation) {
+                        iv.setBackground(drawable);
+                    }
+                });
     }
 }
