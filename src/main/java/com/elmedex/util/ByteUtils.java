@@ -13,6 +13,14 @@ public final class ByteUtils {
         return b & 0xff;
     }
 
+    public static int byteToInt(byte b) {
+        return toUnsignedInt(b);
+    }
+
+    public static int bytesToInt(byte[] bytes) {
+        return toInt(bytes);
+    }
+
     public static byte toByte(int value) {
         return (byte) value;
     }
@@ -39,11 +47,4 @@ public final class ByteUtils {
         return builder.toString();
     }
 
-    public static int byteToInt(byte b) {
-        return toUnsignedInt(b);
-    }
-
-    public static int bytesToInt(byte[] bytes) {
-        return toInt(bytes);
-    }
 }

@@ -92,6 +92,11 @@ public final class CommonUtils {
         }
     }
 
+    /** The text whose UTF-8 bytes the hex string spells, two digits per byte. */
+    public static String hexStringToString(String hex) {
+        return new String(HexUtils.hexToBytes(hex), StandardCharsets.UTF_8);
+    }
+
     public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -182,10 +187,5 @@ public final class CommonUtils {
 
     public static boolean isChineseLocale(Context context) {
         return "zh".equals(context.getResources().getConfiguration().locale.getLanguage());
-    }
-
-    /** The text whose bytes the hex string spells (ASCII). */
-    public static String hexStringToString(String hex) {
-        return new String(HexUtils.hexToBytes(hex), StandardCharsets.US_ASCII);
     }
 }
