@@ -46,4 +46,5 @@ public final class ByteUtils {
         }
         return builder.toString();
     }
+
 }
