@@ -188,9 +188,4 @@ public final class CommonUtils {
     public static boolean isChineseLocale(Context context) {
         return "zh".equals(context.getResources().getConfiguration().locale.getLanguage());
     }
-
-    /** The text whose bytes the hex string spells (ASCII). */
-    public static String hexStringToString(String hex) {
-        return new String(HexUtils.hexToBytes(hex), StandardCharsets.US_ASCII);
-    }
 }
