@@ -450,8 +450,11 @@ public class SwitchSettingsBindingImpl extends SettingBinding {
 
 
             // Passing a null InverseBindingListener means the switch does not write back into the
-            // view model; changes reach it only through onFlagToggled.
-            CompoundButtonBindingAdapter.setListeners(this.switch1, viewModelFlagToggled, (InverseBindingListener) null);
+            // view model; changes reach it only through its handler. Each switch's handler writes
+            // the preference that the switch shows (switch1 airplane mode, switch2 notification
+            // control, switch3 unlock to cancel the alarm; switch4, luggage authentication,
+            // changes only through root and UserVerifyActivity).
+            CompoundButtonBindingAdapter.setListeners(this.switch1, viewModelSaveToggle, (InverseBindingListener) null);
 
             this.backImage.setOnClickListener(viewModelBackClick);
             this.firstRow.setOnClickListener(viewModelSafetyZoneClick);
@@ -463,11 +466,11 @@ public class SwitchSettingsBindingImpl extends SettingBinding {
             this.seventhRow.setOnClickListener(viewModelLogoutClick);
             this.footerLayout.setOnClickListener(viewModelSaveClick);
 
-            CompoundButtonBindingAdapter.setListeners(this.switch2, viewModelUnusedToggle, (InverseBindingListener) null);
+            CompoundButtonBindingAdapter.setListeners(this.switch2, viewModelEnableToggled, (InverseBindingListener) null);
 
-            CompoundButtonBindingAdapter.setListeners(this.switch3, viewModelEnableToggled, (InverseBindingListener) null);
+            CompoundButtonBindingAdapter.setListeners(this.switch3, viewModelFlagToggled, (InverseBindingListener) null);
 
-            CompoundButtonBindingAdapter.setListeners(this.switch4, viewModelSaveToggle, (InverseBindingListener) null);
+            CompoundButtonBindingAdapter.setListeners(this.switch4, viewModelUnusedToggle, (InverseBindingListener) null);
 
             // root is the RelativeLayout from bindings[4] handed to the superclass, distinct from
             // rootLayout at index 0.

@@ -97,7 +97,8 @@ public class SafetyZoneViewModel2 extends BaseObservable {
         this.preferences = preferences;
         this.recyclerView = recyclerView;
 
-        // Any tap on a row opens the delete confirmation; there is no other per-row action.
+        // Any tap or sideways swipe on a row opens the delete confirmation; there is no other
+        // per-row action.
         this.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(activity,
                 position -> SafetyZoneViewModel2.this.onZoneClick(position)));
 
@@ -391,7 +392,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
         return z.getSsid().equals(wifiSSID);
     }
 
-    private rx.g_2 upsertZone(SafetyZoneEntity entity) {
+    private rx.g_2<Void> upsertZone(SafetyZoneEntity entity) {
         return dataRepository.uploadSafetyZone(entity);
     }
 

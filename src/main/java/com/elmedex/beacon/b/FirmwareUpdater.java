@@ -69,7 +69,7 @@ public class FirmwareUpdater {
     }
 
     public rx.g_2<String[]> checkFirmwareUpdate(final DeviceEntity deviceEntity) {
-        return repository.getNewFirmwareInfo(repository.getAccessToken(), deviceEntity.getAddress())
+        return repository.getNewFirmwareInfo(repository.getAccessToken(), String.valueOf(deviceEntity.getFirmware()))
                 .d(Schedulers.io())
                 .t(result -> {
                     if (deviceEntity.getBatch() == 1054) {
@@ -129,7 +129,9 @@ public class FirmwareUpdater {
     }
 
     public boolean checkBatteryLevel(DeviceEntity entity) {
-        if ((entity != null && entity.getBatteryLevel() < 0) || batteryMonitor.getPhoneBatteryLevel() < 0) {
+        // The phone's level is a percentage (BeaconService writes it): below 15 it is low, as
+        // BeaconService counts it; a percentage is never below 0.
+        if ((entity != null && entity.getBatteryLevel() < 0) || batteryMonitor.getPhoneBatteryLevel() < 15) {
             ToastUtils.show(context, context.getResources().getString(R.string.oad_low_battery));
             return false;
         } else {

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Reports a tap on a row of a RecyclerView with the row's adapter position.
+ * Reports a tap or a sideways swipe on a row of a RecyclerView with the row's adapter position.
  */
 public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
 
@@ -24,6 +24,12 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 return true;
+            }
+
+            // A sideways swipe on a row reports the row as a tap does.
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                return Math.abs(velocityX) > Math.abs(velocityY);
             }
         });
     }
