@@ -46,12 +46,4 @@ public final class ByteUtils {
         }
         return builder.toString();
     }
-
-    public static int byteToInt(byte b) {
-        return toUnsignedInt(b);
-    }
-
-    public static int bytesToInt(byte[] bytes) {
-        return toInt(bytes);
-    }
 }

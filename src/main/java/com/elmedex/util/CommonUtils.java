@@ -189,8 +189,4 @@ public final class CommonUtils {
         return "zh".equals(context.getResources().getConfiguration().locale.getLanguage());
     }
 
-    /** The text whose bytes the hex string spells (ASCII). */
-    public static String hexStringToString(String hex) {
-        return new String(HexUtils.hexToBytes(hex), StandardCharsets.US_ASCII);
-    }
 }
