@@ -1,7 +1,7 @@
 package com.elmedex;
 
 /**
- * The styleable attribute arrays of the app's custom views.
+ * The styleable arrays that the app's custom views read their XML attributes with, by index.
  */
 public final class AppResources {
 
@@ -9,6 +9,7 @@ public final class AppResources {
     }
 
     public static final class ResourceStyles {
+
         public static final int[] UniverseLock = R.styleable.UniverseLock;
         public static final int[] FiveDotsBattery = R.styleable.FiveDotsBattery;
         public static final int[] RatioImageView = R.styleable.RatioImageView;
