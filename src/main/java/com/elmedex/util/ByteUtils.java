@@ -46,5 +46,4 @@ public final class ByteUtils {
         }
         return builder.toString();
     }
-
 }
