@@ -47,6 +47,10 @@ public class WheelPicker extends View {
         invalidate();
     }
 
+    public List getData() {
+        return data;
+    }
+
     public int getCurrentItemPosition() {
         return currentPosition;
     }

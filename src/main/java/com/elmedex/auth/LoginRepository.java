@@ -41,7 +41,7 @@ public class LoginRepository {
         user.userName = ((LoginResponseData)response.data).name;
         user.userId = ((LoginResponseData)response.data).id;
         user.session = ((LoginResponseData)response.data).session;
-        apiService.getPreferences().setEnablePush(((LoginResponseData)response.data).enablePush);
+        apiService.getPreferences().setPushEnable(((LoginResponseData)response.data).enablePush);
         apiService.getPreferences().setBetaUser(((LoginResponseData)response.data).betaUser);
         return user;
     }

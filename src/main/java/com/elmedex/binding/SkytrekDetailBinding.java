@@ -23,7 +23,7 @@ public abstract class SkytrekDetailBinding extends ViewDataBinding {
 
     public final Button paymentButton;
 
-    public final Button checkUpdate;
+    public final Button checkUpdateButton;
 
     public final ImageView delete;
 
@@ -35,19 +35,19 @@ public abstract class SkytrekDetailBinding extends ViewDataBinding {
 
     public final LinearLayout statusLayout;
 
-    public final TextView tvDeviceBattery;
+    public final TextView deviceBatteryText;
 
-    public final TextView tvDeviceImei;
+    public final TextView deviceImeiText;
 
-    public final TextView tvDeviceMacaddress;
+    public final TextView deviceMacAddressText;
 
-    public final TextView tvDeviceSeries;
+    public final TextView deviceSeriesText;
 
-    public final TextView tvDeviceVersion;
+    public final TextView deviceVersionText;
 
-    public final TextView tvExpiryDate;
+    public final TextView expiryDateText;
 
-    public final TextView tvStatus;
+    public final TextView statusText;
 
     protected SkytrekDetailBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView backButton
@@ -71,19 +71,19 @@ public abstract class SkytrekDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.paymentButton = paymentButton;
-        this.checkUpdate = checkUpdate;
+        this.checkUpdateButton = checkUpdate;
         this.delete = delete;
         this.itemInfoCard = itemInfoCard;
         this.rootLayout = rootLayout;
         this.expiryDateLayout = expiryDateLayout;
         this.statusLayout = statusLayout;
-        this.tvDeviceBattery = tvDeviceBattery;
-        this.tvDeviceImei = tvDeviceImei;
-        this.tvDeviceMacaddress = tvDeviceMacaddress;
-        this.tvDeviceSeries = tvDeviceSeries;
-        this.tvDeviceVersion = tvDeviceVersion;
-        this.tvExpiryDate = tvExpiryDate;
-        this.tvStatus = tvStatus;
+        this.deviceBatteryText = tvDeviceBattery;
+        this.deviceImeiText = tvDeviceImei;
+        this.deviceMacAddressText = tvDeviceMacaddress;
+        this.deviceSeriesText = tvDeviceSeries;
+        this.deviceVersionText = tvDeviceVersion;
+        this.expiryDateText = tvExpiryDate;
+        this.statusText = tvStatus;
     }
 
 

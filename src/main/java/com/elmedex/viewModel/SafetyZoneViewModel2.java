@@ -391,7 +391,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
         return z.getSsid().equals(wifiSSID);
     }
 
-    private rx.g_2 upsertZone(SafetyZoneEntity entity) {
+    private rx.g_2<Void> upsertZone(SafetyZoneEntity entity) {
         return dataRepository.uploadSafetyZone(entity);
     }
 

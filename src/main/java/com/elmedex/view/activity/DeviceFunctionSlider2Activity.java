@@ -1010,7 +1010,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 				integrator.setBeepEnabled(false);
 				integrator.setCaptureActivity(ScanQRCodeActivity.class);
 				integrator.setBarcodeImageEnabled(true)
-						.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES).initiateScan();
+						.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE).initiateScan();
 				break;
 			case remote:
 				mLLToggleLocateMode.setVisibility(View.VISIBLE);
@@ -1788,6 +1788,12 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	private static void onRetryConfirmed(boolean b){}
 
 	private void onSetupComplete() {}
+
+	// The storage permission's granted and denied callbacks (DeviceFunctionSlider2Permissions); what
+	// the beta users' storage was for is not in the sources.
+	void onLoginCancel() {}
+
+	void onDataCleared() {}
 
 	public void onSelectClick() {}
 

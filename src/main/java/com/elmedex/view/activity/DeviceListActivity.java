@@ -206,7 +206,7 @@ public class DeviceListActivity extends BaseActivity {
                 // refreshes the fragment if the fragment exists.
                 openAddDeviceAfterDelay(intent);
             } else if (this.listFragment != null) {
-                this.listFragment.refreshList();
+                this.listFragment.onRefresh();
             }
             this.dataRepository.loadDevices()
                     .R()

@@ -54,7 +54,7 @@ public class DownloadActivity extends BaseActivity {
     /**
      * Any encoding failure is caught and becomes a null payload rather than an error.
      */
-    private rx.g_2 buildItunesQrBytes(Boolean b) {
+    private rx.g_2<byte[]> buildItunesQrBytes(Boolean b) {
         byte[] bs = null;
         try {
             Bitmap bitmap = encodeQrCode(ITUNES_URL);
@@ -96,7 +96,7 @@ public class DownloadActivity extends BaseActivity {
         });
     }
 
-    private rx.g_2 buildGooglePlayQrBytes(Boolean b) {
+    private rx.g_2<byte[]> buildGooglePlayQrBytes(Boolean b) {
         byte[] bs = null;
         try {
             Bitmap bitmap = encodeQrCode(GOOGLE_PLAY_URL);
@@ -134,7 +134,7 @@ public class DownloadActivity extends BaseActivity {
         });
     }
 
-    private rx.g_2 buildQqQrBytes(Boolean b) {
+    private rx.g_2<byte[]> buildQqQrBytes(Boolean b) {
         byte[] bs = null;
         try {
             Bitmap bitmap = encodeQrCode(QQ_URL);

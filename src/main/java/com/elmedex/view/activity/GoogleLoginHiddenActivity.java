@@ -38,7 +38,7 @@ public class GoogleLoginHiddenActivity extends BaseActivity implements GoogleApi
                 .requestEmail()
                 .build();
         GoogleApiClient apiClient = new GoogleApiClient.Builder(this)
-                .enableAutoManage(this, this)
+                .addOnConnectionFailedListener(this)
                 .addApi(Auth.GOOGLE_SIGN_IN_API, options)
                 .build();
         Intent intent = Auth.GoogleSignInApi.getSignInIntent(apiClient);

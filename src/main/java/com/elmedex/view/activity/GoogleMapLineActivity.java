@@ -44,7 +44,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Circle;
@@ -119,8 +119,8 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
         ButterKnife.bind(this);
         repository = AntilossApplication.from(this).getComponent().getDeviceRepository();
         dateFormat = new SimpleDateFormat(CommonUtils.isMonthBeforeDay(this) ? "MM-dd HH:mm" : "dd-MM HH:mm");
-        SupportMapFragment mapFragment =
-                (SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map);
+        MapFragment mapFragment =
+                (MapFragment)getFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
     }
 
@@ -241,7 +241,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                                 // is posted with runOnUiThread.
                                 if (code == 40013) {
                                     runOnUiThread(() -> {
-                                        DialogHelper.showConfirmMessageDialog(
+                                        DialogHelper.showPositiveDialog(
                                                 this,
                                                 getResources().getString(R.string.error_40013),
                                                 getResources().getString(R.string.normal_ok),
@@ -270,7 +270,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                             code -> {
                                 if (code == 40013) {
                                     runOnUiThread(() -> {
-                                        DialogHelper.showConfirmMessageDialog(
+                                        DialogHelper.showPositiveDialog(
                                                 this,
                                                 getResources().getString(R.string.error_40013),
                                                 getResources().getString(R.string.normal_ok),
@@ -298,7 +298,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                 });
     }
 
-    private static Observable extractLocateRecords(RemoteResponse remoteResponse) {
+    private static Observable<LocateResponse.Item> extractLocateRecords(RemoteResponse remoteResponse) {
         return Observable.from(
                 ((LocateResponse)remoteResponse.data).lostRecords);
     }
@@ -391,7 +391,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
 
     // History methods
 
-    private static Observable extractHistoryRecords(RemoteResponse remoteResponse) {
+    private static Observable<LocateResponse.Item> extractHistoryRecords(RemoteResponse remoteResponse) {
         return Observable.from(
                 ((LocateResponse)remoteResponse.data).lostRecords);
     }
@@ -768,7 +768,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
     }
 
     private void moveToCurrentLocation() {
-        LocationProvider.getCurrentLocation(
+        LocationProvider.getLocation(
                 this)
                 .l(GoogleMapLineActivity::isLocationValid)
                 .a(AndroidSchedulers.mainThread()).subscribe(this::moveCameraTo,
@@ -997,7 +997,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
     private void showRetryDialog() {
         DialogHelper.showActionDialog(this, new DialogHelper.ActionCallback() {
             @Override
-            public void onConfirm() {
+            public void onBack() {
                 onRetryRequested();
             }
         });

@@ -184,7 +184,7 @@ public class ProductRegisterActivity extends Activity {
         return registering;
     }
 
-    private Observable deleteDevice(String macAddress, Void aVoid) {
+    private Observable<RemoteResponse<String>> deleteDevice(String macAddress, Void aVoid) {
         DeviceRepository repository = deviceRepository;
         return repository.deregisterProduct(repository.getAccessToken(), macAddress);
     }

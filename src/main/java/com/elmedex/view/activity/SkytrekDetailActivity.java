@@ -153,7 +153,7 @@ public class SkytrekDetailActivity extends BaseActivity {
     }
   }
 
-  private rx.g_2 deregisterBeacon(RemoteResponse response) {
+  private rx.g_2<Void> deregisterBeacon(RemoteResponse response) {
     return beaconManager.removeDeviceWithOptions(device.getAddress(), false, true);
   }
 

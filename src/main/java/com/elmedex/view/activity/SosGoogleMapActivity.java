@@ -17,7 +17,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
@@ -42,8 +42,8 @@ public class SosGoogleMapActivity extends BaseActivity implements OnMapReadyCall
     ButterKnife.bind(this);
     dateFormat = new SimpleDateFormat(CommonUtils.isChineseLocale(this) ? "yyyy-MM-dd HH:mm" : "dd-MM-yyyy HH:mm");
     SosGoogleMapActivity.isActive = true;
-    SupportMapFragment mapFragment =
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
+    MapFragment mapFragment =
+        ((MapFragment) getFragmentManager().findFragmentById(R.id.map));
     mapFragment.getMapAsync(this);
     try {
       MapsInitializer.initialize((Context) this);

@@ -59,7 +59,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
             deviceHolder.binding.setDevice(devices.get(position));
             deviceHolder.binding.setViewModel(
-                    new DeviceItemViewModel(devices.get(position), fragment, deviceHolder.binding.viewPager, deviceHolder.binding.roundLayout));
+                    new DeviceItemViewModel(devices.get(position), fragment, deviceHolder.binding.viewpager, deviceHolder.binding.roundLayout));
 
             // The guide check is posted so it runs after layout; position is captured at bind
             // time, so the runnable uses the position the row had then.

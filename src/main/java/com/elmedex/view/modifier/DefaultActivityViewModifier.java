@@ -1,0 +1,7 @@
+package com.elmedex.view.modifier;
+
+/**
+ * The ActivityViewModifier that ViewModule binds by default; it changes nothing.
+ */
+public class DefaultActivityViewModifier implements ActivityViewModifier {
+}
