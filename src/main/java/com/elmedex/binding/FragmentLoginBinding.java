@@ -50,7 +50,7 @@ public abstract class FragmentLoginBinding extends android.databinding.ViewDataB
         , android.widget.ImageView btnEmailBack
         , android.widget.ImageView btnEmailClick
         , android.widget.Button customLoginButton
-        , android.widget.TextView getVerifyCodeText
+        , android.widget.TextView getVerifyCode
         , android.widget.LinearLayout layoutEmail
         , android.widget.LinearLayout layoutEmail2
         , android.widget.LinearLayout layoutSelectMethod
@@ -68,7 +68,7 @@ public abstract class FragmentLoginBinding extends android.databinding.ViewDataB
         this.btnEmailBack = btnEmailBack;
         this.btnEmailClick = btnEmailClick;
         this.customLoginButton = customLoginButton;
-        this.getVerifyCodeText = getVerifyCodeText;
+        this.getVerifyCodeText = getVerifyCode;
         this.layoutEmail = layoutEmail;
         this.layoutEmail2 = layoutEmail2;
         this.layoutSelectMethod = layoutSelectMethod;

@@ -1,27 +1,20 @@
 package com.elmedex.login;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 
 /**
- * Settings of the login screen, handed from LoginActivity to LoginFragment through the fragment's
- * arguments. The sources set none, so it carries no values.
+ * What a login screen hands to its LoginFragment (and binds as the login layouts' handler). It
+ * travels in the fragment's arguments as a Bundle; the callers read no settings from it.
  */
 public class LoginConfig {
 
-    public Parcelable toParcelable() {
+    /** The config as a Bundle, for the fragment's arguments. */
+    public Bundle toParcelable() {
         return new Bundle();
     }
 
-    /**
-     * The config a bundle from toParcelable() holds; null when there is no bundle.
-     */
+    /** The config stored by toParcelable, or null when there is none. */
     public static LoginConfig fromBundle(Bundle bundle) {
-        return bundle != null ? new LoginConfig() : null;
-    }
-
-    @Override
-    public String toString() {
-        return "LoginConfig{}";
+        return bundle == null ? null : new LoginConfig();
     }
 }

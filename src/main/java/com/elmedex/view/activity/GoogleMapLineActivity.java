@@ -400,7 +400,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
         return record.reportType != ReportType.ble;
     }
 
-    private Observable loadNearbyRecords( DeviceLostRecordEntity lastRecord, LocateResponse.Item gprsRecord) {
+    private Observable<DeviceLostRecordEntity> loadNearbyRecords( DeviceLostRecordEntity lastRecord, LocateResponse.Item gprsRecord) {
         if (gprsRecord.lostLocation.locationType == LocationType.WGS84) {
             LatLng loc = LocationUtils.convertGpsToAmap(
                     this,

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -14,12 +15,16 @@ import butterknife.ButterKnife;
 import com.elmedex.AntilossApplication;
 import com.elmedex.R;
 import com.elmedex.beacon.DeviceSyncManager;
+import com.elmedex.binding.ActivityWeighBinding;
 import com.elmedex.model.DeviceEntity;
 import com.elmedex.util.CommonUtils;
 
+import java.util.Locale;
+
 /**
- * Weighs the luggage with the tag's scale: it starts a weighing and shows the weight the sync
- * manager broadcasts for this tag. Back returns RESULT_OK to the guide screen.
+ * Weighs the luggage with the tag's scale: it puts the tag into weighing, shows the weight that
+ * the sync manager broadcasts for this tag (the "weigh" broadcast, in grams) and weighs again on
+ * request. Back after a weight returns RESULT_OK, so the guide screen closes too.
  */
 public class WeighActivity extends BaseActivity {
     public static final String EXTRA_DEVICE = "DATA_DEVICE";
@@ -28,14 +33,16 @@ public class WeighActivity extends BaseActivity {
     public TextView tvStatus;
     public Button btnWeighAgain;
 
+    private ActivityWeighBinding binding;
     private DeviceEntity device;
     private DeviceSyncManager deviceSyncManager;
+    private boolean weighed;
 
     private final BroadcastReceiver weighReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (device.getAddress().equals(intent.getStringExtra("macAddress"))) {
-                tvWeight.setText(String.valueOf(intent.getIntExtra("weight", 0)));
+                showWeight(intent.getIntExtra("weight", 0));
             }
         }
     };
@@ -49,12 +56,13 @@ public class WeighActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DataBindingUtil.setContentView(this, R.layout.activity_weigh);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_weigh);
         ButterKnife.bind(this);
         device = getIntent().getParcelableExtra(EXTRA_DEVICE);
         deviceSyncManager = AntilossApplication.from(this).getComponent().deviceSyncManager();
         registerReceiver(weighReceiver, new IntentFilter("com.elmedex.antiloss.BroadcastReceiver.weigh"));
-        deviceSyncManager.enableStartWeigh(device.getAddress());
+        showWeighing();
+        deviceSyncManager.enableWeigh(device.getAddress());
     }
 
     @Override
@@ -64,13 +72,33 @@ public class WeighActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    @Override
+    public void onBackPressed() {
+        backPressed();
+    }
+
+    private void showWeighing() {
+        tvWeight.setText("--");
+        tvStatus.setText(R.string.weigh_weighing);
+        btnWeighAgain.setVisibility(View.GONE);
+    }
+
+    private void showWeight(int grams) {
+        weighed = true;
+        float kilograms = grams / 1000f;
+        tvWeight.setText(String.format(Locale.getDefault(), "%.1f kg", kilograms));
+        binding.weighBar.setWeightViaAnimator(kilograms);
+        tvStatus.setText(R.string.weigh_done);
+        btnWeighAgain.setVisibility(View.VISIBLE);
+    }
+
     public void onWeighAgain() {
-        tvWeight.setText("");
+        showWeighing();
         deviceSyncManager.enableStartWeigh(device.getAddress());
     }
 
     public void backPressed() {
-        setResult(RESULT_OK);
+        setResult(weighed ? RESULT_OK : RESULT_CANCELED);
         finish();
     }
 }
