@@ -2168,4 +2168,30 @@ public class DeviceRepository {
         entity.setMacAddress(info.getBSSID());
         return g_2.b(entity);
     }
+
+    // The map screen's reads (GoogleMapLineActivity), over the local store.
+
+    public g_2<DeviceEntity> getDevice(String mac) {
+        return localRepository.findDeviceByAddress(mac);
+    }
+
+    /** The tag's newest lost record. */
+    public g_2<DeviceLostRecordEntity> getLastLostRecord(String mac) {
+        return localRepository.findLatestLostRecord(mac);
+    }
+
+    /** All the tag's lost records, newest first (the path is filtered from them). */
+    public g_2<DeviceLostRecordEntity> getLostRecordHistory(String mac) {
+        return localRepository.findLostRecordsByMac(mac);
+    }
+
+    /** All the tag's lost records, newest first (the list, and the near records of a locate result). */
+    public g_2<DeviceLostRecordEntity> getLostRecords(String mac) {
+        return localRepository.findLostRecordsByMac(mac);
+    }
+
+    /** The records of the period [fromMs, toMs]. */
+    public g_2<DeviceLostRecordEntity> getLostRecordsBetween(String mac, long fromMs, long toMs) {
+        return loadLostRecordsBetween(mac, fromMs, toMs);
+    }
 }

@@ -437,7 +437,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                 .n(Observable.just(null));
     }
 
-    private Observable updateBatteryLevel(LocateResponse.Item record, DeviceEntity entity) {
+    private Observable<DeviceEntity> updateBatteryLevel(LocateResponse.Item record, DeviceEntity entity) {
         // A connected device keeps its own battery reading, and the server value applies only when
         // it is disconnected.
         if (entity.getConnectionState() != Device.ConnectionState.CONNECTED) {
@@ -447,7 +447,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
     }
 
     private Observable persistLocateItem(LocateResponse.Item item, DeviceEntity device) {
-        return repository.saveLostRecord(device, item);
+        return repository.saveLostLocation(device, item);
     }
 
     private static void onIgnoredError(Throwable throwable) {
