@@ -495,7 +495,7 @@ public class AddDeviceActivity extends BaseActivity {
         // reads the battery characteristic; the flagged path reads it and parses it with
         // parseBroadcastData.
         if(!devicePreferences.isHasFe29(device.getAddress())) {
-            registerSubscription = deviceRepo.activateImsiListener(deviceRepo.getAccessToken(), device)
+            registerSubscription = deviceRepo.registerLegacyProduct(deviceRepo.getAccessToken(), device)
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -611,7 +611,7 @@ public class AddDeviceActivity extends BaseActivity {
 
     private Observable registerProduct(DeviceEntity device)
     {
-        return deviceRepo.activateWeekImsi(deviceRepo.getAccessToken(), device);
+        return deviceRepo.registerProduct(deviceRepo.getAccessToken(), device);
     }
     private Observable<DeviceEntity> saveDeviceForVerify(DeviceEntity device) {
         return deviceRepo.deleteDevice(device);

@@ -183,14 +183,14 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                         // delivered by this run. If the query emits nothing, lastRecord stays null
                         // and the error path is taken.
                         lastRecord = null;
-                        repository.getLastLostRecord(device.getAddress())
+                        repository.loadLastLostRecord(device.getAddress())
                                 .a(AndroidSchedulers.mainThread())
                                 .subscribe(this::setLastRecord, j.a.c_2::e, this::displayLastRecord);
                     } else {
                         btnLostRecords.setVisibility(View.VISIBLE);
                         llSelectTime.setVisibility(View.GONE);
                         btnModeChange.setVisibility(View.GONE);
-                        repository.getLastLostRecord(device.getAddress())
+                        repository.loadLastLostRecord(device.getAddress())
                                 .d((DeviceLostRecordEntity)null)
                                 .a(AndroidSchedulers.mainThread())
                                 .subscribe(this::showSingleRecord, j.a.c_2::e);
@@ -326,7 +326,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
     private void loadGprsRecords(List<LocateResponse.Item> gprsRecords) {
         // Only the first element of the local result is merged, and errors here are ignored, so a
         // failed local read draws nothing.
-        repository.getLastLostRecord(device.getAddress()).R().
+        repository.loadLostRecords(device.getAddress()).R().
                 subscribe(bleRecords -> mergeRecords(gprsRecords, bleRecords),
                         GoogleMapLineActivity::onIgnoredError
                 );
@@ -412,7 +412,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
         // Each server item is saved only if some local record passes the plausible-speed check
         // against it. Before saving, the battery level is updated, but only for a device that is
         // not connected.
-        return repository.getLostRecords(lastRecord.getMacAddress())
+        return repository.loadLostRecord(lastRecord.getMacAddress())
                 .l(bleRecord -> isRecordNear(gprsRecord, bleRecord))
                 .n(bleRecord -> resolveBleRecord(lastRecord, gprsRecord, bleRecord));
     }
@@ -431,13 +431,13 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
             DeviceLostRecordEntity lastRecord,
             LocateResponse.Item record,
             DeviceLostRecordEntity nearByRecord) {
-        return repository.getDevice(lastRecord.getMacAddress())
+        return repository.loadDeviceByMac(lastRecord.getMacAddress())
                 .n(device -> updateBatteryLevel(record, device))
                 .n(device -> persistLocateItem(record, device))
                 .n(Observable.just(null));
     }
 
-    private Observable updateBatteryLevel(LocateResponse.Item record, DeviceEntity entity) {
+    private Observable<DeviceEntity> updateBatteryLevel(LocateResponse.Item record, DeviceEntity entity) {
         // A connected device keeps its own battery reading, and the server value applies only when
         // it is disconnected.
         if (entity.getConnectionState() != Device.ConnectionState.CONNECTED) {
@@ -447,7 +447,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
     }
 
     private Observable persistLocateItem(LocateResponse.Item item, DeviceEntity device) {
-        return repository.saveLostRecord(device, item);
+        return repository.saveLostLocation(device, item);
     }
 
     private static void onIgnoredError(Throwable throwable) {
@@ -478,7 +478,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
     }
 
     private void onLoginCancel() {
-        repository.getLostRecordHistory(device.getAddress())
+        repository.loadLostRecord(device.getAddress())
                 .R()
                 .t(
                         GoogleMapLineActivity::filterRecords)
@@ -744,7 +744,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
 
     @OnClick(R.id.btnLostRecords)
     public void onLostRecordClick() {
-        repository.getLostRecords(device.getAddress())
+        repository.loadLostRecord(device.getAddress())
                 .R()
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -962,7 +962,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
         // The query window is one hour: 1000 * 3600 = 3,600,000 ms after the start.
         calendarEnd.setTimeInMillis(calendarTime.getTimeInMillis() + 1000 * 3600);
 
-        repository.getLostRecordsBetween(device.getAddress(), calendarTime.getTimeInMillis(), calendarEnd.getTimeInMillis())
+        repository.loadLostRecordsBetween(device.getAddress(), calendarTime.getTimeInMillis(), calendarEnd.getTimeInMillis())
                 .R()
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(
