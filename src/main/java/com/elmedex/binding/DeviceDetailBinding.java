@@ -185,7 +185,7 @@ public class DeviceDetailBinding extends DeviceFunctionActivityBinding {
     public void setViewModel(DeviceFunctionViewModel viewModel) {
         // Only stores the value: no dirty bit and no rebind, so a new view model shows only when
         // another change triggers executeBindings.
-        this.viewModel = viewModel;
+        this.deviceViewModel = viewModel;
     }
 
     // a field id of 0 means that all properties of the observed object changed

@@ -66,6 +66,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
         // The long-press handler returns true, which consumes the event so no tap follows it.
         parentLayout.setOnClickListener(view -> onLayoutClick(parentLayout, view));
         parentLayout.setOnLongClickListener(view -> onLayoutLongClick(parentLayout, view));
+        setupPager();
     }
 
     private void onLayoutClick(RoundRelativeLayout parentLayout, View view) {

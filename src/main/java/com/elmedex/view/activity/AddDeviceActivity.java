@@ -491,11 +491,11 @@ public class AddDeviceActivity extends BaseActivity {
         if(isRegistering) return;
         isRegistering = true;
 
-        // A device without the Fe29 flag is registered through activateImsiListener and never
+        // A device without the Fe29 flag is registered through registerLegacyProduct and never
         // reads the battery characteristic; the flagged path reads it and parses it with
         // parseBroadcastData.
         if(!devicePreferences.isHasFe29(device.getAddress())) {
-            registerSubscription = deviceRepo.activateImsiListener(deviceRepo.getAccessToken(), device)
+            registerSubscription = deviceRepo.registerLegacyProduct(deviceRepo.getAccessToken(), device)
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -593,7 +593,7 @@ public class AddDeviceActivity extends BaseActivity {
                 device.setFirmware(firmversion);
             }
 
-            // The newer path persists batch, series, model and hardware before activateWeekImsi,
+            // The newer path persists batch, series, model and hardware before registerProduct,
             // so the request works from the updated entity.
             return deviceRepo.updateDevice(device)
                     .n(d -> saveDeviceForVerify(d))
@@ -611,7 +611,7 @@ public class AddDeviceActivity extends BaseActivity {
 
     private Observable registerProduct(DeviceEntity device)
     {
-        return deviceRepo.activateWeekImsi(deviceRepo.getAccessToken(), device);
+        return deviceRepo.registerProduct(deviceRepo.getAccessToken(), device);
     }
     private Observable<DeviceEntity> saveDeviceForVerify(DeviceEntity device) {
         return deviceRepo.deleteDevice(device);

@@ -1010,7 +1010,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 				integrator.setBeepEnabled(false);
 				integrator.setCaptureActivity(ScanQRCodeActivity.class);
 				integrator.setBarcodeImageEnabled(true)
-						.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES).initiateScan();
+						.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE).initiateScan();
 				break;
 			case remote:
 				mLLToggleLocateMode.setVisibility(View.VISIBLE);

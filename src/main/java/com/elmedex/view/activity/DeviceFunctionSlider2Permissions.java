@@ -7,7 +7,7 @@ import permissions.dispatcher.PermissionUtils;
 
 /**
  * Storage permission flow for DeviceFunctionSlider2Activity. A grant, whether existing or new,
- * calls onLoginCancel, and a denial calls onDataCleared.
+ * calls onSelectClick, and a denial calls onClickToBack.
  */
 final class DeviceFunctionSlider2Permissions {
     private static final String[] STORAGE_PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -19,7 +19,7 @@ final class DeviceFunctionSlider2Permissions {
     static void requestStoragePermission(DeviceFunctionSlider2Activity target) {
         // With permission already granted the grant path runs at once and no request is made.
         if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
-            target.onLoginCancel();
+            target.onSelectClick();
             return;
         }
 
@@ -34,13 +34,13 @@ final class DeviceFunctionSlider2Permissions {
                 if (PermissionUtils.getTargetSdkVersion(target) < android.os.Build.VERSION_CODES.M
                         && !PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
                     // Pre-M target without the permission counts as denied
-                    target.onDataCleared();
+                    target.onClickToBack();
                     return;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onLoginCancel();
+                    target.onSelectClick();
                 } else {
-                    target.onDataCleared();
+                    target.onClickToBack();
                 }
                 break;
             default:

@@ -464,7 +464,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
         j.a.c_2.b("Deregister product success");
         this.onBackClick();
         unbindDialog.dismiss();
-        deviceRepository.reportUsage(UsageEvent.deviceRemoved, device);
+        deviceRepository.reportUsageForDevice(UsageEvent.deviceRemoved, device);
     }
 
     private static void onUnbindFailed(ProgressDialogHelper unbindDialog, Throwable throwable1) {
@@ -1018,7 +1018,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
             intentIntegrator.setBeepEnabled(false);
             intentIntegrator.setCaptureActivity(ScanQRCodeActivity.class);
             intentIntegrator.setBarcodeImageEnabled(true);
-            intentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+            intentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
             intentIntegrator.initiateScan();
         }
     }

@@ -238,11 +238,11 @@ public class ProductRegisterActivity extends Activity {
             return;
         }
         registering = true;
-        // Devices without the Fe29 flag use the legacy IMSI activation. The others are read over
-        // GATT, and those bytes pick verification or week activation.
+        // Devices without the Fe29 flag use the legacy registration. The others are read over
+        // GATT, and those bytes pick verification or registration.
         if (!deviceStore.isHasFe29(device.getAddress())) {
             DeviceRepository repository = deviceRepository;
-            registerSubscription = repository.activateImsiListener(repository.getAccessToken(), device)
+            registerSubscription = repository.registerLegacyProduct(repository.getAccessToken(), device)
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(this::onLegacyRegistered, this::onLegacyRegisterError);
@@ -326,7 +326,7 @@ public class ProductRegisterActivity extends Activity {
 
     private Observable addDevice(DeviceEntity deviceEntity) {
         DeviceRepository repository = deviceRepository;
-        return repository.activateWeekImsi(repository.getAccessToken(), deviceEntity);
+        return repository.registerProduct(repository.getAccessToken(), deviceEntity);
     }
 
     private static void ignoreResponse(RemoteResponse response) {

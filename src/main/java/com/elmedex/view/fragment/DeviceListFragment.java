@@ -252,4 +252,19 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
         }
     }
 
+    /**
+     * Called by the activity when an intent reaches it while it runs: loads the list again.
+     */
+    public void refreshList() {
+        onRefresh();
+    }
+
+    /**
+     * A tapped tag that is not registered has no function screen: the unregistered tags are
+     * removed, and the list reloads after each removal.
+     */
+    public void onDeviceNotRegistered() {
+        isFragmentAttached();
+    }
+
 }

@@ -38,7 +38,7 @@ public class ItemInfoFunction extends FunctionViewModel {
         if (!ClickThrottle.isClickAllowed()) return;
         // Handled by the hosting activity; in any other context a click does nothing.
         if (context instanceof DeviceFunctionActivity) {
-            ((DeviceFunctionActivity) context).onDialogDismissed(true);
+            ((DeviceFunctionActivity) context).showItemInfo(true);
         }
     }
 
