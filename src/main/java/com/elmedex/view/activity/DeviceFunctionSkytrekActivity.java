@@ -126,6 +126,7 @@ public class DeviceFunctionSkytrekActivity extends BaseActivity {
         } else {
             lockProgressHelper = new ProgressDialogHelper(this);
             onLoginCancel();
+            registerReceiver(connectionReceiver, new IntentFilter("com.elmedex.antiloss.BroadcastReceiver.device_connect_status_changed"));
 
             loadSimCardInfo();
         }
