@@ -188,5 +188,4 @@ public final class CommonUtils {
     public static boolean isChineseLocale(Context context) {
         return "zh".equals(context.getResources().getConfiguration().locale.getLanguage());
     }
-
 }
