@@ -1789,6 +1789,12 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 
 	private void onSetupComplete() {}
 
+	// The storage permission's granted and denied callbacks (DeviceFunctionSlider2Permissions); what
+	// the beta users' storage was for is not in the sources.
+	void onLoginCancel() {}
+
+	void onDataCleared() {}
+
 	public void onSelectClick() {}
 
 	public void onClickToBack() {}
