@@ -2168,5 +2168,4 @@ public class DeviceRepository {
         entity.setMacAddress(info.getBSSID());
         return g_2.b(entity);
     }
-
 }
