@@ -1,0 +1,108 @@
+package com.elmedex.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.elmedex.AntilossApplication;
+import com.elmedex.R;
+import com.elmedex.data.account.DeviceRepository;
+import com.elmedex.model.DeviceEntity;
+import com.elmedex.model.ReportType;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.List;
+
+import maps.standin.StandInMapFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The map screen as a tag's function screen starts it (newIntent(device, false)), over the
+ * app's own graph and local store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoogleMapLineActivityTest {
+    private static final String MAC = "C0:FF:EE:00:00:07";
+
+    private AntilossApplication app;
+    private DeviceRepository store;
+    private DeviceEntity device;
+
+    @Before
+    public void setUp() {
+        app = (AntilossApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        store = app.getComponent().getAccountStore();
+        device = store.saveDevice(new DeviceEntity().setAddress(MAC).setName("Suitcase").setCreateTime(1000L))
+                .toBlocking().single();
+    }
+
+    private void lostAt(long time, double lat, double lng) {
+        store.reportDeviceLost(device, lat, lng, 20f, ReportType.ble, time).toBlocking().single();
+    }
+
+    private static List<MarkerOptions> markers(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((StandInMapFragment) activity.getFragmentManager().findFragmentById(R.id.map)).markers;
+    }
+
+    @Test
+    public void showsTheNewestRecordAndTheListReturnsThePickedOne() {
+        lostAt(1_000_000L, 22.54, 114.05);
+        lostAt(2_000_000L, 22.55, 114.06);
+        lostAt(3_000_000L, 22.56, 114.07);
+        GoogleMapLineActivity map = Robolectric.buildActivity(GoogleMapLineActivity.class,
+                GoogleMapLineActivity.newIntent(app, device, false)).setup().get();
+
+        List<MarkerOptions> shown = markers(map);
+        assertEquals(1, shown.size());
+        assertEquals(22.56, shown.get(0).getPosition().latitude, 1e-9);
+
+        map.findViewById(R.id.btnLostRecords).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult request = shadowOf(map).getNextStartedActivityForResult();
+        assertEquals(LostRecordActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        LostRecordActivity list = Robolectric.buildActivity(LostRecordActivity.class, request.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.recycler_stories);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.getChildAt(2).performClick(); // the oldest (the list is newest first)
+
+        assertTrue(list.isFinishing());
+        Intent picked = shadowOf(list).getResultIntent();
+        shadowOf(map).receiveResult(request.intent, shadowOf(list).getResultCode(), picked);
+        shown = markers(map);
+        assertEquals(1, shown.size());
+        assertEquals(22.54, shown.get(0).getPosition().latitude, 1e-9);
+    }
+
+    @Test
+    public void withNoRecordTheListIsNotOpened() {
+        GoogleMapLineActivity map = Robolectric.buildActivity(GoogleMapLineActivity.class,
+                GoogleMapLineActivity.newIntent(app, device, false)).setup().get();
+        assertEquals(0, markers(map).size());
+
+        map.findViewById(R.id.btnLostRecords).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(map).getNextStartedActivityForResult());
+    }
+}
