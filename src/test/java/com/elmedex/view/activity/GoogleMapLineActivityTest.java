@@ -85,7 +85,9 @@ public class GoogleMapLineActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         assertEquals(3, rows.getAdapter().getItemCount());
-        rows.getChildAt(2).performClick(); // the oldest (the list is newest first)
+        shadowOf(Looper.getMainLooper()).idle();
+        // the row's action area; the oldest record is the last row (the list is newest first)
+        ((android.view.ViewGroup) rows.getChildAt(2)).getChildAt(0).performClick();
 
         assertTrue(list.isFinishing());
         Intent picked = shadowOf(list).getResultIntent();
