@@ -1,0 +1,74 @@
+package com.elmedex.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.elmedex.AntilossApplication;
+import com.elmedex.R;
+import com.elmedex.model.TravelGood;
+import com.elmedex.model.TravelGoodsHistoryEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The travel checklist as slider1's "list" function opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckGoodsActivityTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void twoGoodsAddedTickedAndConfirmedBecomeOneFinishedHistory() {
+        AntilossApplication app = (AntilossApplication) RuntimeEnvironment.getApplication();
+        CheckGoodsActivity check = Robolectric.buildActivity(CheckGoodsActivity.class,
+                new Intent(app, CheckGoodsActivity.class)).setup().get();
+        idle();
+
+        check.findViewById(R.id.add_goods).performClick();
+        idle();
+        ShadowActivity.IntentForResult request = shadowOf(check).getNextStartedActivityForResult();
+        assertEquals(GoodsActivity.class.getName(), request.intent.getComponent().getClassName());
+        // what GoodsActivity hands back: the picked goods under "data"
+        ArrayList<TravelGood> picked = new ArrayList<>();
+        picked.add(new TravelGood(1001));
+        picked.add(new TravelGood(2001));
+        shadowOf(check).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        idle();
+
+        RecyclerView rows = check.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            rows.getChildAt(i).performClick();
+            idle();
+        }
+        check.findViewById(R.id.btn_confirm).performClick();
+        idle();
+
+        List<TravelGoodsHistoryEntity> histories = app.getComponent().repository()
+                .loadTravelGoodsHistoryAll().toList().toBlocking().single();
+        assertEquals(1, histories.size());
+        assertTrue(histories.get(0).isFinished());
+        List<TravelGood> goods = app.getComponent().repository().parseTravelGoods(histories.get(0).getData());
+        assertEquals(2, goods.size());
+        assertTrue(goods.get(0).isChecked() && goods.get(1).isChecked());
+    }
+}
