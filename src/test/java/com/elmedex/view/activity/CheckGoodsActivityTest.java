@@ -34,7 +34,7 @@ public class CheckGoodsActivityTest {
     }
 
     @Test
-    public void twoGoodsAddedTickedAndConfirmedBecomeOneFinishedHistory() {
+    public void twoGoodsTickedAndConfirmedBecomeOneHistoryShownWithItsGoods() {
         AntilossApplication app = (AntilossApplication) RuntimeEnvironment.getApplication();
         CheckGoodsActivity check = Robolectric.buildActivity(CheckGoodsActivity.class,
                 new Intent(app, CheckGoodsActivity.class)).setup().get();
@@ -51,10 +51,7 @@ public class CheckGoodsActivityTest {
         shadowOf(check).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("data", picked));
         idle();
 
-        RecyclerView rows = check.findViewById(R.id.recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        RecyclerView rows = layOut(check.findViewById(R.id.recycler_view));
         assertEquals(2, rows.getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
             rows.getChildAt(i).performClick();
@@ -70,5 +67,29 @@ public class CheckGoodsActivityTest {
         List<TravelGood> goods = app.getComponent().repository().parseTravelGoods(histories.get(0).getData());
         assertEquals(2, goods.size());
         assertTrue(goods.get(0).isChecked() && goods.get(1).isChecked());
+
+        // the history list, then the entry's detail with its goods
+        check.findViewById(R.id.history).performClick();
+        Intent toHistory = shadowOf(check).getNextStartedActivity();
+        TravelGoodsHistoryActivity historyList = Robolectric.buildActivity(TravelGoodsHistoryActivity.class, toHistory).setup().get();
+        idle();
+        RecyclerView entries = layOut(historyList.findViewById(R.id.recycler_view));
+        assertEquals(1, entries.getAdapter().getItemCount());
+        ((android.view.ViewGroup) entries.getChildAt(0)).getChildAt(0).performClick();
+        Intent toDetail = shadowOf(historyList).getNextStartedActivity();
+        TravelGoodsHistoryDetailActivity detail = Robolectric.buildActivity(TravelGoodsHistoryDetailActivity.class, toDetail).setup().get();
+        idle();
+        RecyclerView detailRows = layOut(detail.findViewById(R.id.recycler_view));
+        assertEquals(2, detailRows.getAdapter().getItemCount());
+        assertEquals(goods.get(0).getName(detail),
+                ((android.widget.TextView) ((android.view.ViewGroup) detailRows.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    private static RecyclerView layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        idle();
+        return rows;
     }
 }
