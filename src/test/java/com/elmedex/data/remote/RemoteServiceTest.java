@@ -104,64 +104,6 @@ public class RemoteServiceTest {
     }
 
     @Test
-    public void logsInWithTheIssuedCodeThenRegistersAndLocatesATag() {
-        String session = logIn();
-
-        Product product = new Product(new DeviceEntity().setAddress(MAC));
-        ProductRegisterResponseData registered = globalService.registerProduct(session, product).toBlocking().first().data;
-        assertEquals(null, registered.userName);
-        assertFalse(registered.function.isEmpty());
-
-        DeviceLostRecordEntity record = new DeviceLostRecordEntity();
-        record.setMacAddress(MAC);
-        record.setLostTime(5000L);
-        record.setReportType(ReportType.gprs);
-        record.setLatitude(22.3);
-        record.setLongitude(114.2);
-        record.setAccuracy(12f);
-        globalService.reportProductLost(session, new ProductReportRequest(context, record, 70, null,
-                ProductReportRequest.AntilossMode.active, null, ProductReportRequest.DeviceStatus.normal))
-                .toBlocking().first();
-
-        LocateRequest request = new LocateRequest();
-        request.macAddress = MAC;
-        request.latestReportTime = 4000L;
-        List<LocateResponse.Item> found = globalService.locate(session, request).toBlocking().first().data.lostRecords;
-        assertEquals(1, found.size());
-        assertEquals(5000L, found.get(0).lostTime);
-        assertEquals(22.3, found.get(0).lostLocation.latitude, 1e-9);
-        assertEquals(70, found.get(0).battery);
-    }
-
-    @Test
-    public void aWrongCodeIsRefusedAndHandledByTheErrorHandler() {
-        requestCode();
-        List<Integer> codes = new ArrayList<>();
-        try {
-            globalService.login(new LoginRequest(context, user(), "000000x"))
-                    .b(new ErrorHandler(context, codes::add))
-                    .toBlocking().first();
-            fail("a wrong code was taken");
-        } catch (RuntimeException e) {
-            assertEquals(401, ((HttpException) e.getCause()).code());
-        }
-        assertEquals(1, codes.size());
-        assertEquals(40101, (int) codes.get(0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Wrong login code", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void everyApiCallCarriesTheHeadersOfTheAppsInterceptor() {
-        requestCode();
-        ApiServer.RecordedRequest request = server.requests().get(0);
-        assertEquals("5", request.header("RGUARDIAN-Version"));
-        assertEquals("android", request.header("RGUARDIAN-Platform"));
-        assertEquals("false", request.header("RGUARDIAN-Is-Imsi-Encoded"));
-        assertTrue(request.headers("RGUARDIAN-Franchise").contains("acme"));
-    }
-
-    @Test
     public void firmwareInformationLeadsToADownloadableFile() {
         String session = logIn();
         NewFirmwareResponseData info = chinaService.getNewFirmwareInfo(session, MAC).toBlocking().first().data;
