@@ -238,8 +238,8 @@ public class ProductRegisterActivity extends Activity {
             return;
         }
         registering = true;
-        // Devices without the Fe29 flag use the legacy IMSI activation. The others are read over
-        // GATT, and those bytes pick verification or week activation.
+        // Devices without the Fe29 flag use the legacy registration. The others are read over
+        // GATT, and those bytes pick verification or registration.
         if (!deviceStore.isHasFe29(device.getAddress())) {
             DeviceRepository repository = deviceRepository;
             registerSubscription = repository.registerLegacyProduct(repository.getAccessToken(), device)
