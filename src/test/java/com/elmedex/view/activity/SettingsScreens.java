@@ -1,0 +1,89 @@
+package com.elmedex.view.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elmedex.AntilossApplication;
+import com.elmedex.data.DeviceRepository;
+import com.elmedex.di.component.AppComponent;
+import com.elmedex.error.NetworkModule;
+import com.elmedex.login.model.User2;
+import com.elmedex.model.DeviceEntity;
+import com.elmedex.server.ApiServer;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the settings and tag-function screen tests share: the app's own component, the API
+ * replacement on loopback, a user logged in as LoginActivity leaves one, a saved tag, and waiting
+ * for the app's background work while the main looper runs.
+ */
+final class SettingsScreens {
+
+    private SettingsScreens() {
+    }
+
+    static AppComponent component() {
+        return AntilossApplication.from(RuntimeEnvironment.getApplication()).getComponent();
+    }
+
+    static ApiServer startServer() throws Exception {
+        ApiServer server = new ApiServer();
+        System.setProperty(NetworkModule.REDIRECT_PROPERTY, server.start());
+        return server;
+    }
+
+    static void stopServer(ApiServer server) {
+        System.clearProperty(NetworkModule.REDIRECT_PROPERTY);
+        server.stop();
+    }
+
+    /** Logs in by e-mail with the code the server issues, and keeps the user as login does. */
+    static User2 logIn(ApiServer server, String email) {
+        DeviceRepository repository = component().getDeviceRepository();
+        repository.registerUser(email, "", User2.LoginType.email).toBlocking().first();
+        String code = null;
+        Pattern pattern = Pattern.compile("login code for " + Pattern.quote(email) + ": (\\d{6})");
+        for (String line : server.log()) {
+            Matcher matcher = pattern.matcher(line);
+            if (matcher.find()) {
+                code = matcher.group(1);
+            }
+        }
+        User2 user = new User2();
+        user.extra = email;
+        User2 loggedIn = component().getDeviceStore().login(user, code).toBlocking().first();
+        component().userSessionStore().saveUser(loggedIn);
+        return loggedIn;
+    }
+
+    /** A tag kept on the phone, as pairing leaves one. */
+    static DeviceEntity saveTag(DeviceEntity device) {
+        component().getDeviceRepository().getLocalRepository()
+                .saveDevices(Collections.singletonList(device)).toBlocking().single();
+        return device;
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
