@@ -212,7 +212,7 @@ public class BeaconService extends Service {
                 j.a.c_2.c("Connection is now available, triggering sync...");
                 // Starts the service through both paths; starting a service that is already
                 // running only delivers onStartCommand again.
-                ServiceUtils.startServiceSafely(context, getClass(), false);
+                ServiceUtils.startServiceSafely(context, BeaconService.class, false);
                 context.startService(createIntent(context));
             }
         }

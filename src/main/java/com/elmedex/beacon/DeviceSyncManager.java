@@ -415,7 +415,7 @@ public class DeviceSyncManager {
         } else {
             for (BluetoothGattCharacteristic bluetoothGattCharacteristic : bluetoothGattCharacteristics) {
                 j.a.c_2.b("Save device gatt characteristics success: %s", bluetoothGattCharacteristic.getUuid());
-                if(bluetoothGattCharacteristic.getUuid().toString().equals("")) {
+                if(bluetoothGattCharacteristic.getUuid().equals(GattUuids.DEVICE_INFO_UUID)) {
                     deviceCache.setHasFe29(device.getAddress(), true);
                 }
             }
@@ -2357,7 +2357,7 @@ public class DeviceSyncManager {
     }
 
     public boolean isLocationPolling() {
-        return locationPollingEnabled;
+        return locationPollingEnabled || (locationSubscription != null && !locationSubscription.isUnsubscribed());
     }
 
     public void startLocationPolling() {

@@ -1292,11 +1292,11 @@ public class DeviceRepository {
     }
 
     public void setPushEnabled(boolean enable) {
-        preferences.setFirstLaunch(enable);
+        preferences.setPushEnable(enable);
     }
 
     public boolean isBetaUser() {
-        return preferences.getFirstLaunch();
+        return preferences.getBetaUser();
     }
 
     public g_2<WifiConnectCountEntity> recordWifiConnect(WifiConnectCountEntity wifiConnectCountEntity) {
@@ -1417,7 +1417,7 @@ public class DeviceRepository {
                 .setContentTitle(context.getResources().getString(R.string.sos_ing))
                 .setContentText(context.getResources().getString(R.string.sos_stop_reminder))
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentIntent(PendingIntent.getBroadcast(context, 234, new Intent("com.elmedex.antiloss.BroadcastReceiver.ACTION_STOP_SOS"), PendingIntent.FLAG_CANCEL_CURRENT))
+                .setContentIntent(PendingIntent.getBroadcast(context, 234, new Intent("com.elmedex.antiloss.BroadcastReceiver.ACTION_STOP_SOS").setPackage(context.getPackageName()), PendingIntent.FLAG_CANCEL_CURRENT))
                 .setAutoCancel(false)
                 .setOngoing(true)
                 .setWhen(System.currentTimeMillis());
