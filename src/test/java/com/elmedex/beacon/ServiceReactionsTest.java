@@ -30,6 +30,8 @@ import com.elmedex.data.DeviceRepository;
 import com.elmedex.data.account.AppPreferences;
 import com.elmedex.error.NetworkModule;
 import com.elmedex.login.model.User2;
+import com.elmedex.alert.AlertManager;
+import com.elmedex.model.DeviceEntity;
 import com.elmedex.model.SafetyZoneEntity;
 import com.elmedex.push.PushReceiver;
 import com.elmedex.server.ApiServer;
@@ -155,6 +157,7 @@ public class ServiceReactionsTest {
         location(48.0, 11.0);
         repository.showSosNotification();
         waitFor(() -> requested("sos"));
+        assertTrue(body("sos").contains("48.0"));
         notification(null, 9).getNotification().contentIntent.send();
         waitFor(() -> notification(null, 9) == null);
         int sent = count("sos");
@@ -184,21 +187,41 @@ public class ServiceReactionsTest {
 
     @Test
     public void pushMessageIsParsedAndNotified() {
-        app.sendBroadcast(new Intent(PushReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
-                .putExtra(PushReceiver.EXTRA_CONTENT, "{\"data\":{\"type\":4,\"message\":\"Signed in elsewhere\",\"locationType\":\"GCJ02\"}}"));
-        idle();
+        push("{\"data\":{\"type\":9,\"message\":\"unknown\"}}");
+        assertNull("an unknown type is dropped", notification(null, 15));
+        push("{\"data\":{\"type\":4,\"message\":\"Signed in elsewhere\",\"locationType\":\"GCJ02\"}}");
         StatusBarNotification posted = notification(null, 15);
         assertNotNull(posted);
         assertEquals("Signed in elsewhere", posted.getNotification().extras.getString(Notification.EXTRA_TEXT));
+    }
 
-        app.sendBroadcast(new Intent(PushReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
-                .putExtra(PushReceiver.EXTRA_CONTENT, "{\"data\":{\"type\":9}}"));
-        idle();
-        assertEquals(1, ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getActiveNotifications().length - (notification(null, 100) != null ? 1 : 0));
+    @Test
+    public void alertActionsAntiLostAndAntiThiefStopTheAlert() throws Exception {
+        String mac = "AA:BB:CC:DD:EE:01";
+        DeviceEntity device = new DeviceEntity().setAddress(mac).setName("Bag");
+        repository.getLocalRepository().saveDevices(java.util.Collections.singletonList(device)).toBlocking().single();
+        AlertManager alerts = app.getComponent().getSessionManager();
+        DeviceSyncManager dsm = app.getComponent().getBeaconManager();
+
+        alerts.notifyAlert(mac, 1);
+        waitFor(() -> notification(mac, 1) != null);
+        notification(mac, 1).getNotification().actions[0].actionIntent.send();
+        waitFor(() -> notification(mac, 1) == null);
+        assertTrue("ANTI_LOST starts the location polling", dsm.isLocationPolling());
+
+        alerts.notifyAlert(mac, 2);
+        waitFor(() -> notification(mac, 2) != null);
+        notification(mac, 2).getNotification().actions[0].actionIntent.send();
+        waitFor(() -> notification(mac, 2) == null);
     }
 
     // ---- helpers ----
+
+    private void push(String json) {
+        app.sendBroadcast(new Intent(PushReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(PushReceiver.EXTRA_CONTENT, json));
+        idle();
+    }
 
     private void battery(int level) {
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
@@ -256,6 +279,15 @@ public class ServiceReactionsTest {
             }
         }
         return n;
+    }
+
+    private String body(String path) {
+        for (ApiServer.RecordedRequest r : server.requests()) {
+            if (r.target.endsWith("/" + path)) {
+                return r.body;
+            }
+        }
+        return null;
     }
 
     private boolean requested(String path) {
