@@ -215,6 +215,25 @@ public class ServiceReactionsTest {
         waitFor(() -> notification(mac, 2) == null);
     }
 
+    @Test
+    public void usageEventsAreUploadedFromTheTenthWhenLoggedIn() {
+        String mac = "AA:BB:CC:DD:EE:02";
+        repository.getLocalRepository().saveDevices(java.util.Collections.singletonList(
+                new DeviceEntity().setAddress(mac).setName("Case").setFirmware(12))).toBlocking().single();
+        for (int i = 1; i <= 10; i++) {
+            final int stored = i;
+            repository.reportUsageForAddress(com.elmedex.model.UsageEvent.locationChange, mac);
+            waitFor(() -> repository.getLocalRepository().findAllDataUsage().toList().toBlocking().single().size() == stored);
+        }
+        pause(300);
+        assertFalse("nobody is logged in: nothing is uploaded", requested("dataUsage"));
+
+        login();
+        repository.uploadUsageEvents();
+        waitFor(() -> requested("dataUsage"));
+        assertTrue(body("dataUsage").contains(mac));
+    }
+
     // ---- helpers ----
 
     private void push(String json) {
