@@ -234,6 +234,31 @@ public class ServiceReactionsTest {
         assertTrue(body("dataUsage").contains(mac));
     }
 
+    @Test
+    public void ringerAndAirplaneModeAreFollowed() {
+        android.media.AudioManager audio = (android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
+        app.sendBroadcast(new Intent(android.media.AudioManager.RINGER_MODE_CHANGED_ACTION));
+        idle();
+        assertTrue(prefs.getVibrationOnly());
+        audio.setRingerMode(android.media.AudioManager.RINGER_MODE_NORMAL);
+        app.sendBroadcast(new Intent(android.media.AudioManager.RINGER_MODE_CHANGED_ACTION));
+        idle();
+        assertFalse(prefs.getVibrationOnly());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", true));
+        idle();
+        assertTrue(prefs.getAirplaneMode());
+        Intent told = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.elmedex.antiloss.BroadcastReceiver.airplane_mode_change".equals(sent.getAction())) {
+                told = sent;
+            }
+        }
+        assertNotNull(told);
+        assertTrue(told.getBooleanExtra("com.elmedex.antiloss.BroadcastReceiver.airplane_mode_change_onoff", false));
+    }
+
     // ---- helpers ----
 
     private void push(String json) {
