@@ -15,7 +15,7 @@ import com.elmedex.data.account.DevicePreferences;
 import com.elmedex.model.Device;
 import com.elmedex.model.DeviceEntity;
 import com.elmedex.model.UsageEvent;
-import com.elmedex.util.BatteryUtils;
+import com.elmedex.util.CommonUtils;
 import com.elmedex.util.DialogHelper;
 import com.elmedex.util.ToastUtils;
 import com.elmedex.view.activity.DeviceFunctionActivity;
@@ -66,6 +66,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
         // The long-press handler returns true, which consumes the event so no tap follows it.
         parentLayout.setOnClickListener(view -> onLayoutClick(parentLayout, view));
         parentLayout.setOnLongClickListener(view -> onLayoutLongClick(parentLayout, view));
+        setupPager();
     }
 
     private void onLayoutClick(RoundRelativeLayout parentLayout, View view) {
@@ -80,7 +81,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
         // Only luggage devices get the low-battery prompt. Below 40 percent the prompt comes
         // before the status load: 39 prompts, 40 loads straight away.
         if (Device.Brand.isLuggage(device)) {
-            final int batteryPercent = BatteryUtils.estimateBatteryPercent(device);
+            final int batteryPercent = CommonUtils.estimateBatteryPercent(device);
 
             if (batteryPercent < 40) {
                 DialogHelper.showPositiveDialog(
@@ -149,7 +150,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
             activity.startActivityForResult(DeviceFunctionActivity.createIntent(activity, d), 10002);
         } else {
             if (deviceListFragment != null) {
-                deviceListFragment.onDeviceNotRegistered();
+                deviceListFragment.isFragmentAttached();
             }
         }
     }
