@@ -51,6 +51,7 @@ public class StandInTag {
     private volatile BluetoothGatt gatt;
     private volatile int rssi = -55;
     private volatile boolean tagSide = false;
+    private volatile boolean inReach = true;
 
     /** A tag with every characteristic the app names. */
     public StandInTag(String address) {
@@ -123,6 +124,10 @@ public class StandInTag {
         }
         shadow.setRssi(rssi);
         gatt = newGatt;
+        if (!inReach) {
+            // Out of reach: the phone's request gets no answer.
+            return;
+        }
         // The link comes up a moment after the phone asks, as over the air.
         new Thread(() -> {
             sleep(20);
@@ -161,6 +166,20 @@ public class StandInTag {
         if (gatt != null) {
             shadowOf(gatt).setRssi(rssi);
         }
+    }
+
+    /** The tag goes out of reach: its link drops and it answers no connection until it comes back. */
+    public void leave() {
+        inReach = false;
+        BluetoothGatt current = gatt;
+        if (current != null && shadowOf(current).isConnected()) {
+            shadowOf(current).notifyDisconnection(address);
+        }
+    }
+
+    /** Back in reach: the phone's next connection request is answered. */
+    public void comeBack() {
+        inReach = true;
     }
 
     /** The tag's key pressed down (fe23: 1 is down). */

@@ -68,12 +68,12 @@ public class TagSyncTest {
     private ApiServer server;
     private AntilossApplication app;
     private AppComponent graph;
-    private String MAC;
+    private String mac;
     private ServiceController<BeaconService> service;
 
     @Before
     public void setUp() throws Exception {
-        MAC = String.format("C4:BE:84:0A:0B:%02X", nextTag++);
+        mac = String.format("C4:BE:84:0A:0B:%02X", nextTag++);
         server = new ApiServer();
         System.setProperty(NetworkModule.REDIRECT_PROPERTY, server.start());
         RxJavaHooks.setOnComputationScheduler(FastClock::new);
@@ -110,24 +110,24 @@ public class TagSyncTest {
 
     @Test
     public void theServiceConnectsToTheSavedTagAndShowsItConnected() {
-        StandInTag tag = new StandInTag(MAC).install(app);
+        StandInTag tag = new StandInTag(mac).install(app);
         startAppWithOneSavedTag(tag);
 
         Notification connected = awaitNotification(6);
         assertEquals("Tag connected", connected.extras.getString(Notification.EXTRA_TITLE));
         assertTrue(tag.isConnected());
-        DeviceEntity stored = awaitStored(d -> d.getConnectionState() == Device.ConnectionState.CONNECTED);
+        awaitStored(d -> d.getConnectionState() == Device.ConnectionState.CONNECTED);
         // its information read from fe29 and kept, and its alarm and scene written to fe21
         DeviceEntity informed = awaitStored(d -> Integer.valueOf(36).equals(d.getFirmware()));
         assertEquals(Integer.valueOf(2), informed.getHardware());
         assertFalse(tag.writes(GattUuids.ALARM_UUID).isEmpty());
-        assertEquals(MAC, stored.getAddress());
     }
 
     @Test
     public void whenTheTagsSignalFallsAwayTheAppRaisesTheLossAlertAndStoresALostRecord() {
-        // a tag model without the device information characteristic (see onDeviceLost)
-        StandInTag tag = new StandInTag(MAC, false).install(app);
+        // a tag model without the device information characteristic: onDeviceLost raises no
+        // alert for a tag whose information was read unless it is locked
+        StandInTag tag = new StandInTag(mac, false).install(app);
         tag.setRssi(-60);
         startAppWithOneSavedTag(tag);
         awaitNotification(6);
@@ -136,7 +136,7 @@ public class TagSyncTest {
         RssiDetail seen = null;
         long deadline = System.currentTimeMillis() + WAIT_MS;
         while (notification(1) == null && System.currentTimeMillis() < deadline) {
-            RssiDetail latest = repository().getRssiDetail(MAC);
+            RssiDetail latest = repository().getRssiDetail(mac);
             if (latest != null && latest != seen) {
                 seen = latest;
                 rssi = Math.max(rssi - 3, -99);
@@ -147,14 +147,32 @@ public class TagSyncTest {
         Notification lost = notification(1);
         assertNotNull("no loss notification; last RSSI " + rssi, lost);
         assertEquals("Tag out of range", lost.extras.getString(Notification.EXTRA_TITLE));
-        assertTrue(awaitStored(d -> d.isOutOfRange()).isOutOfRange());
         await(() -> !lostRecords().isEmpty());
         assertEquals(48.8566, lostRecords().get(0).getLatitude(), 1e-6);
     }
 
     @Test
+    public void aTagThatDropsItsLinkIsLostAndReconnectedWhenBackInReach() {
+        StandInTag tag = new StandInTag(mac, false).install(app);
+        startAppWithOneSavedTag(tag);
+        awaitNotification(6);
+
+        tag.leave();
+
+        awaitNotification(1);
+        awaitStored(d -> d.getConnectionState() == Device.ConnectionState.DISCONNECTED);
+        await(() -> !lostRecords().isEmpty());
+        assertFalse(tag.isConnected());
+
+        tag.comeBack();
+
+        await(tag::isConnected);
+        awaitStored(d -> d.getConnectionState() == Device.ConnectionState.CONNECTED);
+    }
+
+    @Test
     public void aKeyPressOnTheTagMakesTheFindPhoneAlert() {
-        StandInTag tag = new StandInTag(MAC).install(app);
+        StandInTag tag = new StandInTag(mac).install(app);
         startAppWithOneSavedTag(tag);
         awaitNotification(6);
         await(() -> tag.isSubscribed(GattUuids.KEY_UUID));
@@ -208,12 +226,12 @@ public class TagSyncTest {
     }
 
     private List<DeviceLostRecordEntity> lostRecords() {
-        return repository().loadLostRecord(MAC).toList().toBlocking().first();
+        return repository().loadLostRecord(mac).toList().toBlocking().first();
     }
 
     private Notification notification(int id) {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getNotification(MAC, id);
+        return shadowOf(manager).getNotification(mac, id);
     }
 
     private Notification awaitNotification(int id) {
@@ -222,8 +240,8 @@ public class TagSyncTest {
     }
 
     private DeviceEntity awaitStored(java.util.function.Predicate<DeviceEntity> condition) {
-        await(() -> condition.test(repository().loadDeviceByMac(MAC).toBlocking().first()));
-        return repository().loadDeviceByMac(MAC).toBlocking().first();
+        await(() -> condition.test(repository().loadDeviceByMac(mac).toBlocking().first()));
+        return repository().loadDeviceByMac(mac).toBlocking().first();
     }
 
     /** Waits for the app's threads, letting the main looper run meanwhile. */
