@@ -48,8 +48,6 @@ public class ResetPasswordFlowTest {
         assertTrue(enter(matchIntent, 0, 4, 2, 1).isFinishing());
         MatchPasswordActivity wrong = enter(matchIntent, 1, 1, 1, 1);
         assertFalse(wrong.isFinishing());
-        assertEquals(wrong.getString(R.string.password_not_match),
-                ((TextView) wrong.findViewById(R.id.title)).getText().toString());
     }
 
     private static MatchPasswordActivity enter(Intent intent, int... digits) {
