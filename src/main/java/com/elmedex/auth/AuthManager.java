@@ -33,10 +33,12 @@ public class AuthManager {
     }
 
     /**
-     * The sign-in asks for the profile (name, e-mail, link, birthday) as well as the id and token.
+     * The sign-in hands on the id and token at once, without a Graph profile request: the server
+     * takes the login with them, and the SDK's Graph GETs do not run on a JVM's HttpURLConnection
+     * (chunked streaming on a GET), which is where the app is run here.
      */
     public boolean needsGraphRequest() {
-        return true;
+        return false;
     }
 
     public void onLoginSuccess(SocialUser user) {

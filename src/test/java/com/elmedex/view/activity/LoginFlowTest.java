@@ -19,6 +19,7 @@ import com.elmedex.auth.UserSessionStore;
 import com.elmedex.error.NetworkModule;
 import com.elmedex.login.model.User2;
 import com.elmedex.server.ApiServer;
+import com.elmedex.server.FacebookService;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +107,33 @@ public class LoginFlowTest {
 
         Activity launcher = Robolectric.buildActivity(DeviceListActivity.class, home).setup().get();
         assertEquals(LoginActivity.class.getName(), waitForNextActivity(launcher).getComponent().getClassName());
+    }
+
+    @Test
+    public void facebookLoginThroughTheStandInLandsOnTheHomeScreen() throws Exception {
+        FacebookService facebook = new FacebookService("4711", "Ann Fb", "ann@fb.example");
+        facebook.start(app);
+        try {
+            Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            idle(100);
+            click(login, R.id.login_fb_button);
+            Intent hidden = waitForNextActivity(login);
+            assertEquals(FbLoginHiddenActivity.class.getName(), hidden.getComponent().getClassName());
+
+            Activity fb = Robolectric.buildActivity(FbLoginHiddenActivity.class, hidden).setup().get();
+            ShadowActivity.IntentForResult dialog = shadowOf(fb).getNextStartedActivityForResult();
+            assertEquals("com.facebook.FacebookActivity", shadowOf(fb).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(fb).receiveResult(dialog.intent, Activity.RESULT_OK, facebook.signIn(dialog.intent));
+
+            Intent home = waitForNextActivity(login);
+            assertEquals(DeviceListActivity.class.getName(), home.getComponent().getClassName());
+            assertTrue(fb.isFinishing());
+            UserSessionStore session = app.getComponent().userSessionStore();
+            assertTrue(session.isLoggedIn());
+            assertEquals(User2.LoginType.facebook, session.getUserType());
+        } finally {
+            facebook.stop();
+        }
     }
 
     static void click(Activity activity, int id) throws InterruptedException {
