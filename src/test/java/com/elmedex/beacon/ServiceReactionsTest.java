@@ -259,6 +259,23 @@ public class ServiceReactionsTest {
         assertTrue(told.getBooleanExtra("com.elmedex.antiloss.BroadcastReceiver.airplane_mode_change_onoff", false));
     }
 
+    @Test
+    public void keepAliveSendsAHeartbeatEveryTenMinutes() {
+        login();
+        rx.schedulers.TestScheduler clock = new rx.schedulers.TestScheduler();
+        rx.plugins.RxJavaHooks.setOnComputationScheduler(s -> clock);
+        try {
+            app.getComponent().getBeaconManager().startKeepAlive();
+            clock.advanceTimeBy(9, java.util.concurrent.TimeUnit.MINUTES);
+            pause(300);
+            assertFalse(requested("user/renew"));
+            clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.MINUTES);
+            waitFor(() -> requested("user/renew"));
+        } finally {
+            rx.plugins.RxJavaHooks.reset();
+        }
+    }
+
     // ---- helpers ----
 
     private void push(String json) {
