@@ -1,0 +1,255 @@
+package com.elmedex.view;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elmedex.AntilossApplication;
+import com.elmedex.di.component.AppComponent;
+import com.elmedex.error.NetworkModule;
+import com.elmedex.login.model.User2;
+import com.elmedex.model.Device;
+import com.elmedex.model.DeviceEntity;
+import com.elmedex.model.deviceFunction.FunctionType;
+import com.elmedex.model.deviceFunction.UiType;
+import com.elmedex.server.ApiServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the screen tests share: the API replacement on loopback with the app pointed at it, a user
+ * logged in as LoginActivity does it, the phone's side (permissions, Bluetooth, location) and a
+ * stand-in tag played by Robolectric's Bluetooth shadows.
+ */
+public final class ScreenTestSupport {
+
+    public static final String EMAIL = "ann@example.org";
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final ApiServer server = new ApiServer();
+    public User2 user;
+
+    public ScreenTestSupport() throws Exception {
+        System.setProperty(NetworkModule.REDIRECT_PROPERTY, server.start());
+    }
+
+    public void stop() {
+        System.clearProperty(NetworkModule.REDIRECT_PROPERTY);
+        server.stop();
+    }
+
+    public AppComponent component() {
+        return AntilossApplication.from(app).getComponent();
+    }
+
+    /** Location allowed, Bluetooth and location on. */
+    public void phoneReady() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        adapter().enable();
+    }
+
+    public BluetoothAdapter adapter() {
+        return ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+    }
+
+    /** Logs in by e-mail with the code the server mails (its log), and keeps the user as LoginActivity does. */
+    public User2 logIn() {
+        component().getDeviceRepository().registerUser(EMAIL, "", User2.LoginType.email).toBlocking().first();
+        String code = null;
+        Pattern pattern = Pattern.compile("login code for " + Pattern.quote(EMAIL) + ": (\\d{6})");
+        for (String line : server.log()) {
+            Matcher matcher = pattern.matcher(line);
+            if (matcher.find()) {
+                code = matcher.group(1);
+            }
+        }
+        User2 request = new User2();
+        request.extra = EMAIL;
+        user = component().getDeviceStore().login(request, code).toBlocking().first();
+        assertTrue(component().userSessionStore().saveUser(user));
+        return user;
+    }
+
+    /**
+     * A tag registered earlier, as the add screen saves it from the server's product data, kept
+     * on this phone (and registered to the user at the server when one is logged in).
+     */
+    public DeviceEntity savedTag(String mac, String name, UiType ui, Device.ConnectionState state, String... functions) {
+        DeviceEntity tag = new DeviceEntity()
+                .setAddress(mac)
+                .setCreateTime(System.currentTimeMillis())
+                .setRegistered(true)
+                .setName(name)
+                .setModelName("TagWatch Tag")
+                .setListName("Tag")
+                .setBrand("TagWatch")
+                .setThemeColor("#1E88E5")
+                .setResourceUrl(server.url() + "files/products/tag/")
+                .setUiType(ui)
+                .setAntilostEnabled(true)
+                .setDistance(Device.Distance.MIDDLE)
+                .setAlertMode(Device.AlertMode.DISABLED)
+                .setAlarm(Device.Alarm.SILENCE)
+                .setBatteryLevel(80)
+                .setConnectionState(state);
+        tag.getFuntions().addAll(FunctionType.convertRemoteFunction(ui, Arrays.asList(functions)));
+        component().getDeviceRepository().getLocalRepository().saveDevices(Collections.singletonList(tag))
+                .toBlocking().single();
+        if (user != null) {
+            component().getDeviceRepository().registerLegacyProduct(user.session, tag).toBlocking().first();
+        }
+        return tag;
+    }
+
+    // ---- the stand-in tag ----
+
+    public static UUID uuid16(String hex) {
+        return UUID.fromString("0000" + hex + "-0000-1000-8000-00805f9b34fb");
+    }
+
+    /**
+     * A tag near the phone: it accepts a GATT connection and offers the tag's service (0xfe20)
+     * with its characteristics.
+     */
+    public BluetoothDevice standInTag(String mac, String name) {
+        BluetoothDevice device = adapter().getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        BluetoothGattService service = new BluetoothGattService(uuid16("fe20"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        List<BluetoothGattCharacteristic> characteristics = new ArrayList<>();
+        for (String id : new String[]{"fe21", "fe22", "fe23", "fe25", "fe28"}) {
+            BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid16(id),
+                    BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE
+                            | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                    BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+            characteristic.addDescriptor(new BluetoothGattDescriptor(uuid16("2902"),
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+            characteristic.setValue(new byte[]{0});
+            service.addCharacteristic(characteristic);
+            characteristics.add(characteristic);
+        }
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
+            shadowGatt.addDiscoverableService(service);
+            for (BluetoothGattCharacteristic characteristic : characteristics) {
+                shadowGatt.allowCharacteristicNotification(characteristic);
+            }
+            shadowGatt.setRssi(-45);
+            new Thread(() -> {
+                sleep(50);
+                shadowGatt.notifyConnection(mac);
+            }).start();
+        });
+        return device;
+    }
+
+    /** The tag's advertisement: flags, then the tag's service among the 16-bit service UUIDs. */
+    public static final byte[] TAG_ADVERTISEMENT = java.util.Arrays.copyOf(new byte[]{2, 1, 6, 3, 3, 0x20, (byte) 0xfe}, 31);
+
+    /** The tag, held at the phone, is seen by the scan the app runs. */
+    public void advertise(BluetoothDevice device, int rssi) {
+        waitUntil(() -> !shadowOf(adapter()).getLeScanCallbacks().isEmpty(), 10000);
+        for (BluetoothAdapter.LeScanCallback callback : shadowOf(adapter()).getLeScanCallbacks()) {
+            callback.onLeScan(device, rssi, TAG_ADVERTISEMENT);
+        }
+    }
+
+    // ---- waiting, as the phone's main thread runs ----
+
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the screen starts (not the system's permission request), waited for. */
+    public static Intent nextStarted(Activity activity, long millis) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            next[0] = shadowOf(activity).getNextStartedActivity();
+            return next[0] != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction());
+        }, millis);
+        return next[0];
+    }
+
+    /** The texts of a view tree that are shown. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The texts of the dialog that shows last. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

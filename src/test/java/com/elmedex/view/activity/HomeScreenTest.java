@@ -1,0 +1,190 @@
+package com.elmedex.view.activity;
+
+import static com.elmedex.view.ScreenTestSupport.dialogTexts;
+import static com.elmedex.view.ScreenTestSupport.nextStarted;
+import static com.elmedex.view.ScreenTestSupport.texts;
+import static com.elmedex.view.ScreenTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elmedex.R;
+import com.elmedex.model.Device;
+import com.elmedex.model.DeviceEntity;
+import com.elmedex.model.deviceFunction.UiType;
+import com.elmedex.view.ScreenTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The home screen from the app's start, logged in: adding a tag in three steps, the list of
+ * several tags (state, rename, the anti-loss swipe), and the location and scan errors.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+    private static final String MAC = "C4:BE:84:01:02:03";
+    private static final String MAC2 = "C4:BE:84:01:02:04";
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION};
+
+    private ScreenTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new ScreenTestSupport();
+        support.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void aTagAddedInThreeStepsIsRegisteredAndShownFromHome() {
+        support.phoneReady();
+        BluetoothDevice tag = support.standInTag(MAC, "TagWatch");
+        DeviceListActivity home = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+
+        // No tag yet: home offers to add one.
+        Intent add = nextStarted(home, 10000);
+        assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
+        AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class, add).setup().get();
+        adding.findViewById(R.id.btn_step_1_next).performClick();
+        assertEquals(View.VISIBLE, adding.findViewById(R.id.step_2).getVisibility());
+
+        // A tag farther than -55 dBm is not taken; the one held at the phone is.
+        support.advertise(tag, -70);
+        ScreenTestSupport.idle(300);
+        assertEquals(View.VISIBLE, adding.findViewById(R.id.step_2).getVisibility());
+        support.advertise(tag, -40);
+
+        waitUntil(adding::isFinishing, 40000);
+        assertEquals(Activity.RESULT_OK, shadowOf(adding).getResultCode());
+        Intent result = shadowOf(adding).getResultIntent();
+        assertEquals(MAC, result.getStringExtra("DATA_MAC_ADDRESS"));
+        assertTrue(support.server.state().tagsOf(support.user.userId).contains(MAC));
+
+        // Back home with the new tag: the one tag opens its function screen.
+        shadowOf(home).receiveResult(add, Activity.RESULT_OK, result);
+        Intent function = nextStarted(home, 10000);
+        assertEquals(DeviceFunctionActivity.class.getName(), function.getComponent().getClassName());
+        DeviceEntity shown = function.getParcelableExtra("DATA_DEVICE");
+        assertEquals(MAC, shown.getAddress());
+        assertTrue(shown.isRegistered());
+    }
+
+    @Test
+    public void twoTagsAreListedWithTheirState() {
+        support.phoneReady();
+        support.savedTag(MAC, "Suitcase", UiType.grid1, Device.ConnectionState.CONNECTED, "findIt", "battery");
+        support.savedTag(MAC2, "Backpack", UiType.grid1, Device.ConnectionState.DISCONNECTED, "findIt", "battery");
+        DeviceListActivity home = showList();
+
+        RecyclerView list = home.findViewById(R.id.recycler_stories);
+        assertEquals(3, list.getAdapter().getItemCount());
+        String rows = texts(list).toString();
+        assertTrue(rows, rows.contains("Suitcase, " + home.getString(R.string.device_connected)));
+        assertTrue(rows, rows.contains("Backpack, " + home.getString(R.string.device_disconnected)));
+    }
+
+    @Test
+    public void renamingATagShowsTheNewName() {
+        support.phoneReady();
+        support.savedTag(MAC, "Suitcase", UiType.grid1, Device.ConnectionState.CONNECTED, "findIt");
+        support.savedTag(MAC2, "Backpack", UiType.grid1, Device.ConnectionState.CONNECTED, "findIt");
+        DeviceListActivity home = showList();
+        RecyclerView list = home.findViewById(R.id.recycler_stories);
+
+        View row = list.getChildAt(0);
+        String mac = texts(row).contains("Suitcase") ? MAC : MAC2;
+        row.findViewById(R.id.rrl_item).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("Red case");
+        dialog.findViewById(R.id.confirm).performClick();
+
+        waitUntil(() -> texts(list).contains("Red case"), 10000);
+        assertEquals("Red case", support.component().getDeviceRepository().loadDeviceByMac(mac)
+                .toBlocking().first().getName());
+    }
+
+    @Test
+    public void swipingATagsStripSwitchesItsAntiLossOff() {
+        support.phoneReady();
+        support.savedTag(MAC, "Suitcase", UiType.grid1, Device.ConnectionState.CONNECTED, "findIt");
+        support.savedTag(MAC2, "Backpack", UiType.grid1, Device.ConnectionState.CONNECTED, "findIt");
+        DeviceListActivity home = showList();
+        RecyclerView list = home.findViewById(R.id.recycler_stories);
+
+        View row = list.getChildAt(0);
+        String mac = texts(row).contains("Suitcase") ? MAC : MAC2;
+        String other = mac.equals(MAC) ? MAC2 : MAC;
+        ViewPager strip = row.findViewById(R.id.viewpager);
+        assertEquals("anti-loss on shows page 1", 1, strip.getCurrentItem());
+        strip.setCurrentItem(0);
+
+        waitUntil(() -> !support.component().getDeviceRepository().loadDeviceByMac(mac).toBlocking().first()
+                .isAntilostEnabled(), 10000);
+        assertTrue(support.component().getDeviceRepository().loadDeviceByMac(other).toBlocking().first()
+                .isAntilostEnabled());
+    }
+
+    @Test
+    public void refusingLocationShowsTheAppsMessage() {
+        support.adapter().enable();
+        DeviceListActivity home = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        // Home asks for location; the user refuses, and once more on the add screen.
+        home.onRequestPermissionsResult(1, LOCATION,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Intent add = nextStarted(home, 10000);
+        AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class, add).setup().get();
+        adding.findViewById(R.id.btn_step_1_next).performClick();
+        adding.onRequestPermissionsResult(0, LOCATION,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+
+        assertTrue(adding.isFinishing());
+        shadowOf(home).receiveResult(add, shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
+        ScreenTestSupport.idle(100);
+        assertTrue(dialogTexts().toString(),
+                dialogTexts().contains(home.getString(R.string.select_device_location_permission_is_required)));
+    }
+
+    @Test
+    public void scanningWithBluetoothOffAsksToTurnItOn() {
+        support.phoneReady();
+        support.adapter().disable();
+        AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class,
+                AddDeviceActivity.newIntent(support.app)).setup().get();
+        adding.findViewById(R.id.btn_step_1_next).performClick();
+
+        waitUntil(() -> dialogTexts().contains(adding.getString(R.string.select_device_enable_bluetooth)), 10000);
+        assertFalse(adding.isFinishing());
+    }
+
+    /** Home with the tags listed: the launcher overlay slid away. */
+    private DeviceListActivity showList() {
+        DeviceListActivity home = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        waitUntil(() -> home.mLayoutLauncher.getVisibility() == View.GONE, 10000);
+        RecyclerView list = home.findViewById(R.id.recycler_stories);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3, 10000);
+        return home;
+    }
+}
