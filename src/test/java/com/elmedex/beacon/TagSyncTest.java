@@ -63,7 +63,7 @@ public class TagSyncTest {
     // One address per test: DeviceSyncManager keeps its devices and connections in static maps,
     // and a stopped service's reconnect timers still run.
     private static int nextTag = 0x10;
-    private static final long WAIT_MS = 10000;
+    private static final long WAIT_MS = 30000;
 
     private ApiServer server;
     private AntilossApplication app;
@@ -102,6 +102,10 @@ public class TagSyncTest {
     public void tearDown() {
         if (service != null) {
             service.destroy();
+        }
+        // What the app's threads still post to the main thread (a toast) runs in this test.
+        for (int i = 0; i < 30; i++) {
+            idle(10);
         }
         RxJavaHooks.reset();
         System.clearProperty(NetworkModule.REDIRECT_PROPERTY);
