@@ -48,7 +48,7 @@ public class DataPlanScreensTest {
         SettingsScreens.waitFor(() -> status.getText().length() > 0);
         assertEquals(activate.getString(R.string.payment_subscription_status_expired), status.getText().toString());
 
-        activate.findViewById(R.id.btn_pay).performClick();
+        SettingsScreens.tap(activate.findViewById(R.id.btn_pay));
         Intent plansIntent = shadowOf(activate).getNextStartedActivity();
         PaymentActivity plans = Robolectric.buildActivity(PaymentActivity.class, plansIntent).setup().get();
         RecyclerView list = plans.findViewById(R.id.recycler_view);
@@ -57,7 +57,7 @@ public class DataPlanScreensTest {
         list.layout(0, 0, 1080, 1600);
         // the Alipay header, its plan, the PayPal header, its plan
         assertEquals(4, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SettingsScreens.tap(list.findViewHolderForAdapterPosition(1).itemView);
 
         SettingsScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(plans.getString(R.string.payment_subscribe_failed), ShadowToast.getTextOfLatestToast());

@@ -30,7 +30,7 @@ public class LocaleSettingActivityTest {
         RxJavaHooks.setOnComputationScheduler(scheduler -> Schedulers.immediate());
         LocaleSettingActivity screen = Robolectric.buildActivity(LocaleSettingActivity.class).setup().get();
 
-        screen.findViewById(R.id.locale_de).performClick();
+        SettingsScreens.tap(screen.findViewById(R.id.locale_de));
         Intent home = shadowOf(screen).getNextStartedActivity();
 
         assertEquals(DeviceListActivity.class.getName(), home.getComponent().getClassName());

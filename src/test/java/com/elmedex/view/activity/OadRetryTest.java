@@ -50,10 +50,10 @@ public class OadRetryTest {
         OADActivity oad = Robolectric.buildActivity(OADActivity.class, update).setup().get();
         assertEquals(View.VISIBLE, oad.findViewById(R.id.ll_root_2).getVisibility());
 
-        oad.findViewById(R.id.ll_root_2_back).performClick();
+        SettingsScreens.tap(oad.findViewById(R.id.ll_root_2_back));
         home.newIntent(shadowOf(oad).getNextStartedActivity());
         SettingsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SettingsScreens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         SettingsScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(home.get().getString(R.string.oad_low_battery), ShadowToast.getTextOfLatestToast());

@@ -18,7 +18,7 @@ public class RemindAirportModeActivityTest {
         assertFalse(SettingsScreens.component().getAppPreferences().getAirplaneMode());
         RemindAirportModeActivity reminder = Robolectric.buildActivity(RemindAirportModeActivity.class).setup().get();
 
-        reminder.findViewById(R.id.btn_confirm).performClick();
+        SettingsScreens.tap(reminder.findViewById(R.id.btn_confirm));
 
         assertTrue(SettingsScreens.component().getAppPreferences().getAirplaneMode());
         assertTrue(reminder.isFinishing());

@@ -24,12 +24,12 @@ public class ResetPasswordFlowTest {
     @Test
     public void aPasswordSetOnTheWheelsUnlocksAndAWrongOneIsRefused() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.row_reset_password).performClick();
+        SettingsScreens.tap(settings.findViewById(R.id.row_reset_password));
         Intent verifyIntent = shadowOf(settings).getNextStartedActivity();
         UserVerifyActivity verify = Robolectric.buildActivity(UserVerifyActivity.class, verifyIntent).setup().get();
 
         // verified with the password the app starts with
-        verify.findViewById(R.id.btn_password).performClick();
+        SettingsScreens.tap(verify.findViewById(R.id.btn_password));
         Intent matchIntent = shadowOf(verify).getNextStartedActivityForResult().intent;
         MatchPasswordActivity match = enter(matchIntent, 1, 1, 1, 1);
         assertTrue(match.isFinishing());
@@ -43,12 +43,12 @@ public class ResetPasswordFlowTest {
         wheel(set, R.id.wheel_picker_2).setSelectedItemPosition(4);
         wheel(set, R.id.wheel_picker_3).setSelectedItemPosition(2);
         wheel(set, R.id.wheel_picker_4).setSelectedItemPosition(1);
-        set.findViewById(R.id.confirm).performClick();
+        SettingsScreens.tap(set.findViewById(R.id.confirm));
 
         assertTrue(enter(matchIntent, 0, 4, 2, 1).isFinishing());
         MatchPasswordActivity wrong = enter(matchIntent, 1, 1, 1, 1);
         assertFalse(wrong.isFinishing());
-        assertEquals(wrong.getString(R.string.password_not_match),
+        assertEquals(wrong.getString(R.string.match_password_wrong),
                 ((TextView) wrong.findViewById(R.id.title)).getText().toString());
     }
 
@@ -58,7 +58,7 @@ public class ResetPasswordFlowTest {
         for (int i = 0; i < 4; i++) {
             wheel(match, wheels[i]).setSelectedItemPosition(digits[i]);
         }
-        match.findViewById(R.id.confirm).performClick();
+        SettingsScreens.tap(match.findViewById(R.id.confirm));
         shadowOf(Looper.getMainLooper()).idle();
         return match;
     }

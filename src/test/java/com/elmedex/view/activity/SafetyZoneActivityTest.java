@@ -37,7 +37,7 @@ public class SafetyZoneActivityTest {
         SafetyZoneActivity activity = Robolectric.buildActivity(SafetyZoneActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_wifi);
 
-        activity.findViewById(R.id.row_add_other).performClick();
+        SettingsScreens.tap(activity.findViewById(R.id.row_add_other));
         confirmLatestDialog();
         SettingsScreens.waitFor(() -> list.getAdapter().getItemCount() == 1);
         layOut(list);
@@ -52,7 +52,7 @@ public class SafetyZoneActivityTest {
     private static void confirmLatestDialog() {
         SettingsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SettingsScreens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static void layOut(View view) {

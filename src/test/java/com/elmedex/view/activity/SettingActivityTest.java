@@ -24,9 +24,9 @@ public class SettingActivityTest {
         ActivityController<SettingActivity> first = Robolectric.buildActivity(SettingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         // airplane mode starts off, the other two on
-        switchOf(first.get(), R.id.switch_airplane_mode).performClick();
-        switchOf(first.get(), R.id.switch_notification_control).performClick();
-        switchOf(first.get(), R.id.switch_unlock_to_cancel_alarm).performClick();
+        SettingsScreens.tap(switchOf(first.get(), R.id.switch_airplane_mode));
+        SettingsScreens.tap(switchOf(first.get(), R.id.switch_notification_control));
+        SettingsScreens.tap(switchOf(first.get(), R.id.switch_unlock_to_cancel_alarm));
         first.pause().stop().destroy();
 
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();

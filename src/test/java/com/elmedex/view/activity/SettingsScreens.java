@@ -3,6 +3,9 @@ package com.elmedex.view.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.elmedex.AntilossApplication;
 import com.elmedex.data.DeviceRepository;
@@ -18,6 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the settings and tag-function screen tests share: the app's own component, the API
@@ -84,6 +88,23 @@ final class SettingsScreens {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A tap as a user makes one: after the app's click throttle (600 ms, static, so across tests
+     * too) has passed, and with the main looper run after it.
+     */
+    static void tap(View view) {
+        // by the time a user taps, ButterKnife takes clicks again (an earlier test may have left
+        // its re-enable unrun on the main looper)
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        try {
+            Thread.sleep(650);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
