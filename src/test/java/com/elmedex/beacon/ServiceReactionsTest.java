@@ -215,6 +215,67 @@ public class ServiceReactionsTest {
         waitFor(() -> notification(mac, 2) == null);
     }
 
+    @Test
+    public void usageEventsAreUploadedFromTheTenthWhenLoggedIn() {
+        String mac = "AA:BB:CC:DD:EE:02";
+        repository.getLocalRepository().saveDevices(java.util.Collections.singletonList(
+                new DeviceEntity().setAddress(mac).setName("Case").setFirmware(12))).toBlocking().single();
+        for (int i = 1; i <= 10; i++) {
+            final int stored = i;
+            repository.reportUsageForAddress(com.elmedex.model.UsageEvent.locationChange, mac);
+            waitFor(() -> repository.getLocalRepository().findAllDataUsage().toList().toBlocking().single().size() == stored);
+        }
+        pause(300);
+        assertFalse("nobody is logged in: nothing is uploaded", requested("dataUsage"));
+
+        login();
+        repository.uploadUsageEvents();
+        waitFor(() -> requested("dataUsage"));
+        assertTrue(body("dataUsage").contains(mac));
+    }
+
+    @Test
+    public void ringerAndAirplaneModeAreFollowed() {
+        android.media.AudioManager audio = (android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
+        app.sendBroadcast(new Intent(android.media.AudioManager.RINGER_MODE_CHANGED_ACTION));
+        idle();
+        assertTrue(prefs.getVibrationOnly());
+        audio.setRingerMode(android.media.AudioManager.RINGER_MODE_NORMAL);
+        app.sendBroadcast(new Intent(android.media.AudioManager.RINGER_MODE_CHANGED_ACTION));
+        idle();
+        assertFalse(prefs.getVibrationOnly());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", true));
+        idle();
+        assertTrue(prefs.getAirplaneMode());
+        Intent told = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.elmedex.antiloss.BroadcastReceiver.airplane_mode_change".equals(sent.getAction())) {
+                told = sent;
+            }
+        }
+        assertNotNull(told);
+        assertTrue(told.getBooleanExtra("com.elmedex.antiloss.BroadcastReceiver.airplane_mode_change_onoff", false));
+    }
+
+    @Test
+    public void keepAliveSendsAHeartbeatEveryTenMinutes() {
+        login();
+        rx.schedulers.TestScheduler clock = new rx.schedulers.TestScheduler();
+        rx.plugins.RxJavaHooks.setOnComputationScheduler(s -> clock);
+        try {
+            app.getComponent().getBeaconManager().startKeepAlive();
+            clock.advanceTimeBy(9, java.util.concurrent.TimeUnit.MINUTES);
+            pause(300);
+            assertFalse(requested("user/renew"));
+            clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.MINUTES);
+            waitFor(() -> requested("user/renew"));
+        } finally {
+            rx.plugins.RxJavaHooks.reset();
+        }
+    }
+
     // ---- helpers ----
 
     private void push(String json) {
