@@ -216,4 +216,14 @@ public class StandInTag {
     public String toString() {
         return "StandInTag " + address + " " + Arrays.toString(writes.keySet().toArray());
     }
+
+    /** The weight the tag's scale measured, in grams, as its answer on the command channel (fe22: 2, 1, then the weight, high byte first). */
+    public void reportWeight(int grams) {
+        byte[] message = new byte[8];
+        message[0] = 2;
+        message[1] = 1;
+        message[2] = (byte) (grams >> 8);
+        message[3] = (byte) grams;
+        notify(GattUuids.COMMAND_UUID, message);
+    }
 }

@@ -2,12 +2,18 @@ package com.elmedex.view.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.elmedex.AntilossApplication;
+import com.elmedex.beacon.BeaconService;
+import com.elmedex.beacon.StandInTag;
 import com.elmedex.data.DeviceRepository;
 import com.elmedex.di.component.AppComponent;
 import com.elmedex.error.NetworkModule;
@@ -20,7 +26,9 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -106,5 +114,27 @@ final class SettingsScreens {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The tag saved as a registered one and in range, and the app's service started as the system
+     * starts it: its sync manager connects to the tag. Returns once the tag is connected and its
+     * information (fe29) is stored.
+     */
+    static ServiceController<BeaconService> startWithTag(StandInTag tag) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN);
+        ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().enable();
+        tag.install(app);
+        saveTag(new DeviceEntity().setAddress(tag.getAddress()).setName("Suitcase").setRegistered(true));
+        ServiceController<BeaconService> service = Robolectric.buildService(BeaconService.class).create();
+        waitFor(() -> tag.isConnected() && storedTag(tag.getAddress()).getFirmware() != null);
+        return service;
+    }
+
+    static DeviceEntity storedTag(String address) {
+        return component().getDeviceRepository().loadDeviceByMac(address).toBlocking().first();
     }
 }

@@ -1,0 +1,178 @@
+package com.elmedex.view.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elmedex.R;
+import com.elmedex.beacon.BeaconService;
+import com.elmedex.beacon.GattUuids;
+import com.elmedex.beacon.StandInTag;
+import com.elmedex.model.DeviceEntity;
+import com.elmedex.model.deviceFunction.UiType;
+import com.elmedex.server.ApiServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/** The SIM data plan, weighing and firmware update, through their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class TagServicesScreensTest {
+    private static final String IMSI = "460001234567890";
+    private static final String MAC = "C4:BE:84:00:00:07";
+
+    private ApiServer server;
+    private ServiceController<BeaconService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = SettingsScreens.startServer();
+        SettingsScreens.logIn(server, "ann@example.org");
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+        RxJavaHooks.reset();
+        SettingsScreens.stopServer(server);
+    }
+
+    @Test
+    public void anExpiredPlanPaidThroughTheStandInStaysUnpaidAndSaysSo() {
+        DeviceEntity tracker = SettingsScreens.saveTag(new DeviceEntity().setAddress(MAC)
+                .setName("Tracker").setImsi(IMSI).setImsiActivated(IMSI));
+        ActivateActivity activate = Robolectric.buildActivity(ActivateActivity.class,
+                ActivateActivity.createIntent(RuntimeEnvironment.getApplication(), tracker)).setup().get();
+        TextView status = activate.findViewById(R.id.tv_status);
+        SettingsScreens.waitFor(() -> status.getText().length() > 0);
+        assertEquals(activate.getString(R.string.payment_subscription_status_expired), status.getText().toString());
+
+        SettingsScreens.tap(activate.findViewById(R.id.btn_pay));
+        Intent plansIntent = shadowOf(activate).getNextStartedActivity();
+        PaymentActivity plans = Robolectric.buildActivity(PaymentActivity.class, plansIntent).setup().get();
+        RecyclerView list = plans.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        // the Alipay header, its plan, the PayPal header, its plan
+        assertEquals(4, list.getAdapter().getItemCount());
+        SettingsScreens.tap(list.findViewHolderForAdapterPosition(1).itemView);
+
+        SettingsScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(plans.getString(R.string.payment_subscribe_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0L, SettingsScreens.component().getDeviceRepository().getDataInfo(IMSI).toBlocking().first().expiryDate);
+    }
+
+    @Test
+    public void theWeighScreenShowsTheWeightTheTagSendsAndWeighsAgain() {
+        StandInTag tag = new StandInTag(MAC);
+        service = startWithTag(tag);
+        WeighActivity weigh = Robolectric.buildActivity(WeighActivity.class,
+                WeighActivity.createIntent(RuntimeEnvironment.getApplication(), SettingsScreens.storedTag(MAC))).setup().get();
+        SettingsScreens.waitFor(() -> tag.writes(GattUuids.COMMAND_UUID).size() > 0);
+        int asked = tag.writes(GattUuids.COMMAND_UUID).size();
+
+        tag.reportWeight(12500);
+        SettingsScreens.waitFor(() -> weigh.btnWeighAgain.getVisibility() == View.VISIBLE);
+        assertEquals("12.5 kg", weigh.tvWeight.getText().toString());
+
+        SettingsScreens.tap(weigh.btnWeighAgain);
+        assertEquals(weigh.getString(R.string.weigh_weighing), weigh.tvStatus.getText().toString());
+        SettingsScreens.waitFor(() -> tag.writes(GattUuids.COMMAND_UUID).size() > asked);
+    }
+
+    @Test
+    public void firmwareOfferedByTheServerIsDownloadedAndWrittenToTheTag() throws Exception {
+        StandInTag tag = new StandInTag(MAC);
+        service = startWithTag(tag);
+        // a row-UI tag, as its registration stores it
+        DeviceEntity stored = SettingsScreens.component().getDeviceRepository()
+                .deleteDevice(SettingsScreens.storedTag(MAC).setUiType(UiType.row1).setThemeColor("#00796B")).toBlocking().first();
+        DeviceFunctionActivity functions = Robolectric.buildActivity(DeviceFunctionActivity.class,
+                DeviceFunctionActivity.createIntent(RuntimeEnvironment.getApplication(), stored)).setup().get();
+        SettingsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        SettingsScreens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        SettingsScreens.waitFor(() -> shadowOf(functions).peekNextStartedActivity() != null);
+        assertTrue(server.requests().stream().anyMatch(r -> r.target.contains("version=" + stored.getFirmware())));
+        Intent prepareIntent = shadowOf(functions).getNextStartedActivity();
+        byte[] firmware = Files.readAllBytes(new File(prepareIntent.getStringExtra("FilePath")).toPath());
+        OadPrepareActivity prepare = Robolectric.buildActivity(OadPrepareActivity.class, prepareIntent).setup().get();
+        SettingsScreens.tap(prepare.findViewById(R.id.btn_start));
+
+        OADActivity oad = Robolectric.buildActivity(OADActivity.class, shadowOf(prepare).getNextStartedActivity()).setup().get();
+        SettingsScreens.waitFor(() -> oad.findViewById(R.id.ll_root_3).getVisibility() == View.VISIBLE);
+
+        assertEquals("100%", ((TextView) oad.findViewById(R.id.tv_progress)).getText().toString());
+        List<byte[]> written = tag.writes(GattUuids.OAD_UUID);
+        byte[] key = new byte[16];
+        Arrays.fill(key, (byte) 0x55);
+        assertArrayEquals(key, written.get(0));
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        for (byte[] block : written.subList(1, written.size())) {
+            received.write(block, 2, block.length - 2);
+        }
+        assertArrayEquals(firmware, Arrays.copyOf(received.toByteArray(), firmware.length));
+    }
+
+    @Test
+    public void afterAFailedUpdateHomeOffersTheRetryWhichALowPhoneBatteryRefuses() {
+        // the level BeaconService keeps from the phone's battery broadcasts
+        SettingsScreens.component().getAppPreferences().setPhoneBatteryLevel(10);
+        ActivityController<DeviceListActivity> home = Robolectric.buildActivity(DeviceListActivity.class).setup();
+        // a tag found in its boot loader, with no image downloaded for it
+        OADActivity.startAgain(home.get(), "C4:BE:84:00:00:09", true);
+        Intent update = shadowOf(home.get()).getNextStartedActivity();
+        while (!OADActivity.class.getName().equals(update.getComponent().getClassName())) {
+            update = shadowOf(home.get()).getNextStartedActivity();
+        }
+        OADActivity oad = Robolectric.buildActivity(OADActivity.class, update).setup().get();
+        assertEquals(View.VISIBLE, oad.findViewById(R.id.ll_root_2).getVisibility());
+
+        SettingsScreens.tap(oad.findViewById(R.id.ll_root_2_back));
+        home.newIntent(shadowOf(oad).getNextStartedActivity());
+        SettingsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        SettingsScreens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        SettingsScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(home.get().getString(R.string.oad_low_battery), ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = shadowOf(home.get()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(AddDeviceActivity.class.getName(),
+                    started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
+    }
+
+    private static ServiceController<BeaconService> startWithTag(StandInTag tag) {
+        // The app's io work runs on the thread that asks for it, as in the sync manager's own tests
+        // (requery's one-connection database can deadlock a state update against a refresh).
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        return SettingsScreens.startWithTag(tag);
+    }
+}
