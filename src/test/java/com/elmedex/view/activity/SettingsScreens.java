@@ -137,4 +137,11 @@ final class SettingsScreens {
     static DeviceEntity storedTag(String address) {
         return component().getDeviceRepository().loadDeviceByMac(address).toBlocking().first();
     }
+
+    /** Lays a list out at a phone's size, so its rows are there to touch. */
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1600);
+    }
 }

@@ -79,9 +79,7 @@ public class TagServicesScreensTest {
         Intent plansIntent = shadowOf(activate).getNextStartedActivity();
         PaymentActivity plans = Robolectric.buildActivity(PaymentActivity.class, plansIntent).setup().get();
         RecyclerView list = plans.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1600);
+        SettingsScreens.layOut(list);
         // the Alipay header, its plan, the PayPal header, its plan
         assertEquals(4, list.getAdapter().getItemCount());
         SettingsScreens.tap(list.findViewHolderForAdapterPosition(1).itemView);
