@@ -2,9 +2,18 @@ package com.elmedex.view.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.elmedex.AntilossApplication;
+import com.elmedex.beacon.BeaconService;
+import com.elmedex.beacon.StandInTag;
 import com.elmedex.data.DeviceRepository;
 import com.elmedex.di.component.AppComponent;
 import com.elmedex.error.NetworkModule;
@@ -17,7 +26,10 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the settings and tag-function screen tests share: the app's own component, the API
@@ -85,5 +97,51 @@ final class SettingsScreens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A tap as a user makes one: after the app's click throttle (600 ms, static, so across tests
+     * too) has passed, and with the main looper run after it.
+     */
+    static void tap(View view) {
+        // by the time a user taps, ButterKnife takes clicks again (an earlier test may have left
+        // its re-enable unrun on the main looper)
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        try {
+            Thread.sleep(650);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The tag saved as a registered one and in range, and the app's service started as the system
+     * starts it: its sync manager connects to the tag. Returns once the tag is connected and its
+     * information (fe29) is stored.
+     */
+    static ServiceController<BeaconService> startWithTag(StandInTag tag) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN);
+        ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().enable();
+        tag.install(app);
+        saveTag(new DeviceEntity().setAddress(tag.getAddress()).setName("Suitcase").setRegistered(true));
+        ServiceController<BeaconService> service = Robolectric.buildService(BeaconService.class).create();
+        waitFor(() -> tag.isConnected() && storedTag(tag.getAddress()).getFirmware() != null);
+        return service;
+    }
+
+    static DeviceEntity storedTag(String address) {
+        return component().getDeviceRepository().loadDeviceByMac(address).toBlocking().first();
+    }
+
+    /** Lays a list out at a phone's size, so its rows are there to touch. */
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1600);
     }
 }
