@@ -59,6 +59,11 @@ public final class ScreenTestSupport {
 
     public ScreenTestSupport() throws Exception {
         System.setProperty(NetworkModule.REDIRECT_PROPERTY, server.start());
+        // The app's files outlive a test in Robolectric's sandbox: each test starts with no tag.
+        for (DeviceEntity tag : component().getDeviceRepository().getLocalRepository().listDevicesByCreateTime()
+                .toList().toBlocking().single()) {
+            component().getDeviceRepository().getLocalRepository().deleteDevice(tag).toBlocking().lastOrDefault(null);
+        }
     }
 
     public void stop() {
@@ -149,13 +154,9 @@ public final class ScreenTestSupport {
         BluetoothGattService service = new BluetoothGattService(uuid16("fe20"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         List<BluetoothGattCharacteristic> characteristics = new ArrayList<>();
         for (String id : new String[]{"fe21", "fe22", "fe23", "fe25", "fe28"}) {
-            BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid16(id),
-                    BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE
-                            | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
-                    BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+            BluetoothGattCharacteristic characteristic = new TagCharacteristic(uuid16(id), written(mac, id));
             characteristic.addDescriptor(new BluetoothGattDescriptor(uuid16("2902"),
                     BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
-            characteristic.setValue(new byte[]{0});
             service.addCharacteristic(characteristic);
             characteristics.add(characteristic);
         }
@@ -172,6 +173,46 @@ public final class ScreenTestSupport {
             }).start();
         });
         return device;
+    }
+
+    private final java.util.Map<String, List<byte[]>> writes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** What the app wrote to a characteristic of the stand-in tag (e.g. "fe21", the alarm). */
+    public List<byte[]> written(String mac, String characteristic) {
+        return writes.computeIfAbsent(mac + "/" + characteristic, key -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** A characteristic of the stand-in tag that keeps what the app writes to it. */
+    private static final class TagCharacteristic extends BluetoothGattCharacteristic {
+        private final List<byte[]> written;
+
+        TagCharacteristic(UUID uuid, List<byte[]> written) {
+            super(uuid, PROPERTY_READ | PROPERTY_WRITE | PROPERTY_NOTIFY, PERMISSION_READ | PERMISSION_WRITE);
+            this.written = written;
+            super.setValue(new byte[]{0});
+        }
+
+        @Override
+        public boolean setValue(byte[] value) {
+            written.add(value);
+            return super.setValue(value);
+        }
+    }
+
+    /**
+     * The app's sync takes up a saved tag and connects to it, as it does for each tag it loads.
+     * (BeaconService's own start loads the tags while it still reads them from the store, which
+     * can deadlock the store: see the report.)
+     */
+    public void syncTag(String mac) {
+        component().getDeviceSyncManager().onDeviceLoaded(
+                component().getDeviceRepository().loadDeviceByMac(mac).toBlocking().first());
+    }
+
+    /** Waits until the app holds the saved tag as connected. */
+    public void waitConnected(String mac) {
+        waitUntil(() -> component().getDeviceRepository().loadDeviceByMac(mac).toBlocking().first()
+                .getConnectionState() == Device.ConnectionState.CONNECTED, 20000);
     }
 
     /** The tag's advertisement: flags, then the tag's service among the 16-bit service UUIDs. */

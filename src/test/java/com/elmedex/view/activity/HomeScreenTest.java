@@ -179,6 +179,46 @@ public class HomeScreenTest {
         assertFalse(adding.isFinishing());
     }
 
+    @Test
+    public void settingsButtonOpensTheSettings() {
+        support.phoneReady();
+        DeviceListActivity home = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        home.findViewById(R.id.setting).performClick();
+        Intent next = nextStarted(home, 5000);
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOlderPairingScreenReturnsTheTagHeldClose() {
+        support.phoneReady();
+        BluetoothDevice tag = support.standInTag(MAC, "TagWatch");
+        Activity selecting = Robolectric.buildActivity(SelectDeviceActivity.class,
+                SelectDeviceActivity.createIntent(support.app)).setup().get();
+
+        support.advertise(tag, -40);
+        waitUntil(selecting::isFinishing, 10000);
+        assertEquals(Activity.RESULT_OK, shadowOf(selecting).getResultCode());
+        DeviceEntity added = shadowOf(selecting).getResultIntent().getParcelableExtra("Device");
+        assertEquals(MAC, added.getAddress());
+    }
+
+    @Test
+    public void productRegisterScreenRegistersAKnownTag() {
+        support.phoneReady();
+        support.standInTag(MAC, "TagWatch");
+        DeviceEntity tag = new DeviceEntity().setAddress(MAC).setName("TagWatch").setCreateTime(1L);
+        support.component().getDeviceRepository().getLocalRepository()
+                .saveDevices(java.util.Collections.singletonList(tag)).toBlocking().single();
+        Activity registering = Robolectric.buildActivity(ProductRegisterActivity.class,
+                ProductRegisterActivity.createIntent(support.app, tag)).setup().get();
+
+        waitUntil(() -> registering.findViewById(R.id.ll_success).getVisibility() == View.VISIBLE, 40000);
+        assertTrue(support.server.state().tagsOf(support.user.userId).contains(MAC));
+        assertTrue(support.component().getDeviceRepository().loadDeviceByMac(MAC).toBlocking().first().isRegistered());
+        registering.findViewById(R.id.comfirm).performClick();
+        assertEquals(MAC, shadowOf(registering).getResultIntent().getStringExtra("DATA_MAC_ADDRESS"));
+    }
+
     /** Home with the tags listed: the launcher overlay slid away. */
     private DeviceListActivity showList() {
         DeviceListActivity home = Robolectric.buildActivity(DeviceListActivity.class).setup().get();

@@ -1,0 +1,218 @@
+package com.elmedex.view.activity;
+
+import static com.elmedex.view.ScreenTestSupport.dialogTexts;
+import static com.elmedex.view.ScreenTestSupport.nextStarted;
+import static com.elmedex.view.ScreenTestSupport.texts;
+import static com.elmedex.view.ScreenTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.elmedex.R;
+import com.elmedex.model.Device;
+import com.elmedex.model.DeviceEntity;
+import com.elmedex.model.deviceFunction.UiType;
+import com.elmedex.view.ScreenTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A tag's function screens, opened as the home screen opens them, with the app's service keeping
+ * the stand-in tag connected: the screens of each UI type, find it, the anti-loss distance, the
+ * item-info panel, delete, locate with an expired plan, and the lock's password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FunctionScreensTest {
+    private static final String MAC = "C4:BE:84:01:02:03";
+
+    private ScreenTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new ScreenTestSupport();
+        support.phoneReady();
+        support.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void eachUiTypeOpensItsScreenWithItsFunctions() {
+        String[] functions = {"findIt", "battery", "lastInfo", "antilossLongMiddle", "alertStatic"};
+        Object[][] cases = {
+                {UiType.grid1, DeviceFunctionActivity.class},
+                {UiType.grid2, DeviceFunctionActivity.class},
+                {UiType.row1, DeviceFunctionActivity.class},
+                {UiType.slider1, DeviceFunctionSliderActivity.class},
+                {UiType.slider2, DeviceFunctionSlider2Activity.class}};
+        int n = 0;
+        for (Object[] c : cases) {
+            DeviceEntity tag = support.savedTag("C4:BE:84:01:03:0" + n++, "Suitcase", (UiType) c[0],
+                    Device.ConnectionState.CONNECTED, functions);
+            Intent intent = DeviceFunctionActivity.createIntent(support.app, tag);
+            assertEquals(((Class<?>) c[1]).getName(), intent.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) c[1], intent).setup().get();
+            ScreenTestSupport.idle(100);
+            assertFalse(c[0] + " closed", screen.isFinishing());
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            assertTrue(c[0] + " shows no functions", list.getAdapter().getItemCount() >= 3);
+            screen.finish();
+        }
+        DeviceEntity tracker = support.savedTag(MAC, "Tracker", UiType.slider2, Device.ConnectionState.CONNECTED,
+                "locate", "battery");
+        Activity skytrek = Robolectric.buildActivity(DeviceFunctionSkytrekActivity.class,
+                new Intent(support.app, DeviceFunctionSkytrekActivity.class).putExtra("DATA_DEVICE", tracker)).setup().get();
+        assertFalse(skytrek.isFinishing());
+        assertEquals(View.VISIBLE, skytrek.findViewById(R.id.btn_locate).getVisibility());
+    }
+
+    @Test
+    public void findItMakesTheTagRing() {
+        DeviceFunctionActivity screen = connectedGridScreen("findIt", "battery");
+        View findIt = functionRow(screen, screen.getString(R.string.device_function_find_it));
+        int before = support.written(MAC, "fe21").size();
+
+        findIt.performClick();
+        waitUntil(() -> support.written(MAC, "fe21").size() > before, 10000);
+        waitUntil(() -> stored().getAlarm() == Device.Alarm.WARNING, 10000);
+    }
+
+    @Test
+    public void changingTheAntiLossDistanceReachesTheTagAndTheStore() {
+        DeviceFunctionActivity screen = connectedGridScreen("antilossLong", "antilossMiddle", "battery");
+        View alarm = functionRow(screen, screen.getString(R.string.device_function_alarm));
+        int before = support.written(MAC, "fe21").size();
+
+        alarm.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.option_row_1).performClick();
+
+        waitUntil(() -> support.written(MAC, "fe21").size() > before, 10000);
+        waitUntil(() -> stored().getDistance() == Device.Distance.LONG && stored().isAntilostEnabled(), 10000);
+    }
+
+    @Test
+    public void theItemInfoPanelShowsTheTag() {
+        DeviceFunctionActivity screen = connectedGridScreen("itemInfo", "battery");
+        functionRow(screen, screen.getString(R.string.device_function_item_info)).performClick();
+
+        View panel = screen.findViewById(R.id.layout_item_info);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue(texts(panel).toString(), texts(panel).contains("MAC: " + MAC));
+        assertTrue(texts(panel).contains("Suitcase"));
+    }
+
+    @Test
+    public void deleteRemovesTheTagAndReturnsHome() {
+        DeviceFunctionActivity screen = connectedGridScreen("findIt", "battery");
+        screen.findViewById(R.id.delete).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitUntil(screen::isFinishing, 10000);
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("RESULT_DELETE_DEVICE_OK", false));
+        assertFalse(support.server.state().tagsOf(support.user.userId).contains(MAC));
+        assertNull(support.component().getDeviceRepository().getLocalRepository().findDeviceByAddress(MAC)
+                .toBlocking().firstOrDefault(null));
+    }
+
+    @Test
+    public void locateWithAnExpiredPlanOpensThePayment() {
+        DeviceEntity tracker = support.savedTag(MAC, "Tracker", UiType.slider2, Device.ConnectionState.CONNECTED, "locate");
+        tracker.setImsi("460001234567890");
+        tracker.setSimCardExpiryDate(System.currentTimeMillis() - 24 * 3600 * 1000L);
+        support.component().getDeviceRepository().saveDevice(tracker).toBlocking().first();
+        DeviceFunctionSlider2Activity screen = Robolectric.buildActivity(DeviceFunctionSlider2Activity.class,
+                DeviceFunctionActivity.createIntent(support.app, tracker)).setup().get();
+        ScreenTestSupport.idle(300);
+
+        RecyclerView carousel = screen.findViewById(R.id.recycler_view);
+        carousel.getChildAt(0).performClick();
+        Intent next = nextStarted(screen, 5000);
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLockOpensWithTheRightPasswordAndRefusesAWrongOne() {
+        support.standInTag(MAC, "TagWatch");
+        support.savedTag(MAC, "Suitcase", UiType.grid1, Device.ConnectionState.DISCONNECTED, "luggageLock");
+        support.syncTag(MAC);
+        support.waitConnected(MAC);
+        support.component().getDevicePreferences().setLocked(MAC, true);
+        support.component().getAppPreferences().setLuggageAuthentication(true);
+        support.component().getAppPreferences().setAppPasswordSync("2468");
+        LockActivity lock = Robolectric.buildActivity(LockActivity.class,
+                LockActivity.newIntent(support.app, stored())).setup().get();
+
+        lock.findViewById(R.id.btn_password).performClick();
+        Intent ask = nextStarted(lock, 5000);
+        MatchPasswordActivity password = Robolectric.buildActivity(MatchPasswordActivity.class, ask).setup().get();
+        pick(password, 2, 4, 6, 9);
+        password.findViewById(R.id.confirm).performClick();
+        assertFalse(password.isFinishing());
+        assertTrue(texts(password.getWindow().getDecorView()).contains(password.getString(R.string.match_password_wrong)));
+
+        pick(password, 2, 4, 6, 8);
+        password.findViewById(R.id.confirm).performClick();
+        assertTrue(password.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(password).getResultCode());
+
+        int before = support.written(MAC, "fe22").size();
+        shadowOf(lock).receiveResult(ask, Activity.RESULT_OK, null);
+        waitUntil(() -> support.written(MAC, "fe22").size() > before, 10000);
+    }
+
+    // ---- helpers ----
+
+    private DeviceFunctionActivity connectedGridScreen(String... functions) {
+        support.standInTag(MAC, "TagWatch");
+        support.savedTag(MAC, "Suitcase", UiType.grid1, Device.ConnectionState.DISCONNECTED, functions);
+        support.syncTag(MAC);
+        support.waitConnected(MAC);
+        DeviceFunctionActivity screen = Robolectric.buildActivity(DeviceFunctionActivity.class,
+                DeviceFunctionActivity.createIntent(support.app, stored())).setup().get();
+        ScreenTestSupport.idle(300);
+        return screen;
+    }
+
+    private DeviceEntity stored() {
+        return support.component().getDeviceRepository().loadDeviceByMac(MAC).toBlocking().first();
+    }
+
+    /** The function in the list (or a bottom button) that shows the title. */
+    private static View functionRow(Activity screen, String title) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(title + " not among " + texts(list) + " " + dialogTexts());
+    }
+
+    private static void pick(Activity screen, int... digits) {
+        int[] wheels = {R.id.wheel_picker_1, R.id.wheel_picker_2, R.id.wheel_picker_3, R.id.wheel_picker_4};
+        for (int i = 0; i < 4; i++) {
+            ((WheelPicker) screen.findViewById(wheels[i])).setSelectedItemPosition(digits[i]);
+        }
+    }
+}
