@@ -31,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 /**
  * A tag's function screens, opened as the home screen opens them, with the app's service keeping
  * the stand-in tag connected: the screens of each UI type, find it, the anti-loss distance, the
@@ -38,12 +41,19 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionScreensTest {
-    private static final String MAC = "C4:BE:84:01:02:03";
+    // One address per test: DeviceSyncManager keeps its devices and connections in static maps
+    // that outlive a test, and the last test's connection must not be taken over.
+    private static int nextTag = 0x10;
+    private String MAC;
 
     private ScreenTestSupport support;
 
     @Before
     public void setUp() throws Exception {
+        MAC = String.format("C4:BE:84:01:02:%02X", nextTag++);
+        // As in TagSyncTest: the app's io work runs on the thread that asks for it, since on io
+        // threads requery 1.3.2 can deadlock the one-connection store (state update vs. refresh).
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
         support = new ScreenTestSupport();
         support.phoneReady();
         support.logIn();
@@ -51,6 +61,8 @@ public class FunctionScreensTest {
 
     @After
     public void tearDown() {
+        ScreenTestSupport.idle(300);
+        RxJavaHooks.reset();
         support.stop();
     }
 
