@@ -61,7 +61,9 @@ public class FunctionScreensTest {
 
     @After
     public void tearDown() {
-        ScreenTestSupport.idle(300);
+        // What the app still posts runs here (ButterKnife re-enables its clicks by a post), and the
+        // app's 600 ms ClickThrottle window passes before the next test taps.
+        ScreenTestSupport.idle(700);
         RxJavaHooks.reset();
         support.stop();
     }

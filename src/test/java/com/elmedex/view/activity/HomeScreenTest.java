@@ -55,6 +55,9 @@ public class HomeScreenTest {
 
     @After
     public void tearDown() {
+        // What the app still posts runs here (ButterKnife re-enables its clicks by a post), and the
+        // app's 600 ms ClickThrottle window passes before the next test taps.
+        ScreenTestSupport.idle(700);
         support.stop();
     }
 
@@ -183,8 +186,10 @@ public class HomeScreenTest {
     public void settingsButtonOpensTheSettings() {
         support.phoneReady();
         DeviceListActivity home = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        // With no tag, home first offers to add one.
+        assertEquals(AddDeviceActivity.class.getName(), nextStarted(home, 10000).getComponent().getClassName());
         home.findViewById(R.id.setting).performClick();
-        Intent next = nextStarted(home, 5000);
+        Intent next = nextStarted(home, 10000);
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
     }
 
