@@ -20,6 +20,7 @@ import com.elmedex.error.NetworkModule;
 import com.elmedex.login.model.User2;
 import com.elmedex.server.ApiServer;
 import com.elmedex.server.FacebookService;
+import com.elmedex.wxapi.WXEntryActivity;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -134,6 +135,19 @@ public class LoginFlowTest {
         } finally {
             facebook.stop();
         }
+    }
+
+    @Test
+    public void wechatLoginThroughTheStandInLandsOnTheHomeScreen() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle(100);
+        click(login, R.id.login_wechat_button);
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
+        assertEquals(DeviceListActivity.class.getName(), waitForNextActivity(login).getComponent().getClassName());
+        assertEquals(User2.LoginType.wechat, app.getComponent().userSessionStore().getUserType());
     }
 
     static void click(Activity activity, int id) throws InterruptedException {
