@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.elmedex.AntilossApplication;
@@ -19,6 +20,7 @@ import com.elmedex.model.DeviceEntity;
 import com.elmedex.model.ReportType;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import java.util.Calendar;
 import java.util.List;
 
 import maps.standin.StandInMapFragment;
@@ -95,6 +97,29 @@ public class GoogleMapLineActivityTest {
         shown = markers(map);
         assertEquals(1, shown.size());
         assertEquals(22.54, shown.get(0).getPosition().latitude, 1e-9);
+    }
+
+    @Test
+    public void thePeriodPickedOnTheWheelsShowsItsRecord() {
+        long now = System.currentTimeMillis();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        yesterday.set(Calendar.MINUTE, 30);
+        lostAt(yesterday.getTimeInMillis(), 22.51, 114.01);
+        lostAt(now, 22.52, 114.02);
+        GoogleMapLineActivity map = Robolectric.buildActivity(GoogleMapLineActivity.class,
+                GoogleMapLineActivity.newIntent(app, device, true)).setup().get();
+        map.findViewById(R.id.btnModeChange).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the day wheel turned one day back, to yesterday at the hour it shows
+        View days = map.findViewById(R.id.wheelDay);
+        float item = 36 * map.getResources().getDisplayMetrics().scaledDensity;
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 10 + item, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10 + item, 0));
+        List<MarkerOptions> shown = markers(map);
+        assertEquals(22.51, shown.get(shown.size() - 1).getPosition().latitude, 1e-9);
     }
 
     @Test
