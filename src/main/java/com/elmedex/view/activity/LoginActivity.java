@@ -13,6 +13,7 @@ import com.elmedex.auth.UserSessionStore;
 import com.elmedex.auth.WechatLoginRepository;
 import com.elmedex.binding.LoginBinding;
 import com.elmedex.data.DeviceRepository;
+import com.elmedex.kakao.KakaoSignIn;
 import com.elmedex.login.AuthListener;
 import com.elmedex.login.LoginConfig;
 import com.elmedex.login.model.SocialUser;
@@ -117,11 +118,13 @@ public class LoginActivity extends BaseActivity implements AuthListener, AuthMan
     }
 
     /**
-     * Kakao sign-in needs Kakao's SDK, which the sources do not call; nothing is started.
+     * Kakao sign-in: the access token that Kakao hands back is sent to the server.
      */
     @Override
     public void onComplete() {
-        j.a.c_2.b("Kakao login is not available");
+        KakaoSignIn.login(token -> authRepository.loginWithKakao(token, Build.VERSION.RELEASE, User2.LoginType.kakao)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUserLoggedIn, this::onLoginError));
     }
 
     @Override

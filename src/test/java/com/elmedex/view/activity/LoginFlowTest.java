@@ -150,6 +150,15 @@ public class LoginFlowTest {
         assertEquals(User2.LoginType.wechat, app.getComponent().userSessionStore().getUserType());
     }
 
+    @Test
+    public void kakaoLoginThroughTheStandInLandsOnTheHomeScreen() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle(100);
+        click(login, R.id.login_kakao_button);
+        assertEquals(DeviceListActivity.class.getName(), waitForNextActivity(login).getComponent().getClassName());
+        assertEquals(User2.LoginType.kakao, app.getComponent().userSessionStore().getUserType());
+    }
+
     static void click(Activity activity, int id) throws InterruptedException {
         // ClickThrottle lets one click through every 600 ms.
         Thread.sleep(650);
