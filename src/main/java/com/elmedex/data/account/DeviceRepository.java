@@ -170,7 +170,7 @@ public class DeviceRepository {
     }
 
     public rx.g_2<DeviceEntity> saveDevice(DeviceEntity device) {
-        return database.j(device).c();
+        return database.i(device).c();
     }
 
     public rx.g_2<Void> deleteDevice(DeviceEntity device) {

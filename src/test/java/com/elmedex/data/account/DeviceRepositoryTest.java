@@ -65,6 +65,23 @@ public class DeviceRepositoryTest {
         assertTrue(repository.findDeviceByAddress("00:00:00:00:00:00").isEmpty().toBlocking().single());
     }
 
+    /**
+     * saveDevice stores what the caller changed (it used to refresh the entity, which took the
+     * entity's lock before the connection while update takes them the other way round: the two
+     * deadlocked when DeviceSyncManager saved and updated one tag at once).
+     */
+    @Test
+    public void savedDeviceKeepsWhatWasChanged() {
+        DeviceRepository repository = openRepository();
+        repository.saveDevices(Collections.singletonList(newDevice(ADDRESS))).toBlocking().single();
+        DeviceEntity device = repository.findDeviceByAddress(ADDRESS).toBlocking().single();
+
+        repository.saveDevice(device.setOutOfRange(true)).toBlocking().single();
+
+        assertTrue(device.isOutOfRange());
+        assertTrue(openRepository().findDeviceByAddress(ADDRESS).toBlocking().single().isOutOfRange());
+    }
+
     @Test
     public void gattServiceIsLinkedToTheDeviceWithItsCharacteristics() {
         DeviceRepository repository = openRepository();

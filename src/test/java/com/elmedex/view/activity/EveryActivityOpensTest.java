@@ -56,15 +56,6 @@ public class EveryActivityOpensTest {
     /** Activity → the intent its callers give; those not listed are started with a plain intent. */
     private static final Map<String, Function<Application, Intent>> INTENTS = new HashMap<>();
 
-    /**
-     * Left out: SafetyZoneActivity and SettingActivity hang on opening: their switch bindings read the
-     * store on the main thread (DeviceSyncManager.checkWifiZone, AlertManager.start) while
-     * DeviceSyncManager.handleDisconnected's refresh waits on the same SQLite connection pool, whose
-     * one connection is not given back (the store/beacon part's job, not found yet).
-     */
-    private static final Set<String> LEFT_OUT = new HashSet<>(Arrays.asList(
-            SafetyZoneActivity.class.getName(), SettingActivity.class.getName()));
-
     static {
         put(ActivateActivity.class, a -> ActivateActivity.createIntent(a, device()));
         put(AddDeviceActivity.class, AddDeviceActivity::newIntent);
@@ -133,9 +124,6 @@ public class EveryActivityOpensTest {
         for (ActivityInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
             String name = info.name;
-            if (LEFT_OUT.contains(name)) {
-                continue;
-            }
             try {
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
                 Function<Application, Intent> builder = INTENTS.get(name);
