@@ -31,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 /**
  * A tag's function screens, opened as the home screen opens them, with the app's service keeping
@@ -51,9 +49,6 @@ public class FunctionScreensTest {
     @Before
     public void setUp() throws Exception {
         MAC = String.format("C4:BE:84:01:02:%02X", nextTag++);
-        // As in TagSyncTest: the app's io work runs on the thread that asks for it, since on io
-        // threads requery 1.3.2 can deadlock the one-connection store (state update vs. refresh).
-        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
         support = new ScreenTestSupport();
         support.phoneReady();
         support.logIn();
@@ -64,7 +59,6 @@ public class FunctionScreensTest {
         // What the app still posts runs here (ButterKnife re-enables its clicks by a post), and the
         // app's 600 ms ClickThrottle window passes before the next test taps.
         ScreenTestSupport.idle(700);
-        RxJavaHooks.reset();
         support.stop();
     }
 
