@@ -48,7 +48,6 @@ import rx.Subscription;
 import rx.functions.Action0;
 import rx.observers.TestSubscriber;
 import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 /**
  * The tag jobs from the app's start: the Application (from the manifest) builds its graph, a user
@@ -77,11 +76,6 @@ public class TagSyncTest {
         server = new ApiServer();
         System.setProperty(NetworkModule.REDIRECT_PROPERTY, server.start());
         RxJavaHooks.setOnComputationScheduler(FastClock::new);
-        // The app's io work runs on the thread that asks for it. On io threads, the connection's
-        // state update (an update in a transaction) and onDeviceConnected's saveDevice (a refresh
-        // of the same entity) can deadlock in requery 1.3.2, which takes the connection and the
-        // entity's lock in opposite orders on a one-connection database (reported, not mended).
-        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
         app = (AntilossApplication) RuntimeEnvironment.getApplication();
         graph = app.getComponent();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

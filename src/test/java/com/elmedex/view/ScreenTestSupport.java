@@ -200,9 +200,8 @@ public final class ScreenTestSupport {
     }
 
     /**
-     * The app's sync takes up a saved tag and connects to it, as it does for each tag it loads.
-     * (BeaconService's own start loads the tags while it still reads them from the store, which
-     * can deadlock the store: see the report.)
+     * The app's sync takes up a saved tag and connects to it, as it does for each tag that
+     * BeaconService loads.
      */
     public void syncTag(String mac) {
         component().getDeviceSyncManager().onDeviceLoaded(

@@ -183,6 +183,22 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void aTagFoundInItsBootLoaderGoesBackToTheFirmwareUpdate() {
+        support.phoneReady();
+        BluetoothDevice stuck = support.standInTag(MAC, "ARC BOOT");
+        AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class,
+                AddDeviceActivity.newIntent(support.app)).setup().get();
+        adding.findViewById(R.id.btn_step_1_next).performClick();
+
+        support.advertise(stuck, -40);
+        waitUntil(adding::isFinishing, 10000);
+        Intent oad = shadowOf(adding).getNextStartedActivity();
+        assertEquals(OADActivity.class.getName(), oad.getComponent().getClassName());
+        assertEquals(MAC, oad.getStringExtra(OADActivity.EXTRA_MAC_ADDRESS));
+        assertTrue(oad.getBooleanExtra(OADActivity.EXTRA_IS_OAD_AGAIN, false));
+    }
+
+    @Test
     public void settingsButtonOpensTheSettings() {
         support.phoneReady();
         DeviceListActivity home = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
