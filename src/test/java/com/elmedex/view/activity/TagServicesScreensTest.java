@@ -168,8 +168,8 @@ public class TagServicesScreensTest {
     }
 
     private static ServiceController<BeaconService> startWithTag(StandInTag tag) {
-        // The app's io work runs on the thread that asks for it, as in the sync manager's own tests
-        // (requery's one-connection database can deadlock a state update against a refresh).
+        // The app's io work runs on the thread that asks for it, so that the tag's sync has settled
+        // in the store by the time each step of a test looks at it.
         RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
         return SettingsScreens.startWithTag(tag);
     }
