@@ -116,6 +116,14 @@ public class ApiServer {
         state.payOrder(orderNumber);
     }
 
+    /**
+     * Billing: a test's own call that sets a payment, so the SIM's data plan runs until the given
+     * time (ms). Nothing in the API does this.
+     */
+    public void planPaidUntil(String imsi, long expiry) {
+        state.planPaidUntil(imsi, expiry);
+    }
+
     /** What the server keeps (for a test to look at what the app sent). */
     public ApiState state() {
         return state;

@@ -4,7 +4,7 @@
  * server makes and shows in its log; sessions are issued at login and checked on every call that
  * acts for a user; tags are registered per user; lost reports are kept per tag and handed back by
  * locate. Facebook, Kakao and WeChat sign-in are plain stand-ins (any token is taken). The data
- * plan is billing: it stays unpaid unless a test calls ApiServer.payOrder.
+ * plan is billing: it stays unpaid unless a test calls ApiServer.payOrder or planPaidUntil.
  */
 package com.elmedex.server;
 
@@ -451,6 +451,10 @@ public class ApiState {
             long from = Math.max(System.currentTimeMillis(), planExpiry.getOrDefault(order.imsi, 0L));
             planExpiry.put(order.imsi, from + MONTH_MS * ((Number) order.plan.get("duration")).intValue());
         }
+    }
+
+    synchronized void planPaidUntil(String imsi, long expiry) {
+        planExpiry.put(imsi, expiry);
     }
 
     // ---- WeChat OAuth (sign-in stand-in) ----

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.elmedex.R;
@@ -22,6 +23,8 @@ import com.elmedex.model.Device;
 import com.elmedex.model.DeviceEntity;
 import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.view.ScreenTestSupport;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A tag's function screens, opened as the home screen opens them, with the app's service keeping
  * the stand-in tag connected: the screens of each UI type, find it, the anti-loss distance, the
- * item-info panel, delete, locate with an expired plan, and the lock's password.
+ * item-info panel, delete, locate with an expired plan, the plan's pay reminder, and the lock's password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionScreensTest {
@@ -157,6 +160,31 @@ public class FunctionScreensTest {
         carousel.getChildAt(0).performClick();
         Intent next = nextStarted(screen, 5000);
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlanSevenDaysFromExpiryRemindsToPayOnce() {
+        DeviceEntity tracker = support.savedTag(MAC, "Tracker", UiType.row1, Device.ConnectionState.CONNECTED, "locate", "battery");
+        tracker.setImsi("460001234567891");
+        support.component().getDeviceRepository().saveDevice(tracker).toBlocking().first();
+        Calendar expiry = Calendar.getInstance();
+        expiry.add(Calendar.DAY_OF_MONTH, 7);
+        expiry.set(Calendar.HOUR_OF_DAY, 23);
+        support.server.planPaidUntil("460001234567891", expiry.getTimeInMillis());
+
+        Robolectric.buildActivity(DeviceFunctionActivity.class, DeviceFunctionActivity.createIntent(support.app, tracker)).setup();
+        waitUntil(() -> dialogTexts().contains("7"), 10000);
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        reminder.findViewById(R.id.btn_close).performClick();
+        assertFalse(reminder.isShowing());
+
+        DeviceFunctionActivity again = Robolectric.buildActivity(DeviceFunctionActivity.class,
+                DeviceFunctionActivity.createIntent(support.app, tracker)).setup().get();
+        TextView status = again.findViewById(R.id.tv_status);
+        waitUntil(() -> status.getText().toString().equals(again.getString(R.string.payment_subscription_status_activated)), 10000);
+        ScreenTestSupport.idle(200);
+        assertEquals(reminder, ShadowDialog.getLatestDialog());
+        assertFalse(reminder.isShowing());
     }
 
     @Test
