@@ -341,8 +341,8 @@ public class ApiState {
 
     // ---- content ----
 
-    synchronized Object advertisements(String session, boolean portrait) {
-        user(session);
+    /** The ads for a product: the app sends the tag's model name in the session header here. */
+    synchronized Object advertisements(String modelName, boolean portrait) {
         List<Map<String, String>> ads = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
             String name = (portrait ? "ads/portrait-" : "ads/banner-") + i + ".png";

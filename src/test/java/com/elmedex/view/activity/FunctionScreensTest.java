@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -85,6 +86,11 @@ public class FunctionScreensTest {
             assertFalse(c[0] + " closed", screen.isFinishing());
             RecyclerView list = screen.findViewById(R.id.recycler_view);
             assertTrue(c[0] + " shows no functions", list.getAdapter().getItemCount() >= 3);
+            if (c[1] == DeviceFunctionActivity.class) {
+                // the server's three ads for the tag's model in the banner
+                ViewGroup banner = screen.findViewById(R.id.device_detail_banner);
+                waitUntil(() -> banner.getChildCount() == 3, 10000);
+            }
             screen.finish();
         }
         DeviceEntity tracker = support.savedTag(MAC, "Tracker", UiType.slider2, Device.ConnectionState.CONNECTED,
