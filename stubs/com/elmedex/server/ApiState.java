@@ -377,22 +377,36 @@ public class ApiState {
         }
         if (name.matches("ads/(banner|portrait)-[1-3]\\.png")) {
             boolean portrait = name.contains("portrait");
-            BufferedImage image = new BufferedImage(portrait ? 60 : 160, portrait ? 100 : 60, BufferedImage.TYPE_INT_RGB);
             int shade = 60 * (name.charAt(name.length() - 5) - '0');
-            for (int x = 0; x < image.getWidth(); x++) {
-                for (int y = 0; y < image.getHeight(); y++) {
-                    image.setRGB(x, y, new Color(30, 136, Math.min(255, 60 + shade)).getRGB());
-                }
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(image, "png", out);
-            } catch (IOException e) {
-                return null;
-            }
-            return out.toByteArray();
+            return png(portrait ? 60 : 160, portrait ? 100 : 60, new Color(30, 136, Math.min(255, 60 + shade)));
+        }
+        // The products' art: placeholders, one solid shape each, in a colour of each name's own.
+        Color colour = Color.getHSBColor((name.hashCode() & 0xFF) / 255f, 0.6f, 0.7f);
+        if (name.matches("products/(tag|tracker)/device\\.png")) {
+            return png(96, 96, colour);
+        }
+        if (name.matches("products/(tag|tracker)/\\w+\\.svg")) {
+            return String.format("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"48\" height=\"48\">"
+                    + "<circle cx=\"24\" cy=\"24\" r=\"22\" fill=\"#%06X\"/></svg>", colour.getRGB() & 0xFFFFFF)
+                    .getBytes(StandardCharsets.UTF_8);
         }
         return null;
+    }
+
+    private static byte[] png(int width, int height, Color colour) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, colour.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            return null;
+        }
+        return out.toByteArray();
     }
 
     // ---- data plan (billing) ----
@@ -570,7 +584,7 @@ public class ApiState {
         data.put("listName", tracker ? "Tracker" : "Tag");
         data.put("series", tracker ? "TW-T" : "TW-1");
         data.put("url", baseUrl + "files/products/" + (tracker ? "tracker" : "tag") + ".html");
-        data.put("resourceUrl", baseUrl + "files/products/" + (tracker ? "tracker" : "tag") + "/");
+        data.put("resourceUrl", baseUrl + "files/products/" + (tracker ? "tracker" : "tag"));
         data.put("themeColor", 0x1E88E5);
         data.put("locateMode", tracker ? "onLocationChange" : "notAvailable");
         Map<String, Object> parameter = new HashMap<>();

@@ -121,7 +121,7 @@ public final class ScreenTestSupport {
                 .setListName("Tag")
                 .setBrand("TagWatch")
                 .setThemeColor("#1E88E5")
-                .setResourceUrl(server.url() + "files/products/tag/")
+                .setResourceUrl(server.url() + "files/products/tag")
                 .setUiType(ui)
                 .setAntilostEnabled(true)
                 .setDistance(Device.Distance.MIDDLE)
