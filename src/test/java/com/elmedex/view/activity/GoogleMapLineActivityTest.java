@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -16,8 +17,10 @@ import android.view.View;
 import com.elmedex.AntilossApplication;
 import com.elmedex.R;
 import com.elmedex.data.account.DeviceRepository;
+import com.elmedex.error.NetworkModule;
 import com.elmedex.model.DeviceEntity;
 import com.elmedex.model.ReportType;
+import com.elmedex.server.ApiServer;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.Calendar;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The map screen as a tag's function screen starts it (newIntent(device, false)), over the
@@ -100,26 +104,56 @@ public class GoogleMapLineActivityTest {
     }
 
     @Test
-    public void thePeriodPickedOnTheWheelsShowsItsRecord() {
+    public void thePeriodPickedOnTheWheelsShowsItsRecord() throws Exception {
         long now = System.currentTimeMillis();
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
         yesterday.set(Calendar.MINUTE, 30);
         lostAt(yesterday.getTimeInMillis(), 22.51, 114.01);
         lostAt(now, 22.52, 114.02);
-        GoogleMapLineActivity map = Robolectric.buildActivity(GoogleMapLineActivity.class,
-                GoogleMapLineActivity.newIntent(app, device, true)).setup().get();
-        map.findViewById(R.id.btnModeChange).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ApiServer server = new ApiServer();
+        System.setProperty(NetworkModule.REDIRECT_PROPERTY, server.start());
+        try {
+            GoogleMapLineActivity map = Robolectric.buildActivity(GoogleMapLineActivity.class,
+                    GoogleMapLineActivity.newIntent(app, device, true)).setup().get();
+            waitForLoad(null);
+            Dialog liveLoad = ShadowDialog.getLatestDialog();
+            map.findViewById(R.id.btnModeChange).performClick();
+            // the week loaded, the wheels are set to this hour and its record is shown
+            waitForLoad(liveLoad);
+            waitForLastMarker(map, 22.52);
 
-        // the day wheel turned one day back, to yesterday at the hour it shows
-        View days = map.findViewById(R.id.wheelDay);
-        float item = 36 * map.getResources().getDisplayMetrics().scaledDensity;
-        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 10 + item, 0));
-        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10 + item, 0));
-        List<MarkerOptions> shown = markers(map);
-        assertEquals(22.51, shown.get(shown.size() - 1).getPosition().latitude, 1e-9);
+            // the day wheel turned one day back, to yesterday at the hour it shows
+            View days = map.findViewById(R.id.wheelDay);
+            float item = 36 * map.getResources().getDisplayMetrics().scaledDensity;
+            days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 10 + item, 0));
+            days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10 + item, 0));
+            waitForLastMarker(map, 22.51);
+        } finally {
+            System.clearProperty(NetworkModule.REDIRECT_PROPERTY);
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper until a load's progress dialog, newer than the one given, has closed. */
+    private static void waitForLoad(Dialog before) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        Dialog latest;
+        while ((latest = ShadowDialog.getLatestDialog()) == before || latest.isShowing()) {
+            assertTrue("no load ended", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void waitForLastMarker(Activity map, double latitude) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        List<MarkerOptions> shown;
+        while ((shown = markers(map)).isEmpty() || shown.get(shown.size() - 1).getPosition().latitude != latitude) {
+            assertTrue("no marker at " + latitude + " but " + shown.size(), System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
     }
 
     @Test
