@@ -150,7 +150,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
             activity.startActivityForResult(DeviceFunctionActivity.createIntent(activity, d), 10002);
         } else {
             if (deviceListFragment != null) {
-                deviceListFragment.isFragmentAttached();
+                deviceListFragment.onDeviceNotRegistered();
             }
         }
     }
