@@ -15,14 +15,11 @@ import com.elmedex.model.Device;
  * shows the tag's name.
  */
 public class WebMapActivity extends BaseActivity {
-    public static final String EXTRA_DEVICE = "Device";
-    public static final String EXTRA_LOCATE_FUNCTION = "is_locate_function";
+    private static final String EXTRA_DEVICE = "Device";
 
+    /** The map screen's own intent, with its extras, for this screen. */
     public static Intent newIntent(Context context, Device device, boolean locateMode) {
-        Intent intent = new Intent(context, WebMapActivity.class);
-        intent.putExtra(EXTRA_DEVICE, device);
-        intent.putExtra(EXTRA_LOCATE_FUNCTION, locateMode);
-        return intent;
+        return GoogleMapLineActivity.newIntent(context, device, locateMode).setClass(context, WebMapActivity.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.elmedex.view.activity;
 
+import static com.elmedex.view.ScreenTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -137,23 +138,15 @@ public class GoogleMapLineActivityTest {
     }
 
     /** Runs the main looper until a load's progress dialog, newer than the one given, has closed. */
-    private static void waitForLoad(Dialog before) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        Dialog latest;
-        while ((latest = ShadowDialog.getLatestDialog()) == before || latest.isShowing()) {
-            assertTrue("no load ended", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void waitForLoad(Dialog before) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing(), 30000);
     }
 
-    private static void waitForLastMarker(Activity map, double latitude) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        List<MarkerOptions> shown;
-        while ((shown = markers(map)).isEmpty() || shown.get(shown.size() - 1).getPosition().latitude != latitude) {
-            assertTrue("no marker at " + latitude + " but " + shown.size(), System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
+    private static void waitForLastMarker(Activity map, double latitude) {
+        waitUntil(() -> {
+            List<MarkerOptions> shown = markers(map);
+            return !shown.isEmpty() && shown.get(shown.size() - 1).getPosition().latitude == latitude;
+        }, 30000);
     }
 
     @Test

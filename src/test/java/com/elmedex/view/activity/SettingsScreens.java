@@ -20,6 +20,7 @@ import com.elmedex.error.NetworkModule;
 import com.elmedex.login.model.User2;
 import com.elmedex.model.DeviceEntity;
 import com.elmedex.server.ApiServer;
+import com.elmedex.view.ScreenTestSupport;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -84,19 +85,7 @@ final class SettingsScreens {
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
     static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestSupport.waitUntil(condition, 10000);
     }
 
     /**
