@@ -1501,7 +1501,7 @@ public class DeviceSyncManager {
     }
 
     public boolean canReconnect() {
-        return (!appSettings.getInAirport()) || isReconnectEnabled();
+        return (!appSettings.getInAirport()) || appSettings.isReconnectEnabled();
     }
 
     public rx.g_2<DeviceEntity> addScanResult(final DeviceScanResult result) {

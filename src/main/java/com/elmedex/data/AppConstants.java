@@ -2,7 +2,7 @@ package com.elmedex.data;
 
 import android.content.Context;
 
-import com.elmedex.auth.UserSessionStore;
+import com.elmedex.AntilossApplication;
 
 /**
  * App-wide constants. The WeChat credentials are not in the sources: placeholders stand in their
@@ -34,9 +34,10 @@ public class AppConstants {
     }
 
     /**
-     * True when a user session is stored on this phone.
+     * True when the phone is in China (AppPreferences' flag, by which the repository picks the China
+     * servers): its callers then show the web map rather than Google's.
      */
     public static boolean isSessionValid(Context context) {
-        return new UserSessionStore(context.getSharedPreferences(UserSessionStore.PREFS_NAME, Context.MODE_PRIVATE)).isLoggedIn();
+        return AntilossApplication.from(context).getComponent().getLocalStore().getInChina();
     }
 }

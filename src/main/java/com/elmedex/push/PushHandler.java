@@ -13,6 +13,7 @@ import com.elmedex.R;
 import com.elmedex.alert.DeviceNotifier;
 import com.elmedex.alert.NotificationHelper;
 import com.elmedex.data.AppConstants;
+import com.elmedex.view.activity.SosGoogleMapActivity;
 
 public class PushHandler {
 
@@ -38,8 +39,6 @@ public class PushHandler {
                 }else if(message.getType() == PushMessage.MessageType.flight){
                     notifyLocate(context, message, AppConstants.isSessionValid(context));
                 }else if(message.getType() == PushMessage.MessageType.multiRegister){
-                    // Only multiRegister gets a shown notification; the others go to handlers with
-                    // empty bodies.
                     showNotification(context,message);
                 }
             }
@@ -78,10 +77,25 @@ public class PushHandler {
     }
 
     private static void notifySos(Context context, PushMessage message, boolean sessionValid) {
-
+        notifyPosition(context, message, SOS_NOTIFICATION_ID, R.string.device_function_sos);
     }
 
     private static void notifyLocate(Context context, PushMessage message,boolean sessionValid) {
+        notifyPosition(context, message, LOCATE_NOTIFICATION_ID, R.string.lost_time_text);
+    }
 
+    /** Posts the message under the id; its tap shows the position on SosGoogleMapActivity. */
+    private static void notifyPosition(Context context, PushMessage message, int id, int title) {
+        Intent intent = SosGoogleMapActivity.createIntent(context).putExtra(SOS_MESSAGE_KEY, message)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Notification notification = NotificationHelper.createChannel(context, NotificationHelper.ChannelLevel.NORMAL)
+                .setContentTitle(context.getString(title))
+                .setContentText(message.getMessage())
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setWhen(System.currentTimeMillis())
+                .build();
+        if(DeviceNotifier.isNotificationEnabled())NotificationManagerCompat.from(context).notify(id, notification);
     }
 }

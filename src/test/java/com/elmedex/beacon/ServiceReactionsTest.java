@@ -33,9 +33,12 @@ import com.elmedex.login.model.User2;
 import com.elmedex.alert.AlertManager;
 import com.elmedex.model.DeviceEntity;
 import com.elmedex.model.SafetyZoneEntity;
+import com.elmedex.push.PushHandler;
+import com.elmedex.push.PushMessage;
 import com.elmedex.push.PushReceiver;
 import com.elmedex.server.ApiServer;
 import com.elmedex.view.activity.RemindAirportModeActivity;
+import com.elmedex.view.activity.SosGoogleMapActivity;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -133,7 +136,7 @@ public class ServiceReactionsTest {
 
     @Test
     public void cellChangeNearAnAirportFromTheTableSchedulesTheReminder() {
-        location(10.5, 20.25);
+        location(50.03, 8.56); // Frankfurt Airport
         app.sendBroadcast(new Intent("com.elmedex.antiloss.BroadcastReceiver.location_permission_granted"));
         idle();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCellLocation(new GsmCellLocation());
@@ -193,6 +196,36 @@ public class ServiceReactionsTest {
         StatusBarNotification posted = notification(null, 15);
         assertNotNull(posted);
         assertEquals("Signed in elsewhere", posted.getNotification().extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void sosAndLocatePushesPostNotificationsThatOpenTheMapWithThePosition() throws Exception {
+        push("{\"data\":{\"type\":0,\"message\":\"Ann needs help\",\"latitude\":48.1,\"longitude\":11.5,"
+                + "\"locationType\":\"GCJ02\"}}");
+        StatusBarNotification sos = notification(null, 88);
+        assertNotNull(sos);
+        assertEquals("Ann needs help", sos.getNotification().extras.getString(Notification.EXTRA_TEXT));
+        sos.getNotification().contentIntent.send();
+        Intent map = waitForActivity();
+        assertEquals(SosGoogleMapActivity.class.getName(), map.getComponent().getClassName());
+        PushMessage shown = (PushMessage) map.getSerializableExtra(PushHandler.SOS_MESSAGE_KEY);
+        assertEquals(PushMessage.MessageType.sos, shown.getType());
+        assertEquals(48.1, shown.getLatitude(), 1e-9);
+
+        push("{\"data\":{\"type\":1,\"message\":\"Suitcase\",\"locationType\":\"GCJ02\"}}");
+        assertNotNull(notification(null, 89));
+    }
+
+    @Test
+    public void lowPhoneBatteryInAnAirportStopsTheReconnects() {
+        DeviceSyncManager tags = app.getComponent().getBeaconManager();
+        prefs.setInAirport(true);
+        battery(80);
+        assertTrue(tags.canReconnect());
+        battery(10);
+        assertFalse(tags.canReconnect());
+        battery(50);
+        assertTrue(tags.canReconnect());
     }
 
     @Test

@@ -140,11 +140,12 @@ public class DeviceRepositoryTest {
     public void airportFromTheAssetIsFoundNearALocationWhateverTheSigns() {
         DeviceRepository repository = openRepository();
 
-        AirportEntity south = repository.findNearbyAirports(-33.51, 151.01).toBlocking().single();
-        assertEquals(2, south.getId());
-        assertEquals(2500, south.getSize());
-        assertEquals(3, repository.findNearbyAirports(45.11, -93.19).toBlocking().single().getId());
-        assertTrue(repository.hasNearbyAirport(0.41, -0.61).toBlocking().single());
+        // Sydney, John F Kennedy and Heathrow, large airports of the OurAirports rows
+        AirportEntity south = repository.findNearbyAirports(-33.94, 151.17).toBlocking().single();
+        assertEquals(27145, south.getId());
+        assertEquals(3000, south.getSize());
+        assertEquals(3622, repository.findNearbyAirports(40.64, -73.78).toBlocking().single().getId());
+        assertTrue(repository.hasNearbyAirport(51.47, -0.46).toBlocking().single());
         assertFalse(repository.hasNearbyAirport(-33.6, 151.0).toBlocking().single());
     }
 

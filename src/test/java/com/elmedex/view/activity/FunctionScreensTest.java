@@ -24,6 +24,8 @@ import com.elmedex.model.Device;
 import com.elmedex.model.DeviceEntity;
 import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.view.ScreenTestSupport;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.Calendar;
 
@@ -33,13 +35,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 
 /**
  * A tag's function screens, opened as the home screen opens them, with the app's service keeping
  * the stand-in tag connected: the screens of each UI type, find it, the anti-loss distance, the
- * item-info panel, delete, locate with an expired plan, the plan's pay reminder, and the lock's password.
+ * item-info panel, delete, the map screen of last info and locate, locate with an expired plan,
+ * the plan's pay reminder, and the lock's password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionScreensTest {
@@ -150,6 +156,38 @@ public class FunctionScreensTest {
         assertFalse(support.server.state().tagsOf(support.user.userId).contains(MAC));
         assertNull(support.component().getDeviceRepository().getLocalRepository().findDeviceByAddress(MAC)
                 .toBlocking().firstOrDefault(null));
+    }
+
+    @Test
+    @Config(shadows = PlayServicesInstalled.class, instrumentedPackages = "com.google.android.gms.common")
+    public void lastInfoAndLocateOpenTheGoogleMapOutsideChinaAndTheWebMapInChina() {
+        DeviceEntity tag = support.savedTag(MAC, "Suitcase", UiType.grid1, Device.ConnectionState.DISCONNECTED,
+                "lastInfo", "locate", "battery");
+        DeviceFunctionActivity screen = Robolectric.buildActivity(DeviceFunctionActivity.class,
+                DeviceFunctionActivity.createIntent(support.app, tag)).setup().get();
+        ScreenTestSupport.idle(300);
+        String[] titles = {screen.getString(R.string.device_function_last_info), screen.getString(R.string.slider_location)};
+        for (String title : titles) {
+            functionRow(screen, title).performClick();
+            assertEquals(title, GoogleMapLineActivity.class.getName(), nextStarted(screen, 5000).getComponent().getClassName());
+            ScreenTestSupport.idle(700);
+        }
+
+        support.component().getAppPreferences().setInChina(true);
+        for (String title : titles) {
+            functionRow(screen, title).performClick();
+            assertEquals(title, WebMapActivity.class.getName(), nextStarted(screen, 5000).getComponent().getClassName());
+            ScreenTestSupport.idle(700);
+        }
+    }
+
+    /** The phone has Google Play services (Robolectric's phone has none). */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesInstalled {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(android.content.Context context) {
+            return ConnectionResult.SUCCESS;
+        }
     }
 
     @Test
