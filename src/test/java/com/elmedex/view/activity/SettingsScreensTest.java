@@ -122,12 +122,31 @@ public class SettingsScreensTest {
         LocaleSettingActivity languages = Robolectric.buildActivity(LocaleSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
 
-        SettingsScreens.tap(languages.findViewById(R.id.locale_de));
+        SettingsScreens.tap(languages.findViewById(R.id.locale_fr));
         Intent home = shadowOf(languages).getNextStartedActivity();
 
         assertEquals(DeviceListActivity.class.getName(), home.getComponent().getClassName());
         DeviceListActivity restarted = Robolectric.buildActivity(DeviceListActivity.class, home).get();
-        assertEquals("de", restarted.getBaseContext().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("fr", restarted.getBaseContext().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("Langue", ((TextView) ((android.view.ViewGroup) again.findViewById(R.id.row_language)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aQuestionTappedShowsItsAnswer() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingsScreens.tap(settings.findViewById(R.id.row_qa));
+        QAActivity questions = Robolectric.buildActivity(QAActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        TextView first = (TextView) ((android.view.ViewGroup) questions.findViewById(R.id.question_1)).getChildAt(0);
+        assertEquals("How do I add a tag?", first.getText().toString());
+
+        SettingsScreens.tap(questions.findViewById(R.id.question_1));
+        QAActivity2 answer = Robolectric.buildActivity(QAActivity2.class,
+                shadowOf(questions).getNextStartedActivity()).setup().get();
+        View shown = answer.findViewById(R.id.answer_1);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertTrue(((TextView) ((android.view.ViewGroup) shown).getChildAt(0)).getText().toString().startsWith("Tap Add a tag"));
     }
 
     @Test
