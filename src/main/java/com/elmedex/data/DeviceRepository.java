@@ -2130,10 +2130,10 @@ public class DeviceRepository {
         }
     }
 
-    /** Keep-alive: renews the session of the logged-in user. */
+    /** Keep-alive: renews the session of the logged-in user and goes on with the renewed one. */
     public void heartbeat() {
         if (!TextUtils.isEmpty(getAccessToken())) {
-            renewSession(getAccessToken()).b(result -> j.a.c_2.b("Heartbeat"), error -> j.a.c_2.e(error, "Heartbeat failure"));
+            renewSession(getAccessToken()).b(result -> appConfig.saveSession(result.data), error -> j.a.c_2.e(error, "Heartbeat failure"));
         }
     }
 

@@ -35,6 +35,7 @@ import com.elmedex.model.DeviceEntity;
 import com.elmedex.model.SafetyZoneEntity;
 import com.elmedex.push.PushReceiver;
 import com.elmedex.server.ApiServer;
+import com.elmedex.view.ScreenTestSupport;
 import com.elmedex.view.activity.RemindAirportModeActivity;
 
 import java.util.List;
@@ -260,8 +261,8 @@ public class ServiceReactionsTest {
     }
 
     @Test
-    public void keepAliveSendsAHeartbeatEveryTenMinutes() {
-        login();
+    public void keepAliveRenewsTheSessionEveryTenMinutesAndCallsGoOnWithTheRenewedOne() {
+        String session = ScreenTestSupport.logIn(server).session;
         rx.schedulers.TestScheduler clock = new rx.schedulers.TestScheduler();
         rx.plugins.RxJavaHooks.setOnComputationScheduler(s -> clock);
         try {
@@ -270,10 +271,12 @@ public class ServiceReactionsTest {
             pause(300);
             assertFalse(requested("user/renew"));
             clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.MINUTES);
-            waitFor(() -> requested("user/renew"));
+            waitFor(() -> requested("user/renew") && !session.equals(repository.getAccessToken()));
         } finally {
             rx.plugins.RxJavaHooks.reset();
         }
+        // the server ended the old session: Settings > Share data's call goes out with the new one
+        assertFalse(repository.updateUser(repository.getAccessToken(), false).toBlocking().first().data);
     }
 
     // ---- helpers ----

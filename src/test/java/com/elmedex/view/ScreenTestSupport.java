@@ -91,7 +91,13 @@ public final class ScreenTestSupport {
 
     /** Logs in by e-mail with the code the server mails (its log), and keeps the user as LoginActivity does. */
     public User2 logIn() {
-        component().getDeviceRepository().registerUser(EMAIL, "", User2.LoginType.email).toBlocking().first();
+        return user = logIn(server);
+    }
+
+    /** The same, against the given API replacement. */
+    public static User2 logIn(ApiServer server) {
+        AppComponent component = AntilossApplication.from(RuntimeEnvironment.getApplication()).getComponent();
+        component.getDeviceRepository().registerUser(EMAIL, "", User2.LoginType.email).toBlocking().first();
         String code = null;
         Pattern pattern = Pattern.compile("login code for " + Pattern.quote(EMAIL) + ": (\\d{6})");
         for (String line : server.log()) {
@@ -102,8 +108,8 @@ public final class ScreenTestSupport {
         }
         User2 request = new User2();
         request.extra = EMAIL;
-        user = component().getDeviceStore().login(request, code).toBlocking().first();
-        assertTrue(component().userSessionStore().saveUser(user));
+        User2 user = component.getDeviceStore().login(request, code).toBlocking().first();
+        assertTrue(component.userSessionStore().saveUser(user));
         return user;
     }
 
