@@ -170,7 +170,7 @@ public class ApiState {
     synchronized Object updateUser(String session, JsonObject body) {
         User user = user(session);
         user.enablePush = body.has("enablePush") && body.get("enablePush").getAsBoolean();
-        return true;
+        return user.enablePush;
     }
 
     /** Ends the session and releases the tags the phone lists (those of this user). */

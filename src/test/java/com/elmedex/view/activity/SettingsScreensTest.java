@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.elmedex.R;
 import com.elmedex.server.ApiServer;
+import com.elmedex.view.ScreenTestSupport;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.client.android.Intents;
@@ -81,6 +82,20 @@ public class SettingsScreensTest {
         assertFalse(((SwitchCompat) again.findViewById(R.id.switch_notification_control)).isChecked());
         assertFalse(((SwitchCompat) again.findViewById(R.id.switch_unlock_to_cancel_alarm)).isChecked());
         assertTrue(SettingsScreens.component().getAppPreferences().getAirplaneMode());
+    }
+
+    @Test
+    public void shareDataTurnedOffStaysOffAsTheServerStoredIt() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SwitchCompat share = settings.findViewById(R.id.switch_share_data);
+        View row = (View) share.getParent();
+        SettingsScreens.waitFor(() -> share.isChecked());
+        ScreenTestSupport.assertOnScreen(row);
+
+        SettingsScreens.tap(row);
+
+        SettingsScreens.waitFor(() -> !share.isChecked());
+        assertFalse(SettingsScreens.component().getAppPreferences().getPushEnable());
     }
 
     @Test
