@@ -2,9 +2,10 @@
  * Part of the stand-in for the app's own HTTP API server (see ApiServer): what the server keeps,
  * in memory, and the rules of each call. Accounts sign in by e-mail with a one-time code that the
  * server makes and shows in its log; sessions are issued at login and checked on every call that
- * acts for a user; tags are registered per user; lost reports are kept per tag and handed back by
- * locate. Facebook, Kakao and WeChat sign-in are plain stand-ins (any token is taken). The data
- * plan is billing: it stays unpaid unless a test calls ApiServer.payOrder or planPaidUntil.
+ * acts for a user; tags are registered per user, each a product of a small catalogue by the model
+ * number the tag reports; lost reports are kept per tag and handed back by locate. Facebook, Kakao
+ * and WeChat sign-in are plain stand-ins (any token is taken). The data plan is billing: it stays
+ * unpaid unless a test calls ApiServer.payOrder or planPaidUntil.
  */
 package com.elmedex.server;
 
@@ -75,6 +76,41 @@ public class ApiState {
             this.mac = mac;
             this.ownerId = ownerId;
         }
+    }
+
+    /** A product of the catalogue: its name, series, UI and the functions its screen offers. */
+    static final class Product {
+        final String name;
+        final String series;
+        final String ui;
+        final List<String> functions;
+
+        Product(String name, String series, String ui, String... functions) {
+            this.name = name;
+            this.series = series;
+            this.ui = ui;
+            this.functions = Arrays.asList(functions);
+        }
+    }
+
+    /** The tag that reports no model (it has no device information, fe29) and the tracker (a SIM). */
+    static final Product PLAIN_TAG = new Product("Tag", "TW-1", "grid1", "lastInfo", "battery", "findIt",
+            "antilossShort", "antilossMiddle", "antilossLong", "alertStatic", "itemInfo");
+    static final Product TRACKER = new Product("Tracker", "TW-T", "slider2", "locate", "lastInfo", "battery",
+            "findIt", "remote", "antilossMiddle", "antilossLong", "alertStatic", "itemInfo");
+    /** The products by the model number a tag reports in its device information (fe29). */
+    static final Map<Integer, Product> CATALOGUE = new HashMap<>();
+
+    static {
+        CATALOGUE.put(1, new Product("Key", "TW-K", "row1", "findIt", "battery", "lastInfo",
+                "antilossShort", "antilossMiddle", "antilossLong", "itemInfo"));
+        CATALOGUE.put(2, PLAIN_TAG);
+        CATALOGUE.put(3, new Product("Suitcase", "TW-S", "grid2", "luggageLock", "weigh", "battery", "findIt",
+                "antilossMiddle", "antilossLong", "alertStatic", "alertTransit", "itemInfo"));
+        CATALOGUE.put(4, new Product("Bag", "TW-B", "slider1", "findIt", "lastInfo", "battery",
+                "antilossMiddle", "antilossLong", "alertStatic", "list", "itemInfo"));
+        CATALOGUE.put(5, new Product("Luggage", "TW-L", "slider2", "luggageLock", "weigh", "findIt", "lastInfo",
+                "battery", "antilossMiddle", "antilossLong", "alertStatic", "alertTransit", "itemInfo"));
     }
 
     static final class Order {
@@ -194,7 +230,7 @@ public class ApiState {
         if (sign == null || !HEX.matcher(sign).matches()) {
             throw new ApiError(400, 40004, "Not a TagWatch product signature");
         }
-        return productData(null, false);
+        return productData(null, PLAIN_TAG);
     }
 
     /** Registers the tag to the user, or tells who holds it when another account does. */
@@ -204,9 +240,14 @@ public class ApiState {
         if (mac == null || mac.isEmpty()) {
             throw new ApiError(400, 40005, "No tag address");
         }
+        Integer model = body.has("model") && !body.get("model").isJsonNull() ? body.get("model").getAsInt() : null;
+        Product product = model == null ? PLAIN_TAG : CATALOGUE.get(model);
+        if (product == null) {
+            throw new ApiError(400, 40009, "No TagWatch product of model " + model);
+        }
         Tag tag = tags.get(mac);
         if (tag != null && !tag.ownerId.equals(user.id)) {
-            return productData(ownerName(tag), false);
+            return productData(ownerName(tag), product);
         }
         if (tag == null) {
             tag = new Tag(mac, user.id);
@@ -215,7 +256,7 @@ public class ApiState {
         tag.imsi = string(body, "imsi");
         tag.firmware = body.has("firmware") && !body.get("firmware").isJsonNull() ? body.get("firmware").getAsInt() : null;
         log.accept("tag " + mac + " registered to user " + user.id);
-        return productData(null, tag.imsi != null && !tag.imsi.isEmpty());
+        return productData(null, tag.imsi != null && !tag.imsi.isEmpty() ? TRACKER : product);
     }
 
     synchronized Object deregisterProduct(String session, String mac) {
@@ -382,10 +423,10 @@ public class ApiState {
         }
         // The products' art: placeholders, one solid shape each, in a colour of each name's own.
         Color colour = Color.getHSBColor((name.hashCode() & 0xFF) / 255f, 0.6f, 0.7f);
-        if (name.matches("products/(tag|tracker)/device\\.png")) {
+        if (name.matches("products/\\w+/device\\.png")) {
             return png(96, 96, colour);
         }
-        if (name.matches("products/(tag|tracker)/\\w+\\.svg")) {
+        if (name.matches("products/\\w+/\\w+\\.svg")) {
             return String.format("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"48\" height=\"48\">"
                     + "<circle cx=\"24\" cy=\"24\" r=\"22\" fill=\"#%06X\"/></svg>", colour.getRGB() & 0xFFFFFF)
                     .getBytes(StandardCharsets.UTF_8);
@@ -574,17 +615,18 @@ public class ApiState {
         return tag.ownerId;
     }
 
-    /** The server's product data: a tracker (with a SIM) or a plain tag. */
-    private Map<String, Object> productData(String registeredTo, boolean tracker) {
+    /** The server's product data for a product of the catalogue. */
+    private Map<String, Object> productData(String registeredTo, Product product) {
+        boolean tracker = product == TRACKER;
         Map<String, Object> data = new HashMap<>();
         data.put("userName", registeredTo);
-        data.put("ui", tracker ? "slider2" : "grid1");
+        data.put("ui", product.ui);
         data.put("brand", "TagWatch");
-        data.put("modelName", tracker ? "TagWatch Tracker" : "TagWatch Tag");
-        data.put("listName", tracker ? "Tracker" : "Tag");
-        data.put("series", tracker ? "TW-T" : "TW-1");
-        data.put("url", baseUrl + "files/products/" + (tracker ? "tracker" : "tag") + ".html");
-        data.put("resourceUrl", baseUrl + "files/products/" + (tracker ? "tracker" : "tag"));
+        data.put("modelName", "TagWatch " + product.name);
+        data.put("listName", product.name);
+        data.put("series", product.series);
+        data.put("url", baseUrl + "files/products/" + product.name.toLowerCase() + ".html");
+        data.put("resourceUrl", baseUrl + "files/products/" + product.name.toLowerCase());
         data.put("themeColor", 0x1E88E5);
         data.put("locateMode", tracker ? "onLocationChange" : "notAvailable");
         Map<String, Object> parameter = new HashMap<>();
@@ -594,9 +636,7 @@ public class ApiState {
         parameter.put("maxLocatePeriod", 60);
         parameter.put("faultyLocatePeriod", 30);
         data.put("productParameter", parameter);
-        data.put("function", tracker
-                ? Arrays.asList("locate", "lastInfo", "battery", "findIt", "remote", "antilossMiddle", "alertStatic")
-                : Arrays.asList("lastInfo", "battery", "findIt", "antilossMiddle", "alertStatic"));
+        data.put("function", product.functions);
         return data;
     }
 

@@ -151,17 +151,26 @@ public final class ScreenTestSupport {
         return UUID.fromString("0000" + hex + "-0000-1000-8000-00805f9b34fb");
     }
 
+    /** A tag of the plain model (2) near the phone. */
+    public BluetoothDevice standInTag(String mac, String name) {
+        return standInTag(mac, name, 2);
+    }
+
     /**
      * A tag near the phone: it accepts a GATT connection and offers the tag's service (0xfe20)
-     * with its characteristics.
+     * with its characteristics; its device information (fe29) tells its model, and the newest
+     * firmware (300).
      */
-    public BluetoothDevice standInTag(String mac, String name) {
+    public BluetoothDevice standInTag(String mac, String name, int model) {
         BluetoothDevice device = adapter().getRemoteDevice(mac);
         shadowOf(device).setName(name);
         BluetoothGattService service = new BluetoothGattService(uuid16("fe20"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         List<BluetoothGattCharacteristic> characteristics = new ArrayList<>();
-        for (String id : new String[]{"fe21", "fe22", "fe23", "fe25", "fe28"}) {
-            BluetoothGattCharacteristic characteristic = new TagCharacteristic(uuid16(id), written(mac, id));
+        // not from the device (byte 0), batch 1, hardware 1, series 1, the model, ..., firmware 300
+        byte[] info = {0, 0, 1, 0, 1, 0, 1, 0, (byte) model, 0, 0, 0, 0, 0, 0, 0, 0, 1, 44};
+        for (String id : new String[]{"fe21", "fe22", "fe23", "fe25", "fe28", "fe29"}) {
+            BluetoothGattCharacteristic characteristic = new TagCharacteristic(uuid16(id), written(mac, id),
+                    id.equals("fe29") ? info : new byte[]{0});
             characteristic.addDescriptor(new BluetoothGattDescriptor(uuid16("2902"),
                     BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
             service.addCharacteristic(characteristic);
@@ -193,10 +202,10 @@ public final class ScreenTestSupport {
     private static final class TagCharacteristic extends BluetoothGattCharacteristic {
         private final List<byte[]> written;
 
-        TagCharacteristic(UUID uuid, List<byte[]> written) {
+        TagCharacteristic(UUID uuid, List<byte[]> written, byte[] value) {
             super(uuid, PROPERTY_READ | PROPERTY_WRITE | PROPERTY_NOTIFY, PERMISSION_READ | PERMISSION_WRITE);
             this.written = written;
-            super.setValue(new byte[]{0});
+            super.setValue(value);
         }
 
         @Override

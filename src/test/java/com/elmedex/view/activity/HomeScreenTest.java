@@ -18,13 +18,17 @@ import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.elmedex.R;
 import com.elmedex.model.Device;
 import com.elmedex.model.DeviceEntity;
+import com.elmedex.model.deviceFunction.FunctionType;
 import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.view.ScreenTestSupport;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home screen from the app's start, logged in: adding a tag in three steps, the list of
- * several tags (state, rename, the anti-loss swipe), and the location and scan errors.
+ * The home screen from the app's start, logged in: adding a tag of each model in three steps, the
+ * list of several tags (state, rename, the anti-loss swipe), and the location and scan errors.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -62,37 +67,55 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void aTagAddedInThreeStepsIsRegisteredAndShownFromHome() {
+    public void aTagOfEachModelAddedInThreeStepsOpensTheScreenOfItsProduct() {
         support.phoneReady();
-        BluetoothDevice tag = support.standInTag(MAC, "TagWatch");
-        DeviceListActivity home = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        ActivityController<DeviceListActivity> controller = Robolectric.buildActivity(DeviceListActivity.class).setup();
+        DeviceListActivity home = controller.get();
+        // The models 1 to 5 the server knows, and the UI and screen of each.
+        UiType[] uis = {UiType.row1, UiType.grid1, UiType.grid2, UiType.slider1, UiType.slider2};
+        Class<?>[] screens = {DeviceFunctionActivity.class, DeviceFunctionActivity.class,
+                DeviceFunctionActivity.class, DeviceFunctionSliderActivity.class, DeviceFunctionSlider2Activity.class};
 
-        // No tag yet: home offers to add one.
+        // No tag yet: home offers to add one; after that, the list's last row does.
         Intent add = nextStarted(home, 10000);
-        assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
-        AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class, add).setup().get();
-        adding.findViewById(R.id.btn_step_1_next).performClick();
-        assertEquals(View.VISIBLE, adding.findViewById(R.id.step_2).getVisibility());
+        for (int model = 1; model <= 5; model++) {
+            String mac = String.format("C4:BE:84:01:03:%02X", model);
+            BluetoothDevice tag = support.standInTag(mac, "TagWatch", model);
+            if (model > 1) {
+                add = addFromTheList(controller, model - 1);
+            }
+            assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
+            AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class, add).setup().get();
+            adding.findViewById(R.id.btn_step_1_next).performClick();
+            assertEquals(View.VISIBLE, adding.findViewById(R.id.step_2).getVisibility());
+            if (model == 1) {
+                // A tag farther than -55 dBm is not taken; the one held at the phone is.
+                support.advertise(tag, -70);
+                ScreenTestSupport.idle(300);
+                assertEquals(View.VISIBLE, adding.findViewById(R.id.step_2).getVisibility());
+            }
+            support.advertise(tag, -40);
 
-        // A tag farther than -55 dBm is not taken; the one held at the phone is.
-        support.advertise(tag, -70);
-        ScreenTestSupport.idle(300);
-        assertEquals(View.VISIBLE, adding.findViewById(R.id.step_2).getVisibility());
-        support.advertise(tag, -40);
+            waitUntil(adding::isFinishing, 40000);
+            assertEquals(Activity.RESULT_OK, shadowOf(adding).getResultCode());
+            Intent result = shadowOf(adding).getResultIntent();
+            assertEquals(mac, result.getStringExtra("DATA_MAC_ADDRESS"));
+            assertTrue(support.server.state().tagsOf(support.user.userId).contains(mac));
 
-        waitUntil(adding::isFinishing, 40000);
-        assertEquals(Activity.RESULT_OK, shadowOf(adding).getResultCode());
-        Intent result = shadowOf(adding).getResultIntent();
-        assertEquals(MAC, result.getStringExtra("DATA_MAC_ADDRESS"));
-        assertTrue(support.server.state().tagsOf(support.user.userId).contains(MAC));
-
-        // Back home with the new tag: the one tag opens its function screen.
-        shadowOf(home).receiveResult(add, Activity.RESULT_OK, result);
-        Intent function = nextStarted(home, 10000);
-        assertEquals(DeviceFunctionActivity.class.getName(), function.getComponent().getClassName());
-        DeviceEntity shown = function.getParcelableExtra("DATA_DEVICE");
-        assertEquals(MAC, shown.getAddress());
-        assertTrue(shown.isRegistered());
+            // Back home with the new tag: it opens the function screen of its product, with the
+            // anti-loss distance and the item info among its functions.
+            shadowOf(home).receiveResult(add, Activity.RESULT_OK, result);
+            Intent function = nextStarted(home, 10000);
+            assertEquals(screens[model - 1].getName(), function.getComponent().getClassName());
+            DeviceEntity shown = function.getParcelableExtra("DATA_DEVICE");
+            assertEquals(mac, shown.getAddress());
+            assertTrue(shown.isRegistered());
+            assertEquals(uis[model - 1], shown.getUiType());
+            List<FunctionType> functions = FunctionType.convertFunctionToType(
+                    function.getParcelableArrayListExtra(DeviceFunctionActivity.EXTRA_FUNCTION_LIST));
+            assertTrue(functions.toString(), functions.contains(FunctionType.itemInfo)
+                    && functions.stream().anyMatch(f -> f.name().startsWith("antilossLong")));
+        }
     }
 
     @Test
@@ -238,6 +261,20 @@ public class HomeScreenTest {
         assertTrue(support.component().getDeviceRepository().loadDeviceByMac(MAC).toBlocking().first().isRegistered());
         registering.findViewById(R.id.comfirm).performClick();
         assertEquals(MAC, shadowOf(registering).getResultIntent().getStringExtra("DATA_MAC_ADDRESS"));
+    }
+
+    /** Back home from a tag's screen, the list's last row (add a tag) touched; the add screen it starts. */
+    private Intent addFromTheList(ActivityController<DeviceListActivity> controller, int tags) {
+        DeviceListActivity home = controller.pause().stop().restart().resume().get();
+        waitUntil(() -> home.mLayoutLauncher.getVisibility() == View.GONE, 10000);
+        RecyclerView list = home.findViewById(R.id.recycler_stories);
+        waitUntil(() -> list.getAdapter().getItemCount() == tags + 1, 10000);
+        list.scrollToPosition(tags);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(tags) != null, 10000);
+        View addRow = ((ViewGroup) list.findViewHolderForAdapterPosition(tags).itemView).getChildAt(0);
+        ScreenTestSupport.assertOnScreen(addRow);
+        addRow.performClick();
+        return nextStarted(home, 10000);
     }
 
     /** Home with the tags listed: the launcher overlay slid away. */
