@@ -397,12 +397,17 @@ public class ApiState {
         return data;
     }
 
-    /** The firmware check (China host): the newest version and where to get it. */
+    /**
+     * The firmware check (China host): the newest version, and where to get it only when the asked
+     * version is older; otherwise the version alone, which FirmwareUpdater takes as no update.
+     */
     synchronized Object newFirmware(String session, String version) {
         user(session);
         Map<String, Object> data = new HashMap<>();
         data.put("version", LATEST_FIRMWARE);
-        data.put("url", baseUrl + "files/firmware/tagwatch-" + LATEST_FIRMWARE + ".bin");
+        if (version != null && version.matches("\\d+") && Integer.parseInt(version) < LATEST_FIRMWARE) {
+            data.put("url", baseUrl + "files/firmware/tagwatch-" + LATEST_FIRMWARE + ".bin");
+        }
         return data;
     }
 

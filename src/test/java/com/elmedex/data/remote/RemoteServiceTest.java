@@ -3,6 +3,7 @@ package com.elmedex.data.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,13 +105,19 @@ public class RemoteServiceTest {
     }
 
     @Test
-    public void firmwareInformationLeadsToADownloadableFile() {
+    public void firmwareInformationLeadsToADownloadableFileForAnOlderFirmwareOnly() {
         String session = logIn();
-        NewFirmwareResponseData info = chinaService.getNewFirmwareInfo(session, MAC).toBlocking().first().data;
+        NewFirmwareResponseData info = chinaService.getNewFirmwareInfo(session, "36").toBlocking().first().data;
         assertNotNull(info.url);
         // Read inside the chain, as FirmwareUpdater does: the streamed body closes with the call.
         byte[] file = thirdService.downloadFirmware(info.url).t(RemoteServiceTest::read).toBlocking().first();
         assertEquals(4096, file.length);
+
+        // a tag with that newest firmware is offered none
+        NewFirmwareResponseData newest = chinaService.getNewFirmwareInfo(session, String.valueOf(info.version))
+                .toBlocking().first().data;
+        assertEquals(info.version, newest.version);
+        assertNull(newest.url);
     }
 
     private static byte[] read(ae body) {
