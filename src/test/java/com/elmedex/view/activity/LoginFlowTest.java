@@ -151,12 +151,17 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void kakaoLoginThroughTheStandInLandsOnTheHomeScreen() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle(100);
-        click(login, R.id.login_kakao_button);
-        assertEquals(DeviceListActivity.class.getName(), waitForNextActivity(login).getComponent().getClassName());
-        assertEquals(User2.LoginType.kakao, app.getComponent().userSessionStore().getUserType());
+    public void kakaoLoginThroughTheStandInLandsOnTheHomeScreenAsTheSameUserEachTime() throws Exception {
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) {
+            Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            idle(100);
+            click(login, R.id.login_kakao_button);
+            assertEquals(DeviceListActivity.class.getName(), waitForNextActivity(login).getComponent().getClassName());
+            assertEquals(User2.LoginType.kakao, app.getComponent().userSessionStore().getUserType());
+            ids[i] = app.getComponent().userSessionStore().getUserId();
+        }
+        assertEquals(ids[0], ids[1]);
     }
 
     static void click(Activity activity, int id) throws InterruptedException {
