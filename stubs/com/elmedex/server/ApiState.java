@@ -378,26 +378,29 @@ public class ApiState {
         if (name.matches("ads/(banner|portrait)-[1-3]\\.png")) {
             boolean portrait = name.contains("portrait");
             int shade = 60 * (name.charAt(name.length() - 5) - '0');
-            return png(portrait ? 60 : 160, portrait ? 100 : 60, new Color(30, 136, Math.min(255, 60 + shade)));
+            return png(portrait ? 60 : 160, portrait ? 100 : 60, new Color(30, 136, Math.min(255, 60 + shade)), false);
         }
         // The products' art: placeholders, one solid shape each, in a colour of each name's own.
         Color colour = Color.getHSBColor((name.hashCode() & 0xFF) / 255f, 0.6f, 0.7f);
         if (name.matches("products/(tag|tracker)/device\\.png")) {
-            return png(96, 96, colour);
+            return png(96, 96, colour, false);
         }
         if (name.matches("products/(tag|tracker)/\\w+\\.svg")) {
-            return String.format("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"48\" height=\"48\">"
-                    + "<circle cx=\"24\" cy=\"24\" r=\"22\" fill=\"#%06X\"/></svg>", colour.getRGB() & 0xFFFFFF)
-                    .getBytes(StandardCharsets.UTF_8);
+            // The app decodes the function icons as bitmaps (Glide's loadUrl), whatever the name
+            // says: a PNG of a solid circle.
+            return png(48, 48, colour, true);
         }
         return null;
     }
 
-    private static byte[] png(int width, int height, Color colour) {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+    /** A PNG of one solid shape: the whole picture, or a circle in it (transparent around). */
+    private static byte[] png(int width, int height, Color colour, boolean circle) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
-                image.setRGB(x, y, colour.getRGB());
+                double dx = x + 0.5 - width / 2.0, dy = y + 0.5 - height / 2.0;
+                boolean inside = !circle || dx * dx + dy * dy <= width * width / 4.0;
+                image.setRGB(x, y, inside ? colour.getRGB() : 0);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
