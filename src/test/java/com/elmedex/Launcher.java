@@ -9,8 +9,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +17,9 @@ import android.widget.TextView;
 
 import com.elmedex.error.NetworkModule;
 import com.elmedex.server.ApiServer;
+import com.elmedex.view.ScreenTestSupport;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +43,7 @@ import org.robolectric.shadows.ShadowService;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = ScreenTestSupport.PHONE)
 public class Launcher {
 
     private static final long WAIT_MS = 15000;
@@ -141,13 +138,7 @@ public class Launcher {
             say("  | " + text);
         }
 
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File file = new File("target", name + ".png");
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = ScreenTestSupport.savePng(decor, name);
         say("  saved " + file.getPath() + " (" + width + "x" + height + ")");
     }
 

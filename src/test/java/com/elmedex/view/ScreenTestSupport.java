@@ -15,10 +15,16 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elmedex.AntilossApplication;
@@ -31,6 +37,10 @@ import com.elmedex.model.deviceFunction.FunctionType;
 import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.server.ApiServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,6 +62,9 @@ import org.robolectric.shadows.ShadowDialog;
 public final class ScreenTestSupport {
 
     public static final String EMAIL = "ann@example.org";
+
+    /** The phone the screens are laid out on, as the start runs them: 360 x 640 dp. */
+    public static final String PHONE = "w360dp-h640dp-xhdpi";
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final ApiServer server = new ApiServer();
@@ -277,6 +290,46 @@ public final class ScreenTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Checks that a user sees the control, once the screen is drawn: shown, the whole of it inside
+     * its window and the phone's screen, with its picture (an image), its word (a button or text),
+     * or a word in it or beside it in its row (a row, a switch).
+     */
+    public static <V extends View> V assertShown(V view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        Rect rect = new Rect();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        assertTrue(name + " is not within the screen: " + rect + " of " + view.getWidth() + "x" + view.getHeight(),
+                view.getGlobalVisibleRect(rect) && rect.width() == view.getWidth() && rect.height() == view.getHeight()
+                        && rect.left >= 0 && rect.top >= 0
+                        && rect.right <= screen.widthPixels && rect.bottom <= screen.heightPixels);
+        assertTrue(name + " shows no word or picture", view instanceof ImageView
+                ? ((ImageView) view).getDrawable() != null
+                : view instanceof TextView && !(view instanceof CompoundButton)
+                ? ((TextView) view).getText().length() > 0
+                : !texts(view).isEmpty() || !texts((View) view.getParent()).isEmpty());
+        return view;
+    }
+
+    /** A user's tap: on a control shown within the screen. */
+    public static void press(View view) {
+        assertShown(view).performClick();
+    }
+
+    /** Draws a laid-out view (a screen's or a dialog's window) to target/&lt;name&gt;.png. */
+    public static File savePng(View view, String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File("target", name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** The texts of the dialog that shows last. */

@@ -1,5 +1,7 @@
 package com.elmedex.view.activity;
 
+import static com.elmedex.view.ScreenTestSupport.assertShown;
+import static com.elmedex.view.ScreenTestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.elmedex.AntilossApplication;
 import com.elmedex.R;
 import com.elmedex.model.TravelGood;
 import com.elmedex.model.TravelGoodsHistoryEntity;
+import com.elmedex.view.ScreenTestSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The travel checklist as slider1's "list" function opens it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTestSupport.PHONE)
 public class CheckGoodsActivityTest {
 
     private static void idle() {
@@ -40,7 +44,7 @@ public class CheckGoodsActivityTest {
                 new Intent(app, CheckGoodsActivity.class)).setup().get();
         idle();
 
-        check.findViewById(R.id.add_goods).performClick();
+        press(check.findViewById(R.id.add_goods));
         idle();
         ShadowActivity.IntentForResult request = shadowOf(check).getNextStartedActivityForResult();
         assertEquals(GoodsActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -51,13 +55,15 @@ public class CheckGoodsActivityTest {
         shadowOf(check).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("data", picked));
         idle();
 
-        RecyclerView rows = layOut(check.findViewById(R.id.recycler_view));
+        RecyclerView rows = check.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
-            rows.getChildAt(i).performClick();
+            press(rows.getChildAt(i));
             idle();
         }
-        check.findViewById(R.id.btn_confirm).performClick();
+        // a ticked good shows its tick
+        assertTrue(assertShown(rows.getChildAt(0).findViewById(R.id.checkbox)).isSelected());
+        press(check.findViewById(R.id.btn_confirm));
         idle();
 
         List<TravelGoodsHistoryEntity> histories = app.getComponent().repository()
@@ -69,27 +75,19 @@ public class CheckGoodsActivityTest {
         assertTrue(goods.get(0).isChecked() && goods.get(1).isChecked());
 
         // the history list, then the entry's detail with its goods
-        check.findViewById(R.id.history).performClick();
+        press(check.findViewById(R.id.history));
         Intent toHistory = shadowOf(check).getNextStartedActivity();
         TravelGoodsHistoryActivity historyList = Robolectric.buildActivity(TravelGoodsHistoryActivity.class, toHistory).setup().get();
         idle();
-        RecyclerView entries = layOut(historyList.findViewById(R.id.recycler_view));
+        RecyclerView entries = historyList.findViewById(R.id.recycler_view);
         assertEquals(1, entries.getAdapter().getItemCount());
-        ((android.view.ViewGroup) entries.getChildAt(0)).getChildAt(0).performClick();
+        press(((android.view.ViewGroup) entries.getChildAt(0)).getChildAt(0));
         Intent toDetail = shadowOf(historyList).getNextStartedActivity();
         TravelGoodsHistoryDetailActivity detail = Robolectric.buildActivity(TravelGoodsHistoryDetailActivity.class, toDetail).setup().get();
         idle();
-        RecyclerView detailRows = layOut(detail.findViewById(R.id.recycler_view));
+        RecyclerView detailRows = detail.findViewById(R.id.recycler_view);
         assertEquals(2, detailRows.getAdapter().getItemCount());
         assertEquals(goods.get(0).getName(detail),
                 ((android.widget.TextView) ((android.view.ViewGroup) detailRows.getChildAt(0)).getChildAt(0)).getText().toString());
-    }
-
-    private static RecyclerView layOut(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        idle();
-        return rows;
     }
 }

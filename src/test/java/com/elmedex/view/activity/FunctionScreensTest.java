@@ -1,7 +1,9 @@
 package com.elmedex.view.activity;
 
+import static com.elmedex.view.ScreenTestSupport.assertShown;
 import static com.elmedex.view.ScreenTestSupport.dialogTexts;
 import static com.elmedex.view.ScreenTestSupport.nextStarted;
+import static com.elmedex.view.ScreenTestSupport.press;
 import static com.elmedex.view.ScreenTestSupport.texts;
 import static com.elmedex.view.ScreenTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,10 +18,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.elmedex.R;
+import com.elmedex.beacon.StandInTag;
 import com.elmedex.model.Device;
 import com.elmedex.model.DeviceEntity;
 import com.elmedex.model.deviceFunction.UiType;
@@ -33,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -42,6 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
  * item-info panel, delete, locate with an expired plan, the plan's pay reminder, and the lock's password.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTestSupport.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FunctionScreensTest {
     // One address per test: DeviceSyncManager keeps its devices and connections in static maps
     // that outlive a test, and the last test's connection must not be taken over.
@@ -56,6 +65,8 @@ public class FunctionScreensTest {
         support = new ScreenTestSupport();
         support.phoneReady();
         support.logIn();
+        // what the home screen keeps on its way to a tag's screen (slider2 sizes its background by it)
+        support.component().getAppPreferences().setScreenHeight(support.app.getResources().getDisplayMetrics().heightPixels);
     }
 
     @After
@@ -67,7 +78,7 @@ public class FunctionScreensTest {
     }
 
     @Test
-    public void eachUiTypeOpensItsScreenWithItsFunctions() {
+    public void eachUiTypeOpensItsScreenWithItsFunctions() throws Exception {
         String[] functions = {"findIt", "battery", "lastInfo", "antilossLongMiddle", "alertStatic"};
         Object[][] cases = {
                 {UiType.grid1, DeviceFunctionActivity.class},
@@ -87,10 +98,11 @@ public class FunctionScreensTest {
             RecyclerView list = screen.findViewById(R.id.recycler_view);
             assertTrue(c[0] + " shows no functions", list.getAdapter().getItemCount() >= 3);
             if (c[1] == DeviceFunctionActivity.class) {
-                // the server's three ads for the tag's model in the banner
+                // the server's three ads for the tag's model in the banner, the functions' icons
                 ViewGroup banner = screen.findViewById(R.id.device_detail_banner);
-                waitUntil(() -> banner.getChildCount() == 3, 10000);
+                waitUntil(() -> banner.getChildCount() == 3 && pictures(list) >= 3, 10000);
             }
+            ScreenTestSupport.savePng(screen.getWindow().getDecorView(), "screen-function-" + c[0]);
             screen.finish();
         }
         DeviceEntity tracker = support.savedTag(MAC, "Tracker", UiType.slider2, Device.ConnectionState.CONNECTED,
@@ -98,7 +110,13 @@ public class FunctionScreensTest {
         Activity skytrek = Robolectric.buildActivity(DeviceFunctionSkytrekActivity.class,
                 new Intent(support.app, DeviceFunctionSkytrekActivity.class).putExtra("DATA_DEVICE", tracker)).setup().get();
         assertFalse(skytrek.isFinishing());
-        assertEquals(View.VISIBLE, skytrek.findViewById(R.id.btn_locate).getVisibility());
+        for (int control : new int[]{R.id.switch_button, R.id.btn_locate, R.id.btn_lock, R.id.btn_weigh}) {
+            assertShown(skytrek.findViewById(control));
+        }
+        press(skytrek.findViewById(R.id.tv_detail));
+        Activity detail = Robolectric.buildActivity(SkytrekDetailActivity.class, nextStarted(skytrek, 5000)).setup().get();
+        assertShown(detail.findViewById(R.id.btn_payment));
+        assertShown(detail.findViewById(R.id.check_update));
     }
 
     @Test
@@ -107,7 +125,7 @@ public class FunctionScreensTest {
         View findIt = functionRow(screen, screen.getString(R.string.device_function_find_it));
         int before = support.written(MAC, "fe21").size();
 
-        findIt.performClick();
+        press(findIt);
         waitUntil(() -> support.written(MAC, "fe21").size() > before, 10000);
         waitUntil(() -> stored().getAlarm() == Device.Alarm.WARNING, 10000);
     }
@@ -118,18 +136,44 @@ public class FunctionScreensTest {
         View alarm = functionRow(screen, screen.getString(R.string.device_function_alarm));
         int before = support.written(MAC, "fe21").size();
 
-        alarm.performClick();
+        press(alarm);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.option_row_1).performClick();
+        press(sheet.findViewById(R.id.option_row_1));
 
         waitUntil(() -> support.written(MAC, "fe21").size() > before, 10000);
         waitUntil(() -> stored().getDistance() == Device.Distance.LONG && stored().isAntilostEnabled(), 10000);
     }
 
     @Test
+    public void anAlertModeChosenOnItsSheetReachesTheStore() {
+        DeviceFunctionActivity screen = connectedGridScreen("alertStatic", "alertTransit", "battery");
+        press(functionRow(screen, screen.getString(R.string.device_function_alert)));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        press(sheet.findViewById(R.id.btn_alert_static_mode));
+
+        waitUntil(() -> stored().getAlertMode() == Device.AlertMode.STATIC, 10000);
+    }
+
+    @Test
+    public void aTagGoingOutOfReachIsToldOnItsScreen() {
+        StandInTag tag = new StandInTag(MAC).install(support.app);
+        support.savedTag(MAC, "Suitcase", UiType.grid1, Device.ConnectionState.DISCONNECTED, "findIt", "battery");
+        support.syncTag(MAC);
+        support.waitConnected(MAC);
+        DeviceFunctionActivity screen = Robolectric.buildActivity(DeviceFunctionActivity.class,
+                DeviceFunctionActivity.createIntent(support.app, stored())).setup().get();
+
+        tag.leave();
+        waitUntil(() -> dialogTexts().contains(screen.getString(R.string.reminding_lost_body)), 10000);
+        Dialog lost = ShadowDialog.getLatestDialog();
+        press(lost.findViewById(R.id.close));
+        assertFalse(lost.isShowing());
+    }
+
+    @Test
     public void theItemInfoPanelShowsTheTag() {
         DeviceFunctionActivity screen = connectedGridScreen("itemInfo", "battery");
-        functionRow(screen, screen.getString(R.string.device_function_item_info)).performClick();
+        press(functionRow(screen, screen.getString(R.string.device_function_item_info)));
 
         View panel = screen.findViewById(R.id.layout_item_info);
         assertEquals(View.VISIBLE, panel.getVisibility());
@@ -140,10 +184,10 @@ public class FunctionScreensTest {
     @Test
     public void deleteRemovesTheTagAndReturnsHome() {
         DeviceFunctionActivity screen = connectedGridScreen("findIt", "battery");
-        screen.findViewById(R.id.delete).performClick();
+        press(screen.findViewById(R.id.delete));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        press(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
         waitUntil(screen::isFinishing, 10000);
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("RESULT_DELETE_DEVICE_OK", false));
@@ -181,7 +225,7 @@ public class FunctionScreensTest {
         Robolectric.buildActivity(DeviceFunctionActivity.class, DeviceFunctionActivity.createIntent(support.app, tracker)).setup();
         waitUntil(() -> dialogTexts().contains("7"), 10000);
         Dialog reminder = ShadowDialog.getLatestDialog();
-        reminder.findViewById(R.id.btn_close).performClick();
+        press(reminder.findViewById(R.id.btn_close));
         assertFalse(reminder.isShowing());
 
         DeviceFunctionActivity again = Robolectric.buildActivity(DeviceFunctionActivity.class,
@@ -205,16 +249,16 @@ public class FunctionScreensTest {
         LockActivity lock = Robolectric.buildActivity(LockActivity.class,
                 LockActivity.newIntent(support.app, stored())).setup().get();
 
-        lock.findViewById(R.id.btn_password).performClick();
+        press(lock.findViewById(R.id.btn_password));
         Intent ask = nextStarted(lock, 5000);
         MatchPasswordActivity password = Robolectric.buildActivity(MatchPasswordActivity.class, ask).setup().get();
         pick(password, 2, 4, 6, 9);
-        password.findViewById(R.id.confirm).performClick();
+        press(password.findViewById(R.id.confirm));
         assertFalse(password.isFinishing());
         assertTrue(texts(password.getWindow().getDecorView()).contains(password.getString(R.string.match_password_wrong)));
 
         pick(password, 2, 4, 6, 8);
-        password.findViewById(R.id.confirm).performClick();
+        press(password.findViewById(R.id.confirm));
         assertTrue(password.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(password).getResultCode());
 
@@ -249,6 +293,15 @@ public class FunctionScreensTest {
             }
         }
         throw new AssertionError(title + " not among " + texts(list) + " " + dialogTexts());
+    }
+
+    /** The pictures Glide has put in a view tree (the functions' icons from the server). */
+    private static int pictures(View view) {
+        int n = view instanceof ImageView && ((ImageView) view).getDrawable() instanceof GlideDrawable ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += pictures(((ViewGroup) view).getChildAt(i));
+        }
+        return n;
     }
 
     private static void pick(Activity screen, int... digits) {

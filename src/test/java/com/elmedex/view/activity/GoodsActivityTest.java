@@ -1,5 +1,7 @@
 package com.elmedex.view.activity;
 
+import static com.elmedex.view.ScreenTestSupport.assertShown;
+import static com.elmedex.view.ScreenTestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,13 +9,13 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.elmedex.AntilossApplication;
 import com.elmedex.R;
 import com.elmedex.data.DeviceRepository;
 import com.elmedex.model.TravelGood;
+import com.elmedex.view.ScreenTestSupport;
 
 import java.util.ArrayList;
 
@@ -22,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The goods picker as the checklist opens it: a custom good added, refused when empty, deleted by a long press. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTestSupport.PHONE)
 public class GoodsActivityTest {
 
     private static void idle() {
@@ -33,11 +37,11 @@ public class GoodsActivityTest {
     }
 
     private static void addCustom(GoodsActivity goods, String name) {
-        goods.findViewById(R.id.add_goods).performClick();
+        press(goods.findViewById(R.id.add_goods));
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.getWindow().getDecorView().findViewById(R.id.editText)).setText(name);
-        dialog.getWindow().getDecorView().findViewById(R.id.confirm).performClick();
+        press(dialog.getWindow().getDecorView().findViewById(R.id.confirm));
         idle();
     }
 
@@ -58,19 +62,15 @@ public class GoodsActivityTest {
         ViewPager pager = goods.findViewById(R.id.viewpager);
         pager.setCurrentItem(2, false);
         idle();
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
-        idle();
         RecyclerView custom = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             RecyclerView page = (RecyclerView) pager.getChildAt(i);
             if (page.getAdapter().getItemCount() < 3) custom = page; // the life and trip pages hold the default goods
         }
         assertEquals(1, custom.getAdapter().getItemCount());
-        custom.getChildAt(0).performLongClick();
+        assertShown(custom.getChildAt(0)).performLongClick();
         idle();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.confirm).performClick();
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.confirm));
         idle();
         assertEquals(0, repository.loadSavedTravelGoods().size());
     }

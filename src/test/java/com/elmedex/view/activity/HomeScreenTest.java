@@ -1,7 +1,9 @@
 package com.elmedex.view.activity;
 
+import static com.elmedex.view.ScreenTestSupport.assertShown;
 import static com.elmedex.view.ScreenTestSupport.dialogTexts;
 import static com.elmedex.view.ScreenTestSupport.nextStarted;
+import static com.elmedex.view.ScreenTestSupport.press;
 import static com.elmedex.view.ScreenTestSupport.texts;
 import static com.elmedex.view.ScreenTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  * several tags (state, rename, the anti-loss swipe), and the location and scan errors.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTestSupport.PHONE)
 public class HomeScreenTest {
     private static final String MAC = "C4:BE:84:01:02:03";
     private static final String MAC2 = "C4:BE:84:01:02:04";
@@ -71,7 +75,7 @@ public class HomeScreenTest {
         Intent add = nextStarted(home, 10000);
         assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
         AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class, add).setup().get();
-        adding.findViewById(R.id.btn_step_1_next).performClick();
+        press(adding.findViewById(R.id.btn_step_1_next));
         assertEquals(View.VISIBLE, adding.findViewById(R.id.step_2).getVisibility());
 
         // A tag farther than -55 dBm is not taken; the one held at the phone is.
@@ -79,6 +83,9 @@ public class HomeScreenTest {
         ScreenTestSupport.idle(300);
         assertEquals(View.VISIBLE, adding.findViewById(R.id.step_2).getVisibility());
         support.advertise(tag, -40);
+        // step 3 registers it; its retry shows only after a failure
+        waitUntil(() -> adding.findViewById(R.id.step_3).isShown(), 10000);
+        assertFalse(adding.findViewById(R.id.btn_failed).isShown());
 
         waitUntil(adding::isFinishing, 40000);
         assertEquals(Activity.RESULT_OK, shadowOf(adding).getResultCode());
@@ -119,10 +126,10 @@ public class HomeScreenTest {
 
         View row = list.getChildAt(0);
         String mac = texts(row).contains("Suitcase") ? MAC : MAC2;
-        row.findViewById(R.id.rrl_item).performLongClick();
+        assertShown(row.findViewById(R.id.rrl_item)).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editText)).setText("Red case");
-        dialog.findViewById(R.id.confirm).performClick();
+        press(dialog.findViewById(R.id.confirm));
 
         waitUntil(() -> texts(list).contains("Red case"), 10000);
         assertEquals("Red case", support.component().getDeviceRepository().loadDeviceByMac(mac)
@@ -159,7 +166,7 @@ public class HomeScreenTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         Intent add = nextStarted(home, 10000);
         AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class, add).setup().get();
-        adding.findViewById(R.id.btn_step_1_next).performClick();
+        press(adding.findViewById(R.id.btn_step_1_next));
         adding.onRequestPermissionsResult(0, LOCATION,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 
@@ -176,7 +183,7 @@ public class HomeScreenTest {
         support.adapter().disable();
         AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class,
                 AddDeviceActivity.newIntent(support.app)).setup().get();
-        adding.findViewById(R.id.btn_step_1_next).performClick();
+        press(adding.findViewById(R.id.btn_step_1_next));
 
         waitUntil(() -> dialogTexts().contains(adding.getString(R.string.select_device_enable_bluetooth)), 10000);
         assertFalse(adding.isFinishing());
@@ -188,7 +195,7 @@ public class HomeScreenTest {
         BluetoothDevice stuck = support.standInTag(MAC, "ARC BOOT");
         AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class,
                 AddDeviceActivity.newIntent(support.app)).setup().get();
-        adding.findViewById(R.id.btn_step_1_next).performClick();
+        press(adding.findViewById(R.id.btn_step_1_next));
 
         support.advertise(stuck, -40);
         waitUntil(adding::isFinishing, 10000);
@@ -204,7 +211,7 @@ public class HomeScreenTest {
         DeviceListActivity home = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         // With no tag, home first offers to add one.
         assertEquals(AddDeviceActivity.class.getName(), nextStarted(home, 10000).getComponent().getClassName());
-        home.findViewById(R.id.setting).performClick();
+        press(home.findViewById(R.id.setting));
         Intent next = nextStarted(home, 10000);
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
     }

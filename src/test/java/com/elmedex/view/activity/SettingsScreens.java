@@ -89,8 +89,8 @@ final class SettingsScreens {
     }
 
     /**
-     * A tap as a user makes one: after the app's click throttle (600 ms, static, so across tests
-     * too) has passed, and with the main looper run after it.
+     * A tap as a user makes one: on a control shown within the screen, after the app's click
+     * throttle (600 ms, static, so across tests too) has passed, and with the main looper run after it.
      */
     static void tap(View view) {
         // by the time a user taps, ButterKnife takes clicks again (an earlier test may have left
@@ -101,7 +101,7 @@ final class SettingsScreens {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
+        ScreenTestSupport.press(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -125,12 +125,5 @@ final class SettingsScreens {
 
     static DeviceEntity storedTag(String address) {
         return component().getDeviceRepository().loadDeviceByMac(address).toBlocking().first();
-    }
-
-    /** Lays a list out at a phone's size, so its rows are there to touch. */
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1600);
     }
 }

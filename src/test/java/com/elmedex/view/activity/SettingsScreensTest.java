@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.elmedex.R;
 import com.elmedex.server.ApiServer;
+import com.elmedex.view.ScreenTestSupport;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.client.android.Intents;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -49,6 +51,7 @@ import rx.schedulers.Schedulers;
 
 /** The settings screen and what hangs off it, as a logged-in user uses them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTestSupport.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsScreensTest {
     private ApiServer server;
@@ -96,8 +99,7 @@ public class SettingsScreensTest {
 
         SettingsScreens.tap(zones.findViewById(R.id.row_add_other));
         confirmLatestDialog();
-        SettingsScreens.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        SettingsScreens.layOut(list);
+        SettingsScreens.waitFor(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("Office", ((TextView) row.findViewById(R.id.tv_zone)).getText().toString());
 

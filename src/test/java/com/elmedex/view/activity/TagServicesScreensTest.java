@@ -19,6 +19,7 @@ import com.elmedex.beacon.StandInTag;
 import com.elmedex.model.DeviceEntity;
 import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.server.ApiServer;
+import com.elmedex.view.ScreenTestSupport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,7 @@ import rx.schedulers.Schedulers;
 
 /** The SIM data plan, weighing and firmware update, through their screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTestSupport.PHONE)
 public class TagServicesScreensTest {
     private static final String IMSI = "460001234567890";
     private static final String MAC = "C4:BE:84:00:00:07";
@@ -79,9 +82,9 @@ public class TagServicesScreensTest {
         Intent plansIntent = shadowOf(activate).getNextStartedActivity();
         PaymentActivity plans = Robolectric.buildActivity(PaymentActivity.class, plansIntent).setup().get();
         RecyclerView list = plans.findViewById(R.id.recycler_view);
-        SettingsScreens.layOut(list);
         // the Alipay header, its plan, the PayPal header, its plan
         assertEquals(4, list.getAdapter().getItemCount());
+        SettingsScreens.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         SettingsScreens.tap(list.findViewHolderForAdapterPosition(1).itemView);
 
         SettingsScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
