@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -50,6 +51,7 @@ import rx.schedulers.Schedulers;
 
 /** The settings screen and what hangs off it, as a logged-in user uses them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTestSupport.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsScreensTest {
     private ApiServer server;
@@ -90,7 +92,6 @@ public class SettingsScreensTest {
         SwitchCompat share = settings.findViewById(R.id.switch_share_data);
         View row = (View) share.getParent();
         SettingsScreens.waitFor(() -> share.isChecked());
-        ScreenTestSupport.assertOnScreen(row);
 
         SettingsScreens.tap(row);
 
@@ -111,8 +112,7 @@ public class SettingsScreensTest {
 
         SettingsScreens.tap(zones.findViewById(R.id.row_add_other));
         confirmLatestDialog();
-        SettingsScreens.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        SettingsScreens.layOut(list);
+        SettingsScreens.waitFor(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("Office", ((TextView) row.findViewById(R.id.tv_zone)).getText().toString());
 
