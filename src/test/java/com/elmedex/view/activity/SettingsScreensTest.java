@@ -1,5 +1,6 @@
 package com.elmedex.view.activity;
 
+import static com.elmedex.view.ScreenTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -144,7 +147,7 @@ public class SettingsScreensTest {
         DeviceListActivity restarted = Robolectric.buildActivity(DeviceListActivity.class, home).get();
         assertEquals("fr", restarted.getBaseContext().getResources().getConfiguration().getLocales().get(0).getLanguage());
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("Langue", ((TextView) ((android.view.ViewGroup) again.findViewById(R.id.row_language)).getChildAt(0)).getText().toString());
+        assertEquals(Collections.singletonList("Langue"), texts(again.findViewById(R.id.row_language)));
     }
 
     @Test
@@ -153,15 +156,14 @@ public class SettingsScreensTest {
         SettingsScreens.tap(settings.findViewById(R.id.row_qa));
         QAActivity questions = Robolectric.buildActivity(QAActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
-        TextView first = (TextView) ((android.view.ViewGroup) questions.findViewById(R.id.question_1)).getChildAt(0);
-        assertEquals("How do I add a tag?", first.getText().toString());
+        assertEquals(Collections.singletonList("How do I add a tag?"), texts(questions.findViewById(R.id.question_1)));
 
         SettingsScreens.tap(questions.findViewById(R.id.question_1));
         QAActivity2 answer = Robolectric.buildActivity(QAActivity2.class,
                 shadowOf(questions).getNextStartedActivity()).setup().get();
         View shown = answer.findViewById(R.id.answer_1);
         assertEquals(View.VISIBLE, shown.getVisibility());
-        assertTrue(((TextView) ((android.view.ViewGroup) shown).getChildAt(0)).getText().toString().startsWith("Tap Add a tag"));
+        assertTrue(texts(shown).get(0).startsWith("Tap Add a tag"));
     }
 
     @Test
