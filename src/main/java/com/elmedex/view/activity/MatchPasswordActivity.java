@@ -61,6 +61,13 @@ public class MatchPasswordActivity extends BaseActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        // Back finishes the screen before onPause: its result must already be set.
+        setResult(1);
+        super.onBackPressed();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Leaving the screen, by back or to the background, cancels the unlock.

@@ -302,6 +302,16 @@ public class FunctionScreensTest {
         int before = support.written(MAC, "fe22").size();
         shadowOf(lock).receiveResult(ask, Activity.RESULT_OK, null);
         waitUntil(() -> support.written(MAC, "fe22").size() > before, 10000);
+
+        // Back from the password screen closes the lock screen too.
+        ScreenTestSupport.idle(700);
+        press(lock.findViewById(R.id.btn_password));
+        Intent again = nextStarted(lock, 5000);
+        MatchPasswordActivity leaving = Robolectric.buildActivity(MatchPasswordActivity.class, again).setup().get();
+        press(leaving.findViewById(R.id.back));
+        assertTrue(leaving.isFinishing());
+        shadowOf(lock).receiveResult(again, shadowOf(leaving).getResultCode(), null);
+        assertTrue(lock.isFinishing());
     }
 
     // ---- helpers ----
