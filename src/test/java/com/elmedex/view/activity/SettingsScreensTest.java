@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -164,6 +165,19 @@ public class SettingsScreensTest {
         View shown = answer.findViewById(R.id.answer_1);
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertTrue(texts(shown).get(0).startsWith("Tap Add a tag"));
+
+        // The fifth is the MIUI 10 guide: five steps, each followed by its picture.
+        SettingsScreens.tap(questions.findViewById(R.id.question_5));
+        QAActivity2 guide = Robolectric.buildActivity(QAActivity2.class,
+                shadowOf(questions).getNextStartedActivity()).setup().get();
+        ViewGroup steps = (ViewGroup) ((ViewGroup) guide.findViewById(R.id.answer_5)).getChildAt(0);
+        int[] pictures = {R.id.miui10_guide1, R.id.miui10_guide2, R.id.miui10_guide3, R.id.miui10_guide4, R.id.miui10_guide5};
+        for (int i = 1; i <= 5; i++) {
+            assertTrue(texts(steps.getChildAt(2 * i - 1)).get(0).startsWith(i + ". "));
+            ImageView picture = guide.findViewById(pictures[i - 1]);
+            assertEquals(picture, steps.getChildAt(2 * i));
+            SettingsScreens.waitFor(() -> picture.getDrawable() != null);
+        }
     }
 
     @Test
