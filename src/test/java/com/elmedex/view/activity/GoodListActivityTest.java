@@ -2,6 +2,7 @@ package com.elmedex.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.elmedex.AntilossApplication;
 import com.elmedex.R;
 import com.elmedex.beacon.DeviceSyncManager;
+import com.elmedex.view.ScreenTestSupport;
 
 import java.nio.charset.StandardCharsets;
 
@@ -21,14 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The RFID goods list as slider2's "list" starts it: the ids the tag reports (type-15 packets,
  * handed to DeviceSyncManager.onRfidRead as its notification handler does) are listed once each;
- * the end packet closes the searching dialog.
+ * the end packet closes the searching dialog, and the refresh searches again.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTestSupport.PHONE)
 public class GoodListActivityTest {
     private static final String MAC = "C0:FF:EE:00:00:09";
 
@@ -66,5 +70,10 @@ public class GoodListActivityTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("E2003412AB02", ((TextView) rows.getChildAt(1).findViewById(R.id.name)).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Its word starts the search again, on an emptied list.
+        ScreenTestSupport.press(list.findViewById(R.id.refresh));
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertTrue(ScreenTestSupport.dialogTexts().contains(list.getString(R.string.good_list_searching)));
     }
 }
