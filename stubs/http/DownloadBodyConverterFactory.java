@@ -1,7 +1,9 @@
 /*
  * Not a library class: a Retrofit Converter.Factory for service methods that declare the
  * body as `h.ae` (okhttp3.ResponseBody under its obfuscated name) or `http.DownloadBody`:
- * it hands the raw ResponseBody over as a DownloadBody. Register it before Gson's:
+ * it reads the ResponseBody whole and hands it over as a DownloadBody, so that it can still be
+ * read once the call is over (FirmwareUpdater reads it on another thread after taking the first
+ * item, which cancels the call). Register it before Gson's:
  * `.addConverterFactory(DownloadBodyConverterFactory.create())`.
  */
 package http;
@@ -26,7 +28,7 @@ public final class DownloadBodyConverterFactory extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                             Retrofit retrofit) {
         if (type == ae.class || type == DownloadBody.class) {
-            return DownloadBody::new;
+            return body -> new DownloadBody(ResponseBody.create(body.contentType(), body.bytes()));
         }
         return null;
     }

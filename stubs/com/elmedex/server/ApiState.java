@@ -106,7 +106,7 @@ public class ApiState {
                 "antilossShort", "antilossMiddle", "antilossLong", "itemInfo"));
         CATALOGUE.put(2, PLAIN_TAG);
         CATALOGUE.put(3, new Product("Suitcase", "TW-S", "grid2", "luggageLock", "weigh", "battery", "findIt",
-                "antilossMiddle", "antilossLong", "alertStatic", "alertTransit", "itemInfo"));
+                "antilossMiddle", "antilossLong", "alertStatic", "alertTransit", "list", "itemInfo"));
         CATALOGUE.put(4, new Product("Bag", "TW-B", "slider1", "findIt", "lastInfo", "battery",
                 "antilossMiddle", "antilossLong", "alertStatic", "list", "itemInfo"));
         CATALOGUE.put(5, new Product("Luggage", "TW-L", "slider2", "luggageLock", "weigh", "findIt", "lastInfo",
@@ -209,15 +209,9 @@ public class ApiState {
         return user.enablePush;
     }
 
-    /** Ends the session and releases the tags the phone lists (those of this user). */
+    /** Ends the session; the tags the phone lists stay on the account. */
     synchronized Object logout(String session, JsonObject body) {
-        User user = user(session);
-        for (String mac : strings(body, "macAddresses")) {
-            Tag tag = tags.get(mac);
-            if (tag != null && tag.ownerId.equals(user.id)) {
-                tags.remove(mac);
-            }
-        }
+        user(session);
         sessions.remove(session);
         return "ok";
     }

@@ -282,6 +282,7 @@ public class BeaconService extends Service {
                 // enable reconnecting again once the battery is no longer low
                 if (!st.isReconnectEnabled()) {
                     st.setReconnectEnabled(true);
+                    beaconManager.reconnectDisconnected();
                 }
             } else if (batteryLevel < 15) {
                 if (!st.getVibrationOnly()) {
@@ -291,11 +292,11 @@ public class BeaconService extends Service {
 
                 // disable reconnecting while the battery is low
                 if (st.isReconnectEnabled()) {
+                    st.setReconnectEnabled(false);
+
                     repository.loadDevices()
                             .l(this::isConnected)
                             .b(this::refreshConnection, j.a.c_2::e);
-
-                    st.setReconnectEnabled(false);
                 }
             }
 

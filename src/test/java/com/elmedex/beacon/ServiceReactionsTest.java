@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -83,6 +84,7 @@ public class ServiceReactionsTest {
 
     @After
     public void tearDown() {
+        rx.plugins.RxJavaHooks.reset();
         System.clearProperty(NetworkModule.REDIRECT_PROPERTY);
         server.stop();
     }
@@ -223,10 +225,24 @@ public class ServiceReactionsTest {
         prefs.setInAirport(true);
         battery(80);
         assertTrue(tags.canReconnect());
+        // a connected tag, handed to the sync as AddDeviceActivity hands a new one; the app's
+        // timers run 20 times faster
+        rx.plugins.RxJavaHooks.setOnComputationScheduler(TagSyncTest.FastClock::new);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().enable();
+        StandInTag tag = new StandInTag("C4:BE:84:0A:0C:01").install(app);
+        DeviceEntity device = new DeviceEntity().setAddress(tag.getAddress()).setName("Bag");
+        repository.getLocalRepository().saveDevices(java.util.Collections.singletonList(device)).toBlocking().single();
+        tags.onDeviceLoaded(device);
+        waitFor(tag::isConnected);
+
         battery(10);
         assertFalse(tags.canReconnect());
-        battery(50);
+        pause(2000); // 40 s of the app's time, longer than a reconnect takes
+        assertFalse("the dropped tag stays disconnected", tag.isConnected());
+        battery(45);
         assertTrue(tags.canReconnect());
+        waitFor(tag::isConnected);
     }
 
     @Test

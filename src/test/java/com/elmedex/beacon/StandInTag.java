@@ -6,7 +6,8 @@
  * app names (fe21 alarm, fe22 commands, fe23 key, fe25 battery, fe27 OAD, fe28 alert mode,
  * fe29 device information, fe30 locate test), a signal strength, and the tag's own events (key
  * press, its alarm, battery level, lock state) sent as notifications in the forms that
- * DeviceSyncManager reads. It answers no command of its own: the command bytes are the tag's
+ * DeviceSyncManager reads, its battery level also once the phone turns those notifications on.
+ * It answers no command of its own: the command bytes are the tag's
  * protocol, which the sources do not hold, so writes are only recorded. The service UUID is the
  * stand-in's own (the app does not name one). It lives with the tests because Robolectric's
  * shadows are test-scope.
@@ -100,7 +101,19 @@ public class StandInTag {
         tagSide = false;
         if ((properties & NOTIFY) != 0) {
             characteristic.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
-                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE) {
+                @Override
+                public boolean setValue(byte[] config) {
+                    // Its battery's notifications turned on, the tag notifies its level a moment later.
+                    if (uuid.equals(GattUuids.BATTERY_UUID) && Arrays.equals(config, ENABLE_NOTIFICATION_VALUE)) {
+                        new Thread(() -> {
+                            sleep(100);
+                            StandInTag.this.notify(uuid, characteristic.getValue());
+                        }).start();
+                    }
+                    return super.setValue(config);
+                }
+            });
         }
         service.addCharacteristic(characteristic);
     }

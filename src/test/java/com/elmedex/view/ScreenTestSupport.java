@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
@@ -180,15 +181,29 @@ public final class ScreenTestSupport {
         List<BluetoothGattCharacteristic> characteristics = new ArrayList<>();
         // not from the device (byte 0), batch 1, hardware 1, series 1, the model, ..., firmware 300
         byte[] info = {0, 0, 1, 0, 1, 0, 1, 0, (byte) model, 0, 0, 0, 0, 0, 0, 0, 0, 1, 44};
+        BluetoothGatt[] connected = new BluetoothGatt[1];
         for (String id : new String[]{"fe21", "fe22", "fe23", "fe25", "fe28", "fe29"}) {
             BluetoothGattCharacteristic characteristic = new TagCharacteristic(uuid16(id), written(mac, id),
-                    id.equals("fe29") ? info : new byte[]{0});
+                    id.equals("fe29") ? info : new byte[]{(byte) (id.equals("fe25") ? 90 : 0)});
             characteristic.addDescriptor(new BluetoothGattDescriptor(uuid16("2902"),
-                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE) {
+                @Override
+                public boolean setValue(byte[] config) {
+                    // Its battery's notifications turned on, the tag notifies its level (90 %) a moment later.
+                    if (id.equals("fe25") && Arrays.equals(config, ENABLE_NOTIFICATION_VALUE)) {
+                        new Thread(() -> {
+                            sleep(100);
+                            shadowOf(connected[0]).getGattCallback().onCharacteristicChanged(connected[0], characteristic);
+                        }).start();
+                    }
+                    return super.setValue(config);
+                }
+            });
             service.addCharacteristic(characteristic);
             characteristics.add(characteristic);
         }
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            connected[0] = gatt;
             ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
             shadowGatt.addDiscoverableService(service);
             for (BluetoothGattCharacteristic characteristic : characteristics) {

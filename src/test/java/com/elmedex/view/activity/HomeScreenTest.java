@@ -122,6 +122,11 @@ public class HomeScreenTest {
                     function.getParcelableArrayListExtra(DeviceFunctionActivity.EXTRA_FUNCTION_LIST));
             assertTrue(functions.toString(), functions.contains(FunctionType.itemInfo)
                     && functions.stream().anyMatch(f -> f.name().startsWith("antilossLong")));
+            // the suitcase's grid has the List function, which opens the goods list
+            assertTrue(functions.toString(), model != 3 || functions.contains(FunctionType.list));
+            // its battery level is known once the app has turned the tag's notifications on
+            waitUntil(() -> support.component().getDeviceRepository().loadDeviceByMac(mac).toBlocking().first()
+                    .getBatteryLevel() > 0, 10000);
         }
     }
 

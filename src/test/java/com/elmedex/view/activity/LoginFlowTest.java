@@ -16,12 +16,16 @@ import android.widget.EditText;
 import com.elmedex.AntilossApplication;
 import com.elmedex.R;
 import com.elmedex.auth.UserSessionStore;
+import com.elmedex.data.DeviceRepository;
 import com.elmedex.error.NetworkModule;
 import com.elmedex.login.model.User2;
+import com.elmedex.model.DeviceEntity;
 import com.elmedex.server.ApiServer;
 import com.elmedex.server.FacebookService;
 import com.elmedex.wxapi.WXEntryActivity;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -93,10 +97,15 @@ public class LoginFlowTest {
     @Test
     public void logoutFromTheSettingsReturnsToTheLoginScreen() throws Exception {
         UserSessionStore session = app.getComponent().userSessionStore();
-        app.getComponent().getDeviceRepository().registerUser(EMAIL, "", User2.LoginType.email).toBlocking().first();
+        DeviceRepository repository = app.getComponent().getDeviceRepository();
+        repository.registerUser(EMAIL, "", User2.LoginType.email).toBlocking().first();
         User2 user = new User2();
         user.extra = EMAIL;
         assertTrue(session.saveUser(app.getComponent().getDeviceStore().login(user, waitForCode()).toBlocking().first()));
+        // a tag of the account, held on the phone
+        DeviceEntity tag = new DeviceEntity().setAddress("C4:BE:84:01:02:03").setName("Suitcase");
+        repository.getLocalRepository().saveDevices(Collections.singletonList(tag)).toBlocking().single();
+        repository.registerProduct(session.getSession(), tag).toBlocking().first();
 
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings, R.id.row_logout);
@@ -108,6 +117,11 @@ public class LoginFlowTest {
 
         Activity launcher = Robolectric.buildActivity(DeviceListActivity.class, home).setup().get();
         assertEquals(LoginActivity.class.getName(), waitForNextActivity(launcher).getComponent().getClassName());
+
+        // signed in again, the tag is still the account's
+        repository.registerUser(EMAIL, "", User2.LoginType.email).toBlocking().first();
+        User2 again = app.getComponent().getDeviceStore().login(user, waitForCode()).toBlocking().first();
+        assertTrue(server.state().tagsOf(again.userId).contains(tag.getAddress()));
     }
 
     @Test
@@ -175,7 +189,9 @@ public class LoginFlowTest {
         Pattern pattern = Pattern.compile("login code for " + Pattern.quote(EMAIL) + ": (\\d{6})");
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            for (String line : server.log()) {
+            List<String> log = server.log();
+            Collections.reverse(log); // the latest code
+            for (String line : log) {
                 Matcher matcher = pattern.matcher(line);
                 if (matcher.find()) {
                     return matcher.group(1);

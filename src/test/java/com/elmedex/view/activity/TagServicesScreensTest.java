@@ -141,6 +141,16 @@ public class TagServicesScreensTest {
             received.write(block, 2, block.length - 2);
         }
         assertArrayEquals(firmware, Arrays.copyOf(received.toByteArray(), firmware.length));
+
+        // The image is deleted once written (OADActivity): each later update downloads it whole again.
+        assertEquals(4096, firmware.length);
+        RxJavaHooks.setOnIOScheduler(null); // the download on the io thread, as in the app
+        String[] urls = SettingsScreens.component().getFirmwareUpdater().checkFirmwareUpdate(stored).toBlocking().first();
+        for (int i = 0; i < 5; i++) {
+            File again = SettingsScreens.component().getFirmwareUpdater().downloadFirmware(MAC, urls).toBlocking().first();
+            assertArrayEquals(firmware, Files.readAllBytes(again.toPath()));
+            assertTrue(again.delete());
+        }
     }
 
     @Test
