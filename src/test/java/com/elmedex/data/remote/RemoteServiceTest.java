@@ -109,7 +109,7 @@ public class RemoteServiceTest {
         String session = logIn();
         NewFirmwareResponseData info = chinaService.getNewFirmwareInfo(session, "36").toBlocking().first().data;
         assertNotNull(info.url);
-        // Read inside the chain, as FirmwareUpdater does: the streamed body closes with the call.
+        // Read inside the chain, as FirmwareUpdater does.
         byte[] file = thirdService.downloadFirmware(info.url).t(RemoteServiceTest::read).toBlocking().first();
         assertEquals(4096, file.length);
 
