@@ -37,6 +37,8 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager
     private int distanceToBottom = -1;
     private a_2 listener;
     private int selectedPosition;
+    /** A position scrolled to before the items' width is known, applied at the next layout. */
+    private int pendingPosition = RecyclerView.NO_POSITION;
 
     protected ViewPagerLayoutManager(int itemSpace) {
         this.itemSpace = itemSpace;
@@ -71,6 +73,9 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager
 
     /** getCurrentPosition(): the item in the middle. */
     public int r() {
+        if (pendingPosition != RecyclerView.NO_POSITION) {
+            return pendingPosition;
+        }
         int count = getItemCount();
         if (count == 0 || interval() == 0) {
             return 0;
@@ -106,6 +111,10 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager
         itemWidth = getDecoratedMeasuredWidth(first);
         itemHeight = getDecoratedMeasuredHeight(first);
         recycler.recycleView(first);
+        if (pendingPosition != RecyclerView.NO_POSITION) {
+            offset = pendingPosition * interval();
+            pendingPosition = RecyclerView.NO_POSITION;
+        }
         if (!infinite) {
             offset = Math.max(0, Math.min(offset, (getItemCount() - 1) * interval()));
         }
@@ -155,7 +164,11 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager
 
     @Override
     public void scrollToPosition(int position) {
-        offset = position * interval();
+        if (itemWidth == 0) {
+            pendingPosition = position;
+        } else {
+            offset = position * interval();
+        }
         requestLayout();
     }
 

@@ -310,7 +310,7 @@ public final class ScreenTestSupport {
     /**
      * Checks that a user sees the control, once the screen is drawn: shown, the whole of it inside
      * its window and the phone's screen, with its picture (an image), its word (a button or text),
-     * or a word in it or beside it in its row (a row, a switch).
+     * a word in it or beside it in its row (a row, a switch), or a picture in it (a card).
      */
     public static <V extends View> V assertShown(V view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -326,8 +326,24 @@ public final class ScreenTestSupport {
                 ? ((ImageView) view).getDrawable() != null
                 : view instanceof TextView && !(view instanceof CompoundButton)
                 ? ((TextView) view).getText().length() > 0
-                : !texts(view).isEmpty() || !texts((View) view.getParent()).isEmpty());
+                : !texts(view).isEmpty() || !texts((View) view.getParent()).isEmpty() || hasPicture(view));
         return view;
+    }
+
+    /** Whether a shown image in the view tree shows a picture, its own or as its background. */
+    private static boolean hasPicture(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof ImageView && (((ImageView) view).getDrawable() != null || view.getBackground() != null)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasPicture(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A user's tap: on a control shown within the screen. */
@@ -337,6 +353,20 @@ public final class ScreenTestSupport {
 
     /** Draws a laid-out view (a screen's or a dialog's window) to target/&lt;name&gt;.png. */
     public static File savePng(View view, String name) throws IOException {
+        // Drawn as at this moment: a fade that has run shows as it ended (the window's drawing time,
+        // which a view's animation reads, is left at 0 as Robolectric draws no frame).
+        try {
+            java.lang.reflect.Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(view);
+            if (info != null) {
+                java.lang.reflect.Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                drawingTime.setAccessible(true);
+                drawingTime.setLong(info, android.os.SystemClock.uptimeMillis());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File file = new File("target", name + ".png");

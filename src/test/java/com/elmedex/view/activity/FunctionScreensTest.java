@@ -15,8 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +35,9 @@ import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.view.ScreenTestSupport;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.leochuan.ViewPagerLayoutManager;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -234,6 +240,60 @@ public class FunctionScreensTest {
     }
 
     @Test
+    public void aSlider2TagShowsItsItemInfoAndOperatesAFunctionThroughItsTarget() throws Exception {
+        support.standInTag(MAC, "TagWatch", 5);
+        support.savedTag(MAC, "Suitcase", UiType.slider2, Device.ConnectionState.DISCONNECTED,
+                "findIt", "antilossLong", "itemInfo", "battery");
+        support.syncTag(MAC);
+        support.waitConnected(MAC);
+        DeviceFunctionSlider2Activity screen = Robolectric.buildActivity(DeviceFunctionSlider2Activity.class,
+                DeviceFunctionActivity.createIntent(support.app, stored())).setup().get();
+        ScreenTestSupport.idle(700);
+        RecyclerView carousel = screen.findViewById(R.id.recycler_view);
+        View itemInfo = screen.findViewById(R.id.layout_item_info);
+        View operation = screen.findViewById(R.id.layout_operation);
+        // the first-run guide, closed
+        press(screen.findViewById(R.id.showcase_button));
+        timePasses(500);
+
+        // find it, anti-loss (in the middle), item info: a swipe brings the item info to the middle
+        swipe(carousel, 1);
+        assertEquals(View.VISIBLE, itemInfo.getVisibility());
+        for (int shown : new int[]{R.id.tv_device_name, R.id.tv_device_battery, R.id.tv_device_macaddress,
+                R.id.tv_device_version, R.id.check_update, R.id.delete, R.id.recycler_view}) {
+            assertShown(screen.findViewById(shown));
+        }
+        assertTrue(texts(itemInfo).toString(), texts(itemInfo).contains("MAC:  " + MAC));
+        ScreenTestSupport.savePng(screen.getWindow().getDecorView(), "screen-slider2-iteminfo");
+        // and one back closes it
+        swipe(carousel, -1);
+        assertEquals(View.GONE, itemInfo.getVisibility());
+
+        // the anti-loss card opens its operation, and its arrow closes it
+        press(middleCard(carousel));
+        waitUntil(() -> operation.getVisibility() == View.VISIBLE, 5000);
+        // its description comes a second later
+        waitUntil(() -> screen.findViewById(R.id.function_desc).getVisibility() == View.VISIBLE, 5000);
+        timePasses(500);
+        for (int shown : new int[]{R.id.function_title, R.id.function_desc, R.id.target_img_1, R.id.target_img_2}) {
+            assertShown(screen.findViewById(shown));
+        }
+        ScreenTestSupport.savePng(screen.getWindow().getDecorView(), "screen-slider2-operation");
+        press(screen.findViewById(R.id.iv_operation_back));
+        timePasses(500);
+        assertEquals(View.GONE, operation.getVisibility());
+        // opened again, its long-distance target reaches the tag and closes it
+        press(middleCard(carousel));
+        waitUntil(() -> operation.getVisibility() == View.VISIBLE, 5000);
+        int before = support.written(MAC, "fe21").size();
+        press(screen.findViewById(R.id.target_img_2));
+        waitUntil(() -> support.written(MAC, "fe21").size() > before, 10000);
+        waitUntil(() -> stored().getDistance() == Device.Distance.LONG, 10000);
+        timePasses(500);
+        assertEquals(View.GONE, operation.getVisibility());
+    }
+
+    @Test
     public void locateWithAnExpiredPlanOpensThePayment() {
         DeviceEntity tracker = support.savedTag(MAC, "Tracker", UiType.slider2, Device.ConnectionState.CONNECTED, "locate");
         tracker.setImsi("460001234567890");
@@ -243,8 +303,7 @@ public class FunctionScreensTest {
                 DeviceFunctionActivity.createIntent(support.app, tracker)).setup().get();
         ScreenTestSupport.idle(300);
 
-        RecyclerView carousel = screen.findViewById(R.id.recycler_view);
-        carousel.getChildAt(0).performClick();
+        press(middleCard(screen.findViewById(R.id.recycler_view)));
         Intent next = nextStarted(screen, 5000);
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -319,6 +378,39 @@ public class FunctionScreensTest {
 
     private DeviceEntity stored() {
         return support.component().getDeviceRepository().loadDeviceByMac(MAC).toBlocking().first();
+    }
+
+    /** The card in the middle of a slider screen's carousel. */
+    private static View middleCard(RecyclerView carousel) {
+        return carousel.getLayoutManager().findViewByPosition(((ViewPagerLayoutManager) carousel.getLayoutManager()).r());
+    }
+
+    /**
+     * A finger drawn slowly across a slider screen's carousel by one card (1: the next card comes
+     * to the middle, -1: the one before), held, then lifted.
+     */
+    private static void swipe(RecyclerView carousel, int cards) {
+        View middle = middleCard(carousel);
+        int position = carousel.getChildAdapterPosition(middle);
+        int step = cards * Math.abs(carousel.getLayoutManager().findViewByPosition(position + cards).getLeft() - middle.getLeft());
+        // the finger's first stretch, beyond the touch slop, only starts the drag
+        int slop = (ViewConfiguration.get(carousel.getContext()).getScaledTouchSlop() + 2) * cards;
+        float x = carousel.getWidth() / 2f;
+        float y = carousel.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        carousel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        carousel.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x - slop, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            carousel.dispatchTouchEvent(MotionEvent.obtain(down, down + 50 + 50 * i, MotionEvent.ACTION_MOVE,
+                    x - slop - step * i / 10f, y, 0));
+        }
+        carousel.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x - slop - step, y, 0));
+        timePasses(500);
+    }
+
+    /** The phone's time passes: its fades and scrolls run, and the screen is drawn anew. */
+    private static void timePasses(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The function in the list (or a bottom button) that shows the title. */
