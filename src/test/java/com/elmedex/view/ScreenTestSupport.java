@@ -309,7 +309,8 @@ public final class ScreenTestSupport {
 
     /**
      * Checks that a user sees the control, once the screen is drawn: shown, the whole of it inside
-     * its window and the phone's screen, with its picture (an image), its word (a button or text),
+     * its window and the phone's screen, with its picture (an image's, or its background, as the
+     * carousels set their cards' icons), its word (a button or text),
      * or a word in it or beside it in its row (a row, a switch).
      */
     public static <V extends View> V assertShown(V view) {
@@ -323,7 +324,7 @@ public final class ScreenTestSupport {
                         && rect.left >= 0 && rect.top >= 0
                         && rect.right <= screen.widthPixels && rect.bottom <= screen.heightPixels);
         assertTrue(name + " shows no word or picture", view instanceof ImageView
-                ? ((ImageView) view).getDrawable() != null
+                ? ((ImageView) view).getDrawable() != null || view.getBackground() != null
                 : view instanceof TextView && !(view instanceof CompoundButton)
                 ? ((TextView) view).getText().length() > 0
                 : !texts(view).isEmpty() || !texts((View) view.getParent()).isEmpty());

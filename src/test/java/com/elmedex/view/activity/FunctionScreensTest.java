@@ -14,8 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.DragEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -44,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -122,6 +129,159 @@ public class FunctionScreensTest {
         Activity detail = Robolectric.buildActivity(SkytrekDetailActivity.class, nextStarted(skytrek, 5000)).setup().get();
         assertShown(detail.findViewById(R.id.btn_payment));
         assertShown(detail.findViewById(R.id.check_update));
+    }
+
+    @Test
+    public void slider1PicksAFunctionDraggedOntoItsTargetAndShowsTheItemInfo() throws Exception {
+        support.standInTag(MAC, "TagWatch");
+        support.savedTag(MAC, "Suitcase", UiType.slider1, Device.ConnectionState.DISCONNECTED,
+                "findIt", "itemInfo", "battery", "antilossLong");
+        support.syncTag(MAC);
+        support.waitConnected(MAC);
+        DeviceFunctionSliderActivity screen = Robolectric.buildActivity(DeviceFunctionSliderActivity.class,
+                DeviceFunctionActivity.createIntent(support.app, stored())).setup().get();
+        View window = screen.getWindow().getDecorView();
+
+        /** The user's finger on the phone, and the phone's frames as the test lets its clock go on. */
+        class Phone {
+            void frames(long millis) {
+                for (long t = 0; t < millis; t += 16) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                }
+            }
+
+            void waitFor(java.util.function.BooleanSupplier condition) {
+                long end = System.currentTimeMillis() + 10000;
+                while (!condition.getAsBoolean()) {
+                    assertTrue("timed out waiting", System.currentTimeMillis() < end);
+                    frames(16);
+                    ScreenTestSupport.sleep(10);
+                }
+            }
+
+            int[] centre(View view) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
+            }
+
+            void touch(int action, long down, long time, int[] at) {
+                window.dispatchTouchEvent(MotionEvent.obtain(down, time, action, at[0], at[1], 0));
+            }
+
+            /** A stroke across the window, held still at its end before the finger lets go. */
+            void swipe(int[] from, int[] to) {
+                long down = SystemClock.uptimeMillis();
+                touch(MotionEvent.ACTION_DOWN, down, down, from);
+                for (int i = 1; i <= 10; i++) {
+                    touch(MotionEvent.ACTION_MOVE, down, down + 20 * i,
+                            new int[]{from[0] + (to[0] - from[0]) * i / 10, from[1] + (to[1] - from[1]) * i / 10});
+                }
+                touch(MotionEvent.ACTION_MOVE, down, down + 500, to);
+                touch(MotionEvent.ACTION_UP, down, down + 500, to);
+                frames(400);
+            }
+
+            /** What the phone tells the window of a drag of the carousel's card (its text clip). */
+            void drag(int action, int[] at) {
+                ClipData clip = new ClipData("TAG", new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN}, new ClipData.Item("0"));
+                window.getViewRootImpl().dispatchDragEvent(DragEvent.obtain(action, at[0], at[1], 0, 0, 0, null,
+                        clip.getDescription(), action == DragEvent.ACTION_DROP ? clip : null, null, null,
+                        action == DragEvent.ACTION_DRAG_ENDED));
+                frames(50);
+            }
+
+            /** The screen as the phone draws it now (its fading views as far as they have come). */
+            void picture(String name) throws java.io.IOException {
+                org.robolectric.util.ReflectionHelpers.setField(org.robolectric.util.ReflectionHelpers.getField(window,
+                        "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+                ScreenTestSupport.savePng(window, name);
+            }
+        }
+        Phone phone = new Phone();
+
+        // the first-run guide, read and put away; the carousel takes no hold in its first 600 ms
+        press(screen.findViewById(com.github.amlcurran.showcaseview.R.id.showcase_button));
+        phone.frames(700);
+        ScreenTestSupport.idle(700);
+        // The targets' arrows move for as long as they show: from here on the frames come only as
+        // the test lets the phone's clock go on.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+
+        // find it in the middle of the carousel, held: its operation shows its one target
+        RecyclerView carousel = screen.findViewById(R.id.recycler_view);
+        TextView name = screen.findViewById(R.id.function_name);
+        assertEquals(screen.getString(R.string.slider_find_it), assertShown(name).getText().toString());
+        View card = null;
+        for (int i = 0; i < carousel.getChildCount(); i++) {
+            card = carousel.getChildAt(i).getScaleX() >= 0.99f ? carousel.getChildAt(i) : card;
+        }
+        assertTrue("no card in the middle of the carousel", card != null);
+        assertFalse("a target or the item info shows with no function held",
+                screen.findViewById(R.id.target_img_1).isShown() || screen.findViewById(R.id.tv_device_name).isShown());
+        int[] held = phone.centre(assertShown(card.findViewById(R.id.image)));
+        phone.touch(MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), held);
+        View operation = screen.findViewById(R.id.layout_operation);
+        phone.waitFor(operation::isShown);
+        phone.frames(400);
+        TextView title = assertShown(screen.findViewById(R.id.function_title));
+        assertEquals(screen.getString(R.string.slider_find_it), title.getText().toString());
+        assertShown(screen.findViewById(R.id.function_desc));
+        View target = assertShown(screen.findViewById(R.id.target_img_1));
+        assertShown(screen.findViewById(R.id.target_arrow_1));
+        assertFalse("find it shows more than its one target, or the item info",
+                screen.findViewById(R.id.target_img_2).isShown() || screen.findViewById(R.id.target_img_3).isShown()
+                        || screen.findViewById(R.id.tv_device_name).isShown());
+        phone.picture("screen-slider1-operation");
+
+        // dragged onto the target and let go there: the tag rings, the operation closes
+        int before = support.written(MAC, "fe21").size();
+        int[] drop = phone.centre(target);
+        phone.drag(DragEvent.ACTION_DRAG_STARTED, held);
+        phone.drag(DragEvent.ACTION_DRAG_LOCATION, drop);
+        phone.drag(DragEvent.ACTION_DROP, drop);
+        phone.drag(DragEvent.ACTION_DRAG_ENDED, drop);
+        phone.waitFor(() -> support.written(MAC, "fe21").size() > before);
+        phone.frames(400);
+        assertFalse("the operation stays open", operation.isShown() || title.isShown() || target.isShown());
+        // the ringing tag's message, closed: the tag goes quiet
+        phone.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        phone.frames(100);
+        Dialog ringing = ShadowDialog.getLatestDialog();
+        int rung = support.written(MAC, "fe21").size();
+        press(ringing.findViewById(R.id.close));
+        phone.waitFor(() -> !ringing.isShowing() && support.written(MAC, "fe21").size() > rung);
+
+        // the carousel pulled on by one card: the item info opens with the tag's lines
+        int step = card.getWidth() + Math.round(100 * screen.getResources().getDisplayMetrics().density);
+        int[] from = {carousel.getWidth() / 2 + step / 2, carousel.getTop() + carousel.getHeight() / 8};
+        int[] to = {from[0] - step, from[1]};
+        phone.swipe(from, to);
+        View info = screen.findViewById(R.id.layout_item_info);
+        phone.waitFor(info::isShown);
+        phone.frames(400);
+        assertEquals(screen.getString(R.string.device_function_item_info), assertShown(name).getText().toString());
+        assertEquals("Suitcase", assertShown((TextView) screen.findViewById(R.id.tv_device_name)).getText().toString());
+        for (int line : new int[]{R.id.tv_device_series, R.id.tv_device_version, R.id.tv_device_battery}) {
+            assertShown(screen.findViewById(line));
+        }
+        assertShown(screen.findViewById(R.id.check_update));
+        phone.picture("screen-slider1-item-info");
+        // delete asks first; kept
+        press(screen.findViewById(R.id.delete));
+        phone.waitFor(() -> dialogTexts().contains(screen.getString(R.string.delete_device_title)));
+        phone.frames(100);
+        press(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+
+        // and pulled back: the item info closes, find it stands in the middle again
+        phone.swipe(to, from);
+        phone.waitFor(() -> !info.isShown());
+        assertFalse("the item info stays open", screen.findViewById(R.id.tv_device_name).isShown()
+                || screen.findViewById(R.id.check_update).isShown() || screen.findViewById(R.id.delete).isShown());
+        assertEquals(screen.getString(R.string.slider_find_it), assertShown(name).getText().toString());
+        assertTrue(support.server.state().tagsOf(support.user.userId).contains(MAC));
     }
 
     @Test
