@@ -418,7 +418,9 @@ public class ApiState {
         if (name.matches("ads/(banner|portrait)-[1-3]\\.png")) {
             boolean portrait = name.contains("portrait");
             int shade = 60 * (name.charAt(name.length() - 5) - '0');
-            return png(portrait ? 60 : 160, portrait ? 100 : 60, new Color(30, 136, Math.min(255, 60 + shade)), false);
+            // the portrait ones are a slider screen's background: light, so its icons and words stand out
+            return png(portrait ? 60 : 160, portrait ? 100 : 60, portrait ? new Color(225, 240, 200 + shade / 3)
+                    : new Color(30, 136, Math.min(255, 60 + shade)), false);
         }
         // The products' art: placeholders, one solid shape each, in a colour of each name's own.
         Color colour = Color.getHSBColor((name.hashCode() & 0xFF) / 255f, 0.6f, 0.7f);
