@@ -339,7 +339,7 @@ public final class ScreenTestSupport {
                         && rect.left >= 0 && rect.top >= 0
                         && rect.right <= screen.widthPixels && rect.bottom <= screen.heightPixels);
         assertTrue(name + " shows no word or picture", view instanceof ImageView
-                ? ((ImageView) view).getDrawable() != null || view.getBackground() != null
+                ? hasPicture(view)
                 : view instanceof TextView && !(view instanceof CompoundButton)
                 ? ((TextView) view).getText().length() > 0
                 : !texts(view).isEmpty() || !texts((View) view.getParent()).isEmpty() || hasPicture(view));
