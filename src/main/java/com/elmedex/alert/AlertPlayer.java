@@ -59,12 +59,12 @@ public class AlertPlayer {
         soundPool.stop(currentStreamId);
         if (index < 0) return;
 
-        currentStreamId = soundPool.load(context, R.raw.alarm, 1);
+        soundPool.load(context, R.raw.alarm, 1);
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(sampleId, 1, 1, 0, index, 1);
+                currentStreamId = soundPool.play(sampleId, 1, 1, 0, index, 1);
             }
         });
     }
@@ -81,12 +81,12 @@ public class AlertPlayer {
         final int index = level - 1;
         soundPool.stop(currentStreamId);
         if (index < 0) return;
-        currentStreamId = soundPool.load(context, R.raw.notify, 1);
+        soundPool.load(context, R.raw.notify, 1);
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(sampleId, 1, 1, 0, index, 1);
+                currentStreamId = soundPool.play(sampleId, 1, 1, 0, index, 1);
             }
         });
     }
