@@ -38,7 +38,7 @@ public abstract class FingerprintDialogBinding extends ViewDataBinding {
   @Deprecated
   public static FingerprintDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<FingerprintDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_fingerprint, root, attachToRoot, component);
+    return ViewDataBinding.<FingerprintDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_fingerprint, root, attachToRoot, component);
   }
 
   /**
@@ -51,7 +51,7 @@ public abstract class FingerprintDialogBinding extends ViewDataBinding {
   @Deprecated
   public static FingerprintDialogBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<FingerprintDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_fingerprint, null, false, component);
+    return ViewDataBinding.<FingerprintDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_fingerprint, null, false, component);
   }
 
   /**
