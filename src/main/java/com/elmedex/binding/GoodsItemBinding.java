@@ -45,10 +45,10 @@ public abstract class GoodsItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Defaults the binding component through DataBindingUtil.a().
+     * Defaults the binding component through DataBindingUtil.getDefaultComponent().
      */
     public static GoodsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -57,7 +57,7 @@ public abstract class GoodsItemBinding extends ViewDataBinding {
     }
 
     public static GoodsItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -67,7 +67,7 @@ public abstract class GoodsItemBinding extends ViewDataBinding {
     }
 
     public static GoodsItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
