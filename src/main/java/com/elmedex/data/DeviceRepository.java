@@ -868,8 +868,8 @@ public class DeviceRepository {
      */
     private g_2 attachLocateResult(String mac, String imsi, RemoteResponse response) {
         return loadDeviceByMac(mac)
-                .t(entity -> activateImsi(imsi, entity))
-                .t(entity -> passThroughResponseLater(response, entity));
+                .n(entity -> activateImsi(imsi, entity))
+                .t(updated -> passThroughResponseLater(response, null));
     }
 
     private g_2 activateImsi(String imsi, DeviceEntity entity) {
@@ -904,8 +904,8 @@ public class DeviceRepository {
 
     private g_2 attachLocateListener(String mac, String imsi, RemoteResponse response) {
         return loadDeviceByMac(mac)
-                .t(entity -> activateImsiListener(imsi, entity))
-                .t(entity -> passThroughResponseAfter(response, entity));
+                .n(entity -> activateImsiListener(imsi, entity))
+                .t(updated -> passThroughResponseAfter(response, null));
     }
 
     private g_2 activateImsiListener(String imsi, DeviceEntity entity) {
@@ -940,8 +940,8 @@ public class DeviceRepository {
 
     private g_2 attachWeekLocate(String mac, String imsi, RemoteResponse response) {
         return loadDeviceByMac(mac)
-                .t(entity -> activateWeekImsi(imsi, entity))
-                .t(entity -> passThroughResponse(response, entity));
+                .n(entity -> activateWeekImsi(imsi, entity))
+                .t(updated -> passThroughResponse(response, null));
     }
 
     private g_2 activateWeekImsi(String imsi, DeviceEntity entity) {
