@@ -114,6 +114,8 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
 
         // All steps from 15 to 39 share one transaction, so one failing statement rolls back every
         // one of them, not just its own step.
+        // Device is dropped when crossing 26, so the later Device steps only run when it was kept.
+        final boolean deviceKept = oldVersion >= VERSION_26;
         db.beginTransaction();
         try {
             // Each step runs once the range reaches its version, so an upgrade from 20 to 39
@@ -121,7 +123,7 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
             if (this.crossesVersion(oldVersion, newVersion, VERSION_15)) {
                 db.execSQL("DROP TABLE WifiConnectCount;");
                 db.execSQL("CREATE TABLE WifiConnectCount (ssid varchar(255) primary key unique, count integer not null, lastConnectTime integer not null, macAddress varchar(255))");
-                db.execSQL("DROP TABLE DeviceLostRecord;");
+                db.execSQL("DROP TABLE IF EXISTS DeviceLostRecord;");
                 db.execSQL("CREATE TABLE DeviceLostRecord (id integer primary key autoincrement not null, accuracy float, lostTime integer default CURRENT_TIMESTAMP unique, deviceName varchar(255), latitude real, longitude real, macAddress varchar(255), reportType integer)");
                 db.execSQL("ALTER TABLE Device ADD step INTEGER;");
 
@@ -165,12 +167,12 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
             // 26 drops Device again; no steps exist for 22 to 25 here, and 23 is handled after the
             // base upgrade.
             if (this.crossesVersion(oldVersion, newVersion, VERSION_26)) {
-                db.execSQL("DROP TABLE Device;");
+                db.execSQL("DROP TABLE IF EXISTS Device;");
             }
             if (this.crossesVersion(oldVersion, newVersion, VERSION_27)) {
                 db.execSQL("DROP TABLE SosUser;");
             }
-            if (this.crossesVersion(oldVersion, newVersion, VERSION_28)) {
+            if (deviceKept && this.crossesVersion(oldVersion, newVersion, VERSION_28)) {
                 db.execSQL("ALTER TABLE Device ADD imsi STRING;");
             }
             if (this.crossesVersion(oldVersion, newVersion, VERSION_29)) {
@@ -181,28 +183,28 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
                 // this transaction does not undo it.
                 AntilossApplication.from(this.context).getComponent().getLocalStore().setAppPassword("1111");
             }
-            if (this.crossesVersion(oldVersion, newVersion, VERSION_31)) {
+            if (deviceKept && this.crossesVersion(oldVersion, newVersion, VERSION_31)) {
                 db.execSQL("ALTER TABLE Device ADD modelName STRING;");
             }
-            if (this.crossesVersion(oldVersion, newVersion, VERSION_32)) {
+            if (deviceKept && this.crossesVersion(oldVersion, newVersion, VERSION_32)) {
                 db.execSQL("ALTER TABLE Device ADD parameterVersion INTEGER;");
                 db.execSQL("ALTER TABLE Device ADD parameterMinLocatePeriod INTEGER;");
                 db.execSQL("ALTER TABLE Device ADD parameterMaxLocatePeriod INTEGER;");
                 db.execSQL("ALTER TABLE Device ADD parameterFaultyLocatePeriod INTEGER;");
             }
-            if (this.crossesVersion(oldVersion, newVersion, VERSION_33)) {
+            if (deviceKept && this.crossesVersion(oldVersion, newVersion, VERSION_33)) {
                 db.execSQL("DELETE FROM Device;");
             }
-            if (this.crossesVersion(oldVersion, newVersion, VERSION_34)) {
+            if (deviceKept && this.crossesVersion(oldVersion, newVersion, VERSION_34)) {
                 db.execSQL("ALTER TABLE Device ADD antilossSensitivity INTEGER;");
             }
-            if (this.crossesVersion(oldVersion, newVersion, VERSION_35)) {
+            if (deviceKept && this.crossesVersion(oldVersion, newVersion, VERSION_35)) {
                 db.execSQL("ALTER TABLE Device ADD locateMode STRING;");
             }
-            if (this.crossesVersion(oldVersion, newVersion, VERSION_36)) {
+            if (deviceKept && this.crossesVersion(oldVersion, newVersion, VERSION_36)) {
                 db.execSQL("ALTER TABLE Device ADD imsiActivated STRING;");
             }
-            if (this.crossesVersion(oldVersion, newVersion, VERSION_37)) {
+            if (deviceKept && this.crossesVersion(oldVersion, newVersion, VERSION_37)) {
                 db.execSQL("ALTER TABLE Device ADD simCardExpiryDate LONG DEFAULT -1;");
             }
             if (this.crossesVersion(oldVersion, newVersion, VERSION_38)) {
@@ -212,7 +214,7 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
             }
             // MAX_VERSION is 39, so this is the step for the current DATABASE_VERSION; a new
             // version needs its own constant and step here.
-            if (this.crossesVersion(oldVersion, newVersion, MAX_VERSION)) {
+            if (deviceKept && this.crossesVersion(oldVersion, newVersion, MAX_VERSION)) {
                 db.execSQL("ALTER TABLE Device ADD weight INTEGER;");
             }
             db.setTransactionSuccessful();
