@@ -307,7 +307,7 @@ public class DeviceRepository {
     public rx.g_2<DeviceLostRecordEntity> findLostRecordsSince(String macAddress, long timeInMillis) {
         return database.a(DeviceLostRecordEntity.class).a_(
                 DeviceLostRecordEntity.MAC_ADDRESS.g(macAddress).a(
-                        DeviceLostRecordEntity.LOST_TIME.i(timeInMillis)
+                        DeviceLostRecordEntity.LOST_TIME.j(timeInMillis)
                 )
         ).b(DeviceLostRecordEntity.LOST_TIME.Q()).a(1).get().f();
     }
