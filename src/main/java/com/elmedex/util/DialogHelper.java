@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
+import android.support.v4.os.CancellationSignal;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -733,19 +734,21 @@ public class DialogHelper {
             return dialog;
         }
         
-        // Clears the shared static manager when this dialog goes away. Because the field is
-        // shared, a second fingerprint dialog overwrites it and the first one's dismiss clears it
-        // for both.
+        // Cancels this dialog's scan and clears the shared static manager when this dialog goes
+        // away. Because the field is shared, a second fingerprint dialog overwrites it and the
+        // first one's dismiss clears it for both.
+        final CancellationSignal cancellationSignal = new CancellationSignal();
         dialog.setOnDismissListener(d -> {
+            cancellationSignal.cancel();
             if (fingerprintManager != null) {
                 fingerprintManager = null;
             }
         });
         
         // Authentication starts only when the hardware exists and at least one fingerprint is
-        // enrolled. The null crypto object and null cancellation signal mean nothing here stops
-        // the scan, so it keeps running even after the dialog closes.
-        fingerprintManager.authenticate(null, 0, null, new FingerprintManagerCompat.AuthenticationCallback() {
+        // enrolled. The crypto object is null; the cancellation signal stops the scan when the
+        // dialog closes.
+        fingerprintManager.authenticate(null, 0, cancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
                 // Errors with id 5 leave the message text unchanged. Every other error replaces
