@@ -38,9 +38,9 @@ public class LocationUtils {
     private static final double EXPONENT = 1 / 4.;
     private static final double MAX_ACCURACY_M = 500;
     /**
-     * Math.cos takes radians, so this is cos of 30 radians, about 0.154, not cos of 30 degrees.
+     * Cosine of 30 degrees, about 0.866.
      */
-    private static final double COS_30 = Math.cos(30);
+    private static final double COS_30 = Math.cos(Math.toRadians(30));
 
     /**
      * Null coordinates count as outside coverage.
@@ -201,7 +201,7 @@ public class LocationUtils {
 
     /**
      * Starts at 1. Only a sum between 200 and 1600 m with cosine above COS_30 lowers it. Example:
-     * 800 m gives d = 0.5, and cosine 0.5 gives (0.5·0.5/0.846)^0.25 ≈ 0.74.
+     * 800 m gives d = 0.5, and cosine 0.9 gives (0.5·0.1/0.134)^0.25 ≈ 0.78.
      */
     private static double confidenceFactor(double euclideanDistance, double cosinePheta) {
         double c = 1.;
