@@ -85,6 +85,9 @@ public class CheckGoodsActivity extends BaseActivity {
      * succeeds.
      */
     public void onReset() {
+        if (null == history) {
+            return;
+        }
         for (TravelGood good : goods) {
             good.setChecked(false);
         }
