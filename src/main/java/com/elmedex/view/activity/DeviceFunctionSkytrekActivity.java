@@ -329,11 +329,14 @@ public class DeviceFunctionSkytrekActivity extends BaseActivity {
 
     private void changeAntilossState(final boolean newState) {
         if (!isDeviceConnected(deviceEntity)) {
+            if (newState != deviceEntity.isAntilostEnabled()) {
+                binding.switchButton.setChecked(deviceEntity.isAntilostEnabled());
+            }
             return;
         }
 
         // The switch change is applied to the local entity at once. When disconnected, nothing
-        // changes, but the switch keeps its new checked state.
+        // changes and the switch is set back to the entity's state.
         deviceEntity.setAntilostEnabled(newState);
         deviceEntity.setDistance(Device.Distance.LONG);
 
