@@ -200,7 +200,9 @@ public class DeviceListActivity extends BaseActivity {
         if (handleAirportModeReminder(intent) || handleArrivalReminder(intent)) {
             finish();
         } else {
-            redirectToLoginIfNeeded();
+            if (redirectToLoginIfNeeded()) {
+                return;
+            }
             if (intent.getBooleanExtra(EXTRA_IS_ADD_DEVICE, false)) {
                 // Add-device intents open the add screen after a short delay. Any other intent
                 // refreshes the fragment if the fragment exists.
