@@ -112,6 +112,12 @@ public class FbLoginHiddenActivity extends BaseActivity implements FacebookCallb
 
     @Override
     public void onCompleted(JSONObject object, GraphResponse response) {
+        if (object == null || response.getError() != null) {
+            userRepository.onLoginError(response.getError() != null ? response.getError().getException() : null);
+            LoginManager.getInstance().logOut();
+            finish();
+            return;
+        }
 
         try {
             SocialUser user = new SocialUser();
