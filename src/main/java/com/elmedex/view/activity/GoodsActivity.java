@@ -213,6 +213,7 @@ public class GoodsActivity extends BaseActivity {
             // Clears and refills in place so customAdapter keeps pointing at the same list.
             customGoods.clear();
             customGoods.addAll(goods);
+            customAdapter.notifyDataSetChanged();
             notifyDataSetChanged();
         }
 
