@@ -60,6 +60,11 @@ public class GoogleLoginHiddenActivity extends BaseActivity implements GoogleApi
         // Only results for this request code are handled; others are left to the base class.
         if (requestCode == signInRequestCode) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result == null) {
+                userRepository.onLoginCancel();
+                finish();
+                return;
+            }
             handleSignInResult(result);
         }
     }
