@@ -414,7 +414,9 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
         // not connected.
         return repository.loadLostRecord(lastRecord.getMacAddress())
                 .l(bleRecord -> isRecordNear(gprsRecord, bleRecord))
-                .n(bleRecord -> resolveBleRecord(lastRecord, gprsRecord, bleRecord));
+                .R()
+                .l(bleRecords -> !bleRecords.isEmpty())
+                .n(bleRecords -> resolveBleRecord(lastRecord, gprsRecord, bleRecords.get(0)));
     }
 
     private static Boolean isRecordNear(
@@ -686,11 +688,18 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                     double animatedValue = (float) animation.getAnimatedValue();
                     // Worked example: from (10, 20) to (12, 26), k = 6 / 2 = 3 and b = 26 - 12 * 3
                     // = -10. So latitude 11 maps to longitude 23.
-                    double k = (nextRecord.getLongitude() - lastRecord.getLongitude()) / (nextRecord.getLatitude() - lastRecord.getLatitude());
-                    double b = nextRecord.getLongitude() - nextRecord.getLatitude() * k;
+                    double dLat = nextRecord.getLatitude() - lastRecord.getLatitude();
+                    double newLng;
+                    if (dLat == 0) {
+                        newLng = lastRecord.getLongitude() + (nextRecord.getLongitude() - lastRecord.getLongitude()) * animation.getAnimatedFraction();
+                    } else {
+                        double k = (nextRecord.getLongitude() - lastRecord.getLongitude()) / dLat;
+                        double b = nextRecord.getLongitude() - nextRecord.getLatitude() * k;
+                        newLng = animatedValue * k + b;
+                    }
 
                     com.google.android.gms.maps.model.LatLng newPosition =
-                            new com.google.android.gms.maps.model.LatLng(animatedValue, animatedValue * k + b);
+                            new com.google.android.gms.maps.model.LatLng(animatedValue, newLng);
                     lastMarker.setPosition(newPosition);
                     accuracyCircle.setCenter(newPosition);
                     // While moving, the circle takes the full accuracy of the target record. At
