@@ -454,6 +454,7 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private void showFailure(Throwable throwable) {
+        registered = false;
         showFailureState(throwable, false, null);
     }
 
