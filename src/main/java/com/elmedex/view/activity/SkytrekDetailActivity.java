@@ -215,7 +215,7 @@ public class SkytrekDetailActivity extends BaseActivity {
   private void downloadFirmware(ProgressDialogHelper progressDialog, String[] filePaths,
       DeviceEntity updatedDevice) {
     this.device = updatedDevice;
-    if (!beaconService.checkBatteryLevel(this.device) && isDeviceConnected(this.device)) {
+    if (!beaconService.checkBatteryLevel(this.device) || !isDeviceConnected(this.device)) {
       return;
     }
 
