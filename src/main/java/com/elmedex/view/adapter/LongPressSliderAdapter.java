@@ -126,7 +126,8 @@ public class LongPressSliderAdapter extends RecyclerView.Adapter {
                         return true;
                     }
 
-                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                            || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                         // Releasing before the timer fires clears the flag, so onLongPressed then
                         // does nothing.
                         longPressed = false;
