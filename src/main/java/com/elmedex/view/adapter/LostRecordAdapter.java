@@ -27,11 +27,11 @@ public class LostRecordAdapter extends RecyclerView.Adapter<LostRecordAdapter.Lo
     private DeviceRepository repository;
 
     /**
-     * The repository argument is never stored, so the repository field stays null and bound view
-     * models get null.
+     * The repository argument is stored in the repository field and handed to bound view models.
      */
     public LostRecordAdapter(Activity activity, DeviceRepository repository) {
         this.activity = activity;
+        this.repository = repository;
         this.records = new ArrayList<>();
     }
 
