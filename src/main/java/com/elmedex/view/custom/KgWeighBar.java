@@ -141,13 +141,13 @@ public class KgWeighBar extends View {
         // passed to polarX and polarY.
         radius = ((width > height) ? height : width) / 2;
 
-        // These bounds come from the spec sizes before the view is squared; the arc and the dots
-        // centred on (radius, radius) line up when width equals height. Each edge is inset by half
+        // These bounds span the square of side 2 * radius, so the arc and the dots centred on
+        // (radius, radius) line up. Each edge is inset by half
         // the stroke so the stroke stays inside the view.
         left = 0 + strokeWidth / 2;
-        right = width - strokeWidth / 2;
+        right = 2 * radius - strokeWidth / 2;
         top = 0 + strokeWidth / 2;
-        bottom = height - strokeWidth / 2;
+        bottom = 2 * radius - strokeWidth / 2;
 
         arcBounds.set(left, top, right, bottom);
     }
