@@ -60,7 +60,7 @@ public class UniverseLock extends View {
     private ValueAnimator settleAnimator;
 
     public UniverseLock(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public UniverseLock(Context context, AttributeSet attrs) {
