@@ -151,7 +151,7 @@ public class WeighBar extends View {
         arcSize = viewSize;
         centerY = viewSize / 2;
         arcLeft = left + strokeWidth / 2;
-        arcRight = availWidth - strokeWidth / 2;
+        arcRight = viewSize - strokeWidth / 2;
         arcTop = top + strokeWidth / 2;
         arcBottom = availHeight - strokeWidth / 2;
 
