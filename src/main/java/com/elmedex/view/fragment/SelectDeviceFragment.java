@@ -91,6 +91,10 @@ public class SelectDeviceFragment extends BaseFragment implements SwipeRefreshLa
 
     ImageView mSearchRight;
 
+    private ObjectAnimator searchAnimatorLeft;
+
+    private ObjectAnimator searchAnimatorRight;
+
     /**
      * Restarts the scan cycle when Bluetooth turns on, and first closes any open prompt such as
      * the "enable Bluetooth" dialog.
@@ -168,9 +172,25 @@ public class SelectDeviceFragment extends BaseFragment implements SwipeRefreshLa
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.hn_orange);
         setupList();
-        // The search icons animate forever; the animators are never cancelled here.
+        // The search icons animate until the view is destroyed.
         startSearchAnimations();
         return root;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (searchAnimatorLeft != null)
+        {
+            searchAnimatorLeft.cancel();
+            searchAnimatorLeft = null;
+        }
+        if (searchAnimatorRight != null)
+        {
+            searchAnimatorRight.cancel();
+            searchAnimatorRight = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -412,11 +432,16 @@ public class SelectDeviceFragment extends BaseFragment implements SwipeRefreshLa
     private void returnDevice(final DeviceEntity deviceEntity)
     {
         j.a.c_2.b("Device added id: %s", deviceEntity.getAddress());
+        final Activity activity = getActivity();
+        if (activity == null)
+        {
+            return;
+        }
         final Intent data = new Intent();
         data.putExtra("Device", deviceEntity);
         // Returns the new device to the caller under the "Device" extra.
-        getActivity().setResult(Activity.RESULT_OK, data);
-        getActivity().finish();
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
     }
 
     private void onAddDeviceError(final Throwable throwable)
@@ -557,11 +582,13 @@ public class SelectDeviceFragment extends BaseFragment implements SwipeRefreshLa
         animatorLeft.setDuration(1000);
         animatorLeft.setRepeatCount(Animation.INFINITE);
         animatorLeft.start();
+        searchAnimatorLeft = animatorLeft;
 
         final ObjectAnimator animatorRight = ObjectAnimator.ofFloat(mSearchRight, "translationX", 0, 100f, 0);
         animatorRight.setDuration(1000);
         animatorRight.setRepeatCount(Animation.INFINITE);
         animatorRight.start();
+        searchAnimatorRight = animatorRight;
     }
 
     /**
