@@ -34,9 +34,9 @@ public class ConnectionStateResolver {
     }
 
     if (device.isReconnecting()) {
-      // A reconnecting device is reported as DISCONNECTED here, so RECONNECTING and LOCATE_MODE
-      // are never returned by this method.
-      return ConnectionState.DISCONNECTED;
+      // A reconnecting device is reported as RECONNECTING here; LOCATE_MODE is never returned
+      // by this method.
+      return ConnectionState.RECONNECTING;
     }
 
     if (device.isOutOfRange()) {
