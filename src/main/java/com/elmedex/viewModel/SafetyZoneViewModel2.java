@@ -337,20 +337,22 @@ public class SafetyZoneViewModel2 extends BaseObservable {
             }
         }
 
-        // Add zone logic: delete all old home zone if adding new home zone
-        for (SafetyZoneEntity zone : zones) {
-            // Existing home zones are uploaded before the user confirms, so cancelling the dialog
-            // does not stop these calls.
-            if (zone.getType() == SafetyZone.SafetyZoneType.home && type == SafetyZone.SafetyZoneType.home) {
-                dataRepository.uploadSafetyZone((SafetyZone) zone)
-                        .b(SafetyZoneViewModel2::onCompletedIgnored, (rx.d.c_2<Throwable>) c_2::e);
-            }
-        }
-
         DialogHelper.showYesNoDialog(activity, activity.getResources().getString(R.string.dialog_safety_zone_title),
                 wifiSSID, activity.getResources().getString(R.string.dialog_safety_zone_add),
                 activity.getResources().getString(R.string.dialog_safety_zone_cancel), true,
-                confirmed -> SafetyZoneViewModel2.this.startAddZone(type, wifiSSID, networkAddress, confirmed));
+                confirmed -> {
+                    // Add zone logic: delete all old home zone if adding new home zone
+                    if (confirmed) {
+                        for (SafetyZoneEntity zone : zones) {
+                            // Existing home zones are uploaded only once the user confirms.
+                            if (zone.getType() == SafetyZone.SafetyZoneType.home && type == SafetyZone.SafetyZoneType.home) {
+                                dataRepository.uploadSafetyZone((SafetyZone) zone)
+                                        .b(SafetyZoneViewModel2::onCompletedIgnored, (rx.d.c_2<Throwable>) c_2::e);
+                            }
+                        }
+                    }
+                    SafetyZoneViewModel2.this.startAddZone(type, wifiSSID, networkAddress, confirmed);
+                });
     }
 
     private void startAddZone(SafetyZone.SafetyZoneType type, String wifiSSID, String networkAddress, boolean confirmed) {
