@@ -105,12 +105,7 @@ public class SettingsScreensTest {
 
     @Test
     public void aZoneAddedFromTheWifiShowsInTheListAndASwipeRemovesIt() {
-        WifiInfo wifi = ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setSSID("\"Office\"");
-        shadowOf(wifi).setBSSID("12:34:56:78:9a:bc");
-        shadowOf(wifi).setNetworkId(3);
-        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
-                .setConnectionInfo(wifi);
+        joinWifi("Office", "12:34:56:78:9a:bc");
         SafetyZoneActivity zones = Robolectric.buildActivity(SafetyZoneActivity.class).setup().get();
         RecyclerView list = zones.findViewById(R.id.recycler_wifi);
 
@@ -130,6 +125,35 @@ public class SettingsScreensTest {
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 700, y, 0));
         confirmLatestDialog();
         SettingsScreens.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aNewHomeCancelledKeepsTheHomeZoneSaved() {
+        joinWifi("Home", "12:34:56:78:9a:01");
+        SafetyZoneActivity zones = Robolectric.buildActivity(SafetyZoneActivity.class).setup().get();
+        SettingsScreens.tap(zones.findViewById(R.id.row_add_home));
+        confirmLatestDialog();
+        SettingsScreens.waitFor(() -> savedZones() == 1);
+
+        joinWifi("Flat", "12:34:56:78:9a:02");
+        SettingsScreens.tap(zones.findViewById(R.id.row_add_home));
+        SettingsScreens.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        SettingsScreens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
+        ScreenTestSupport.idle(1000);
+        assertEquals(1, savedZones());
+    }
+
+    private static int savedZones() {
+        return SettingsScreens.component().repository().loadSafetyZones().toList().toBlocking().single().size();
+    }
+
+    private static void joinWifi(String ssid, String bssid) {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("\"" + ssid + "\"");
+        shadowOf(wifi).setBSSID(bssid);
+        shadowOf(wifi).setNetworkId(3);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
+                .setConnectionInfo(wifi);
     }
 
     @Test
