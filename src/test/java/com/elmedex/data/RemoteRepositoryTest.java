@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.elmedex.AntilossApplication;
 import com.elmedex.auth.LoginRepository;
 import com.elmedex.auth.LoginRepositoryFactory;
 import com.elmedex.auth.UserSessionStore;
@@ -149,6 +150,7 @@ public class RemoteRepositoryTest {
     }
 
     @Test
+    @Config(application = AntilossApplication.class) // the located tag is saved through the app's sync manager
     public void aRegisteredTagIsLocated() {
         User2 user = loginRepository.login(emailUser(), requestCode()).toBlocking().first();
         sessionStore.saveUser(user);
@@ -173,6 +175,9 @@ public class RemoteRepositoryTest {
         assertEquals(1, found.size());
         assertEquals(22.3, found.get(0).lostLocation.latitude, 1e-9);
         assertEquals(5000L, found.get(0).lostTime);
+        // the locate marks the SIM it was made for as activated on the stored tag (read afresh)
+        assertEquals("460001234567890", new com.elmedex.data.account.DeviceRepository(context)
+                .findDeviceByAddress(MAC).toBlocking().first().getImsiActivated());
     }
 
     @Test
