@@ -17,6 +17,8 @@ import com.elmedex.util.CommonUtils;
 
 import java.lang.reflect.Method;
 
+import timber.log.Timber;
+
 public class AntilossBroadcastReceiver extends BroadcastReceiver {
 
     public static final String ACTION_CLICK_RECOMMEND_SAFETY_ZONE = "com.elmedex.antiloss"
@@ -57,7 +59,7 @@ public class AntilossBroadcastReceiver extends BroadcastReceiver {
                 repository.loadDeviceByMac(address)
                         .d(rx.h.c_2.e())
                         .a(rx.a.b.a_2.a())
-                        .b(device -> clearAlert(address, device), (rx.d.c_2<Throwable>) j.a.c_2::e);
+                        .b(device -> clearAlert(address, device), (rx.d.c_2<Throwable>) Timber::e);
             }
         } else if (action.equals("com.elmedex.antiloss.BroadcastReceiver.ACTION_NOTIFICATION_ANTI_THIEF")) {
             beaconManager.startLocationPolling();
@@ -68,7 +70,7 @@ public class AntilossBroadcastReceiver extends BroadcastReceiver {
                 repository.loadDeviceByMac(address)
                         .d(rx.h.c_2.e())
                         .a(rx.a.b.a_2.a())
-                        .b(device -> disableAlert(address, device), (rx.d.c_2<Throwable>) j.a.c_2::e);
+                        .b(device -> disableAlert(address, device), (rx.d.c_2<Throwable>) Timber::e);
             }
         } else if (action.equals("com.elmedex.antiloss.BroadcastReceiver.ACTION_STOP_SOS")) {
             repository.stopSos();
@@ -76,12 +78,12 @@ public class AntilossBroadcastReceiver extends BroadcastReceiver {
     }
 
     private void saveRecommendedZone(SafetyZoneEntity safetyZone, WifiManager wifiManager, SafetyZoneEntity s) {
-        j.a.c_2.b("succeed to save recommend safety zone, wifi name is " + safetyZone.getSsid() );
+        Timber.d("succeed to save recommend safety zone, wifi name is " + safetyZone.getSsid() );
         beaconManager.checkWifiZone(repository.isFirstRun(), CommonUtils.getWifiSsid(wifiManager.getConnectionInfo()));
     }
 
     private static void logSaveZoneError(SafetyZoneEntity safetyZone, Throwable error) {
-        j.a.c_2.e("failed to save recommend safety zone, wifi name is " + safetyZone.getSsid());
+        Timber.e("failed to save recommend safety zone, wifi name is " + safetyZone.getSsid());
     }
 
     private void clearAlert(final String address, DeviceEntity device) {

@@ -19,6 +19,8 @@ import com.elmedex.model.SafetyZoneEntity;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import timber.log.Timber;
+
 /**
  * The notifier of the tags' status and alerts in the notification bar. While the control in the
  * notification is on (AppPreferences.getShowControlInNotification, DeviceSyncManager's
@@ -114,7 +116,7 @@ public class AlertManager {
 
     /** The tag was removed: its notifications go, and a running alert of it stops. */
     public void notifyRemoved(String address, int retryCount) {
-        j.a.c_2.b("Device %s removed (attempt %d)", address, retryCount);
+        Timber.d("Device %s removed (attempt %d)", address, retryCount);
         stopAlert(address);
         notificationManager.cancel(address, STATUS_ID);
         notificationManager.cancel(address, LOW_BATTERY_ID);
@@ -256,6 +258,6 @@ public class AlertManager {
     }
 
     private static void logError(Throwable e) {
-        j.a.c_2.e(e, "AlertManager failure");
+        Timber.e(e, "AlertManager failure");
     }
 }

@@ -27,6 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 public class DeviceNotifier {
 	
 	private final Context context;
@@ -51,7 +53,7 @@ public class DeviceNotifier {
 	}
 	
 	public static void clearAllCallNotifications(Context context) {
-		j.a.c_2.c("Something terrible happened. Clear all InCall notifications");
+		Timber.i("Something terrible happened. Clear all InCall notifications");
 		final NotificationManager notificationManager = (NotificationManager) context.getSystemService( Context.NOTIFICATION_SERVICE );
 		AntilossApplication.from(context)
 				.getComponent()
@@ -77,7 +79,7 @@ public class DeviceNotifier {
 	}
 
 	private static void logClearError(Throwable e) {
-		j.a.c_2.e("Failed to cancel clearAllCallNotifications!");
+		Timber.e("Failed to cancel clearAllCallNotifications!");
 	}
 
 	private void cancelCallNotification(DeviceEntity d) {
@@ -85,7 +87,7 @@ public class DeviceNotifier {
 		Integer previousNotificationId = notificationIds.get(mac);
 		if (previousNotificationId != null) {
 			if (previousNotificationId != 0) {
-				j.a.c_2.b( "cancelInCall()...");
+				Timber.d( "cancelInCall()...");
 				notificationManager.cancel(mac, previousNotificationId);
 			}
 			notificationIds.remove(mac);
@@ -204,7 +206,7 @@ public class DeviceNotifier {
 			}
 		}
 
-		j.a.c_2.c("Displaying notification for " + notificationType);
+		Timber.i("Displaying notification for " + notificationType);
 		String mac = d.getAddress();
 		if (isNotificationEnabled()) {
 			notificationManager.notify(mac, notificationType, btns);

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.elmedex.login.model.SocialUser;
 
+import timber.log.Timber;
+
 /**
  * Carries the outcome of a Facebook or Google sign-in from its hidden activity to the login screen
  * that waits for it. The component holds one instance, so both sides share it.
@@ -48,7 +50,7 @@ public class AuthManager {
     }
 
     public void onLoginError(String message, Throwable cause) {
-        j.a.c_2.e(cause, "Social login failed: %s", message);
+        Timber.e(cause, "Social login failed: %s", message);
         if (listener != null) {
             listener.onSocialLoginError(message);
         }

@@ -10,6 +10,8 @@ import javax.inject.Singleton;
 
 import rx.g_2;
 
+import timber.log.Timber;
+
 @Singleton
 public class LoginRepository {
     private DeviceRepository apiService;
@@ -26,7 +28,7 @@ public class LoginRepository {
 
     public g_2<User2> login(User2 user, String password) {
         // Logs user.extra as the email.
-        j.a.c_2.b("Email: %s", user.extra);
+        Timber.d("Email: %s", user.extra);
         return apiService.loginUser(user, password).t( response -> toLoginUser(response));
     }
 

@@ -10,6 +10,8 @@ import javax.inject.Singleton;
 
 import rx.g_2;
 
+import timber.log.Timber;
+
 /**
  * Handle wechat remote api calls
  *
@@ -30,7 +32,7 @@ public class WechatLoginRepository {
     }
 
     public g_2<WechatUser> loginWithWechat(String authorizationCode) {
-        j.a.c_2.e("start wechat login");
+        Timber.e("start wechat login");
         // Reset so that a token from an earlier login cannot leak into this profile.
         accessToken = "";
         // The OAuth exchange must run first because the user-info call needs its access token and

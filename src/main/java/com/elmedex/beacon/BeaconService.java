@@ -46,6 +46,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Foreground service that keeps the device sync running and reacts to
  * connectivity, battery, bluetooth, ringer, airplane mode and phone events.
@@ -97,7 +99,7 @@ public class BeaconService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        j.a.c_2.c("service onCreate");
+        Timber.i("service onCreate");
 
         // Injection must come first; every field used below is filled in here.
         AntilossApplication.from(this).getComponent().inject(this);
@@ -138,7 +140,7 @@ public class BeaconService extends Service {
                 beacon.d(getApplicationContext())
                         .d(rx.h.c_2.e())
                         .a(rx.a.b.a_2.a())
-                        .b(this::onWifiConnected, j.a.c_2::e)
+                        .b(this::onWifiConnected, Timber::e)
         );
     }
 
@@ -165,8 +167,8 @@ public class BeaconService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
-        j.a.c_2.c("Starting service...");
-        j.a.c_2.b("Service on %s", Thread.currentThread().getName());
+        Timber.i("Starting service...");
+        Timber.d("Service on %s", Thread.currentThread().getName());
 
         // If we get killed, recreate
         return START_STICKY;
@@ -174,7 +176,7 @@ public class BeaconService extends Service {
 
     @Override
     public void onDestroy() {
-        j.a.c_2.e("onDestroy()");
+        Timber.e("onDestroy()");
 
         stopForeground(true);
 
@@ -209,7 +211,7 @@ public class BeaconService extends Service {
         public void onReceive(final Context context, final Intent intent) {
             final String action = intent.getAction();
             if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION) && NetworkUtils.isNetworkAvailable(context)) {
-                j.a.c_2.c("Connection is now available, triggering sync...");
+                Timber.i("Connection is now available, triggering sync...");
                 // Starts the service through both paths; starting a service that is already
                 // running only delivers onStartCommand again.
                 ServiceUtils.startServiceSafely(context, BeaconService.class, false);
@@ -258,7 +260,7 @@ public class BeaconService extends Service {
             // * 100 / 50 = 90 percent; integer division rounds down, and a scale of 0 would throw.
             int batteryLevel = level * 100 / total;
 
-            j.a.c_2.b("battery changed! level = %d, scale = %d", level, total);
+            Timber.d("battery changed! level = %d, scale = %d", level, total);
 
             // below 15 percent the battery counts as low
             AppPreferences st = AntilossApplication.from(context).getComponent().getLocalStore();
@@ -296,7 +298,7 @@ public class BeaconService extends Service {
 
                     repository.loadDevices()
                             .l(this::isConnected)
-                            .b(this::refreshConnection, j.a.c_2::e);
+                            .b(this::refreshConnection, Timber::e);
                 }
             }
 
@@ -316,7 +318,7 @@ public class BeaconService extends Service {
         // success.
         private void refreshConnection(DeviceEntity entity) {
             repository.disconnectDevice(entity.getAddress())
-                    .b(v -> notifyConnected(entity, v), j.a.c_2::e);
+                    .b(v -> notifyConnected(entity, v), Timber::e);
         }
 
         private void notifyConnected(DeviceEntity entity, Boolean v) {
@@ -354,13 +356,13 @@ public class BeaconService extends Service {
             if (!action.equals(Intent.ACTION_USER_PRESENT)) {
                 return;
             }
-            j.a.c_2.b("User unlock the phone!");
+            Timber.d("User unlock the phone!");
 
             // Unlocking the phone clears call notifications and stops running alerts only when the
             // setting is on.
             if (settings.getUnlockToCancelAlarm())
             {
-                j.a.c_2.b("cancel all notifications!");
+                Timber.d("cancel all notifications!");
                 DeviceNotifier.clearAllCallNotifications(getApplicationContext());
                 notifier.stopAllAlerts();
             }
@@ -374,7 +376,7 @@ public class BeaconService extends Service {
             if (!action.equals("com.elmedex.antiloss.BroadcastReceiver.notification_deleted")) {
                 return;
             }
-            j.a.c_2.b("Notification deleted, reshow notification!");
+            Timber.d("Notification deleted, reshow notification!");
             // The ongoing notification comes back whenever it is deleted, so the foreground notice
             // stays visible.
             showNotification();
@@ -395,11 +397,11 @@ public class BeaconService extends Service {
             // either mode.
             boolean enabled = currentMode == AudioManager.RINGER_MODE_VIBRATE || currentMode == AudioManager.RINGER_MODE_SILENT;
             if (enabled) {
-                j.a.c_2.e("Ringer mode change to vibrate or silent");
+                Timber.e("Ringer mode change to vibrate or silent");
                 settings.setVibrationOnly(true);
                 beaconManager.onVibrationOnlyChanged(true);
             } else if (currentMode == AudioManager.RINGER_MODE_NORMAL) {
-                j.a.c_2.e("Ringer mode change to normal");
+                Timber.e("Ringer mode change to normal");
                 // vibration-only stays on while the battery is low
                 enabled = settings.getPhoneBatteryLevel() < 15;
                 settings.setVibrationOnly(enabled);
@@ -421,7 +423,7 @@ public class BeaconService extends Service {
             // stays false if listen throws, so a later broadcast can retry.
             if (!phoneListenerRegistered) {
                 try {
-                    j.a.c_2.b("set phone state listener!");
+                    Timber.d("set phone state listener!");
                     TelephonyManager manager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                     manager.listen(phoneStateListener, PhoneStateListener.LISTEN_CELL_LOCATION | PhoneStateListener.LISTEN_CALL_STATE);
                     phoneListenerRegistered = true;
@@ -450,7 +452,7 @@ public class BeaconService extends Service {
                 LocationProvider.observeLocation(BeaconService.this)
                         .l(this::hasLocation)
                         .n(this::checkAirportAt)
-                        .b(this::consume, j.a.c_2::e);
+                        .b(this::consume, Timber::e);
 
                 // report airplane mode as off after a cell change
                 Intent locationChangeIntent = new Intent("com.elmedex.antiloss.BroadcastReceiver.airplane_mode_change");
@@ -476,14 +478,14 @@ public class BeaconService extends Service {
 
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    j.a.c_2.b("Hang up!");
+                    Timber.d("Hang up!");
                     beaconManager.setInCall(false);
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
-                    j.a.c_2.b("There is a comming call!");
+                    Timber.d("There is a comming call!");
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    j.a.c_2.b("Answer the phone!");
+                    Timber.d("Answer the phone!");
                     beaconManager.setInCall(true);
                     break;
             }
@@ -538,7 +540,7 @@ public class BeaconService extends Service {
     }
 
     private void onWifiCountUpdated(WifiConnectCountEntity wcce, WifiConnectCountEntity v) {
-        j.a.c_2.b("succeed to upsert the wifiConnectCount table, wifi = %s, count = %s",
+        Timber.d("succeed to upsert the wifiConnectCount table, wifi = %s, count = %s",
                 wcce.getSsid(), wcce.getCount());
 
         // suggest a safety zone once the same wifi has been connected 7 times
@@ -564,7 +566,7 @@ public class BeaconService extends Service {
         }
 
         if (hasWifi) {
-            j.a.c_2.b("the current wifi(%s) has been set in safetyzone, do not recommend!", wcce.getSsid());
+            Timber.d("the current wifi(%s) has been set in safetyzone, do not recommend!", wcce.getSsid());
 
             repository.resetWifiConnectCount(v.getMacAddress());
         }
@@ -580,18 +582,18 @@ public class BeaconService extends Service {
     }
 
     private void suggestSafetyZone(WifiConnectCountEntity wcce, SafetyZoneEntity r) {
-        j.a.c_2.b("suggest user to set the current wifi(%s) in safetyzone", wcce.getSsid());
+        Timber.d("suggest user to set the current wifi(%s) in safetyzone", wcce.getSsid());
 
         notifier.notifySafetyZoneSuggestion(r);
     }
 
     private static void logUpsertFailure2(WifiConnectCountEntity wcce, Throwable e) {
-        j.a.c_2.e("failed to upsert the wifiConnectCount table, wifi = %s, count = %s, error = %s",
+        Timber.e("failed to upsert the wifiConnectCount table, wifi = %s, count = %s, error = %s",
                 wcce.getSsid(), wcce.getCount(), e.getMessage());
     }
 
     private static void logUpsertFailure(WifiConnectCountEntity wcce, Throwable e) {
-        j.a.c_2.e("failed to upsert the wifiConnectCount table, wifi = %s, count = %s, error = %s",
+        Timber.e("failed to upsert the wifiConnectCount table, wifi = %s, count = %s, error = %s",
                 wcce.getSsid(), wcce.getCount(), e.getMessage());
     }
 }

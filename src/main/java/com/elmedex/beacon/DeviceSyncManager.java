@@ -67,6 +67,8 @@ import javax.inject.Singleton;
 
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 @Singleton
 public class DeviceSyncManager {
 
@@ -144,16 +146,16 @@ public class DeviceSyncManager {
     }
 
     public void startSync() {
-        j.a.c_2.c("Starting sync...");
+        Timber.i("Starting sync...");
         if (!NetworkUtils.isConnected(context)) {
-            j.a.c_2.c("Sync canceled, connection not available");
+            Timber.i("Sync canceled, connection not available");
         }
         if (rssiSubscriptions != null && rssiSubscriptions.hasSubscriptions()) {
-            j.a.c_2.b("Subscription un-subscribed on %s", Thread.currentThread().getName());
+            Timber.d("Subscription un-subscribed on %s", Thread.currentThread().getName());
             rssiSubscriptions.clear();
         }
 
-        j.a.c_2.b("Subscription on %s", Thread.currentThread().getName());
+        Timber.d("Subscription on %s", Thread.currentThread().getName());
         subscriptions.a(
                 dataRepository.loadDevices()
                             .d(rx.h.c_2.e())
@@ -167,7 +169,7 @@ public class DeviceSyncManager {
     }
 
     private static void logLoadComplete() {
-        j.a.c_2.c("Completed loading " + devices.size() + " devices ");
+        Timber.i("Completed loading " + devices.size() + " devices ");
     }
 
     public DeviceNotifier getAlertManager() {
@@ -205,13 +207,13 @@ public class DeviceSyncManager {
 
     public void onDeviceUpdated(final DeviceEntity change) {
         final String address = change.getAddress();
-        j.a.c_2.c("The device updated %s", address);
+        Timber.i("The device updated %s", address);
         if (devices.containsKey(address)) devices.replace(address, change);
     }
 
     public void onDeviceLoaded(final DeviceEntity added) {
         final String address = added.getAddress();
-        j.a.c_2.c("The device loaded %s", address);
+        Timber.i("The device loaded %s", address);
         devices.put(address, added);
         observeDeviceState(address);
         subscribeConnection(address);
@@ -233,7 +235,7 @@ public class DeviceSyncManager {
     }
 
     private static void logStateUnsubscribed() {
-        j.a.c_2.b("Device Observe State Changes un-subscribed");
+        Timber.d("Device Observe State Changes un-subscribed");
     }
 
     private void handleStateChange(String address, ai.d_2 state) {
@@ -241,23 +243,23 @@ public class DeviceSyncManager {
     }
 
     private static void logStateFailure(Throwable e) {
-        j.a.c_2.e(e, "Device Observe State Changes Failure");
+        Timber.e(e, "Device Observe State Changes Failure");
     }
 
     private static void logStateCompleted() {
-        j.a.c_2.b("Device Observe State Changes Completed");
+        Timber.d("Device Observe State Changes Completed");
     }
 
     private void logLoadError(Throwable e) {
-        j.a.c_2.e(e, "There was an error loading the devices");
+        Timber.e(e, "There was an error loading the devices");
     }
 
     private void logConnectionError(Throwable e) {
-        j.a.c_2.e(e, "Device Connection Failure");
+        Timber.e(e, "Device Connection Failure");
     }
 
     private void logTransactionError(Throwable e) {
-        j.a.c_2.e(e, "Device Transaction Failure");
+        Timber.e(e, "Device Transaction Failure");
     }
 
     private void subscribeConnection(String address) {
@@ -291,19 +293,19 @@ public class DeviceSyncManager {
         connectionSubscriptions.remove(address);
         connections.remove(address);
 
-        j.a.c_2.b("freeDeviceResource");
+        Timber.d("freeDeviceResource");
     }
 
     private void handleDisconnected(String address){
         final DeviceEntity device = devices.get(address);
         if (device == null) {
-            j.a.c_2.e("The device %s disconnected but has no record", address);
+            Timber.e("The device %s disconnected but has no record", address);
             return;
         }
         dataRepository.saveDevice(device.setConnectionState(Device.ConnectionState.DISCONNECTED).setOutOfRange(true))
                 .b(DeviceSyncManager::noOpDevice, DeviceSyncManager::logSaveDisconnectedError);
 
-        j.a.c_2.c("The device disconnected: %s", address);
+        Timber.i("The device disconnected: %s", address);
 
         if (!device.isReconnecting()) {
             freeDeviceResource(address);
@@ -312,7 +314,7 @@ public class DeviceSyncManager {
                     .l(this::isAirportModeAllowed)
                     .n(aBoolean -> loadDeviceByAddress(address, aBoolean))
                     .a(rx.h.c_2.e())
-                    .b(DeviceSyncManager.this::notifyDeviceUpdated, j.a.c_2::e);
+                    .b(DeviceSyncManager.this::notifyDeviceUpdated, Timber::e);
 
             dataRepository.loadLostRecord(device.getAddress())
                     .R()
@@ -326,7 +328,7 @@ public class DeviceSyncManager {
     }
 
     private static void logSaveDisconnectedError(Throwable error) {
-        j.a.c_2.e(error, "Save device disconnected state failure");
+        Timber.e(error, "Save device disconnected state failure");
     }
 
     private Boolean isAirportModeAllowed(Boolean aBoolean) {
@@ -360,21 +362,21 @@ public class DeviceSyncManager {
     }
 
     private void onLostRecordError(final DeviceEntity device, Throwable throwable) {
-        j.a.c_2.e("getDeviceLatestLostRecord on error, but also try onDeviceLost!");
+        Timber.e("getDeviceLatestLostRecord on error, but also try onDeviceLost!");
         onDeviceLost(device);
     }
 
     private void onDeviceConnected(String address, final ai connection) {
         final DeviceEntity device = devices.get(address);
         if (device == null) {
-            j.a.c_2.e("The device %s connected but has no record", address);
+            Timber.e("The device %s connected but has no record", address);
             return;
         }
         feedbackController.stopSound();
         feedbackController.stopVibration();
         device.setConnectionState(Device.ConnectionState.CONNECTED);
         connections.put(address, connection);
-        j.a.c_2.c("The device connected: %s", device);
+        Timber.i("The device connected: %s", device);
         device.setReconnecting(false).setOutOfRange(false); // reset outOfRange and reconnecting state
         dataRepository.saveDevice(device).b(DeviceSyncManager::logResetSuccess,
                 DeviceSyncManager::logResetFailure);
@@ -394,11 +396,11 @@ public class DeviceSyncManager {
     }
 
     private static void logResetSuccess(DeviceEntity deviceEntity) {
-        j.a.c_2.b("Reset device status in database success");
+        Timber.d("Reset device status in database success");
     }
 
     private static void logResetFailure(Throwable throwable) {
-        j.a.c_2.e(throwable, "Reset device status failure");
+        Timber.e(throwable, "Reset device status failure");
     }
 
     private rx.g_2<BluetoothGattCharacteristic> discoverAfterDelay(ai connection, Long aLong) {
@@ -414,7 +416,7 @@ public class DeviceSyncManager {
             handleDisconnected(address);
         } else {
             for (BluetoothGattCharacteristic bluetoothGattCharacteristic : bluetoothGattCharacteristics) {
-                j.a.c_2.b("Save device gatt characteristics success: %s", bluetoothGattCharacteristic.getUuid());
+                Timber.d("Save device gatt characteristics success: %s", bluetoothGattCharacteristic.getUuid());
                 if(bluetoothGattCharacteristic.getUuid().equals(GattUuids.DEVICE_INFO_UUID)) {
                     deviceCache.setHasFe29(device.getAddress(), true);
                 }
@@ -425,14 +427,14 @@ public class DeviceSyncManager {
     }
 
     private void onCharacteristicsError(DeviceEntity device, Throwable throwable) {
-        j.a.c_2.e(throwable, "Save device gatt characteristics failure");
+        Timber.e(throwable, "Save device gatt characteristics failure");
         broadcastGattLoaded(device.getAddress(), false);
     }
 
     private void startRssiReading(String address, final ai connection) {
         if (!(rssiSubscriptions.contains(address+rssiKeySuffix))) {
             // Read rssi every RSSI_INTERVAL_MS
-            j.a.c_2.c("setupReadRssiSubscription");
+            Timber.i("setupReadRssiSubscription");
             rssiSubscriptions.put(address+rssiKeySuffix,
                     rx.g_2.a(RSSI_INTERVAL_MS, TimeUnit.MILLISECONDS)
                             .d(rx.h.c_2.e())
@@ -452,7 +454,7 @@ public class DeviceSyncManager {
 
     private void removeRssiSubscription(String address) {
         if (rssiSubscriptions.contains(address+rssiKeySuffix)) {
-            j.a.c_2.c("removeReadRssiSubscription");
+            Timber.i("removeReadRssiSubscription");
             rssiSubscriptions.remove(address+rssiKeySuffix);
         }
         if (rssiQueues.containsKey(address)) {
@@ -615,11 +617,11 @@ public class DeviceSyncManager {
     }
 
     private static void logControlInitialized(DeviceEntity device) {
-        j.a.c_2.c("Initialize device CONTROL_CHARACTERISTIC success");
+        Timber.i("Initialize device CONTROL_CHARACTERISTIC success");
     }
 
     private static void logControlInitializedAlt() {
-        j.a.c_2.c("Initialize device CONTROL_CHARACTERISTIC success");
+        Timber.i("Initialize device CONTROL_CHARACTERISTIC success");
     }
 
     private void onInitError(DeviceEntity device, ai connection, String address, Throwable throwable) {
@@ -632,7 +634,7 @@ public class DeviceSyncManager {
     }
 
     private static void logControlInitializedLate(DeviceEntity dev) {
-        j.a.c_2.c("Initialize device CONTROL_CHARACTERISTIC success");
+        Timber.i("Initialize device CONTROL_CHARACTERISTIC success");
     }
 
     private void onKeyPressNotify(String address, byte[] gattCharacteristicValue) {
@@ -653,11 +655,11 @@ public class DeviceSyncManager {
     }
 
     private static void logAlertModeUpdated(rx.g_2 deviceEntityObservable) {
-        j.a.c_2.b("Succeed to update Alert Mode");
+        Timber.d("Succeed to update Alert Mode");
     }
 
     private static void logAlertModeError(Throwable throwable) {
-        j.a.c_2.e("Failed to update Alert Mode on Error:"+throwable.getMessage());
+        Timber.e("Failed to update Alert Mode on Error:"+throwable.getMessage());
     }
 
     private void onMessageNotify(String address, byte[] gattCharacteristicValue) {
@@ -678,7 +680,7 @@ public class DeviceSyncManager {
 
     private void handleBatteryLevel(String address, byte[] batteryLevel) {
         final byte level = batteryLevel != null ? batteryLevel[0] : 0;
-        j.a.c_2.c("Device %s battery level is %d", address, level);
+        Timber.i("Device %s battery level is %d", address, level);
         DeviceEntity devi = devices.get(address);
         if (devi == null) {
             return;
@@ -703,11 +705,11 @@ public class DeviceSyncManager {
     }
 
     private static void logBatteryLevelSaved(DeviceEntity deviceEntity) {
-        j.a.c_2.c("Device %s battery level is saved as %d", deviceEntity.getAddress(), deviceEntity.getBatteryLevel());
+        Timber.i("Device %s battery level is saved as %d", deviceEntity.getAddress(), deviceEntity.getBatteryLevel());
     }
 
     private static void logBatteryLevelError(Throwable throwable) {
-        j.a.c_2.e("onBatteryLevelChanged "+throwable.getMessage());
+        Timber.e("onBatteryLevelChanged "+throwable.getMessage());
     }
 
     private void applyAlertMode(DeviceEntity device) {
@@ -760,7 +762,7 @@ public class DeviceSyncManager {
             } else {
                 d = ((Double) queue.toArray()[queue.size() - 1]).intValue(); // Remain the old RSSI value
             }
-            j.a.c_2.e("RSSI out of bound");
+            Timber.e("RSSI out of bound");
         }
         queue.add(d.doubleValue());
 
@@ -781,12 +783,12 @@ public class DeviceSyncManager {
         if (!device.isOutOfRange()) {
             if ((median <= rssiThreshold && motionThreshold > rssiFilter.distanceFor(device)) ||
                     (median < -83 && motionThreshold > (rssiFilter.distanceFor(device) * 1.6))) {
-                j.a.c_2.e("Device's median of RSSI level %s is lower than the threshold %s", median, rssiThreshold, "device is now out of range");
+                Timber.e("Device's median of RSSI level %s is lower than the threshold %s", median, rssiThreshold, "device is now out of range");
                 onDeviceOutOfRange(device);
             }
         } else {
             if (median >= rssiThreshold && motionThreshold < rssiFilter.distanceFor(device)) {
-                j.a.c_2.e("Device's RSSI level %s is higher than the threshold %s", median, rssiThreshold, "device is now in range");
+                Timber.e("Device's RSSI level %s is higher than the threshold %s", median, rssiThreshold, "device is now in range");
                 onDeviceInRange(device);
             }
         }
@@ -809,7 +811,7 @@ public class DeviceSyncManager {
             } else {
                 rssi = ((Double) queue.toArray()[queue.size() - 1]).intValue(); // Remain the old RSSI value
             }
-            j.a.c_2.e("RSSI out of bound");
+            Timber.e("RSSI out of bound");
         }
         queue.add(rssi.doubleValue());
         double median = motionFilter.median(queue);
@@ -831,12 +833,12 @@ public class DeviceSyncManager {
         if (device.getDistance() != Device.Distance.NONE) {
             if (!device.isOutOfRange()) {
                 if (median <= rssiThreshold) {
-                    j.a.c_2.e("Device's median of RSSI level %s is lower than the threshold %s", median, rssiThreshold, "device is now out of range");
+                    Timber.e("Device's median of RSSI level %s is lower than the threshold %s", median, rssiThreshold, "device is now out of range");
                     onDeviceOutOfRange(device);
                 }
             } else {
                 if (median > rssiThreshold) {
-                    j.a.c_2.e("Device's RSSI level %s is higher than the threshold %s", median, rssiThreshold, "device is now in range");
+                    Timber.e("Device's RSSI level %s is higher than the threshold %s", median, rssiThreshold, "device is now in range");
                     onDeviceInRange(device);
                 }
             }
@@ -853,14 +855,14 @@ public class DeviceSyncManager {
             if (pressed != null) {
                 switch(pressed[0]) {
                     case 0:
-                        j.a.c_2.c("Device %s pressed up the key", devi.getAddress());
+                        Timber.i("Device %s pressed up the key", devi.getAddress());
                         break;
                     case 1:
                         trigger = true;
-                        j.a.c_2.c("Device %s pressed down the key", devi.getAddress());
+                        Timber.i("Device %s pressed down the key", devi.getAddress());
                         break;
                     case 2:
-                        j.a.c_2.c("Device %s long pressed down the key", devi.getAddress());
+                        Timber.i("Device %s long pressed down the key", devi.getAddress());
                         break;
                 }
             }
@@ -868,7 +870,7 @@ public class DeviceSyncManager {
                 alertManager.showNotification(devi, 4);
             }
         } else {
-            j.a.c_2.c("Device %s pressed the key while disconnected", devi.getAddress());
+            Timber.i("Device %s pressed the key while disconnected", devi.getAddress());
         }
     }
 
@@ -880,14 +882,14 @@ public class DeviceSyncManager {
 
         if (devi.getConnectionState() == Device.ConnectionState.CONNECTED) {
             if (ring != null && ring[0] > 0) {
-                j.a.c_2.c("Device %s triggers the alert", devi.getAddress());
+                Timber.i("Device %s triggers the alert", devi.getAddress());
                 alertManager.showNotification(devi, 2);
             } else {
-                j.a.c_2.c("Device %s dismisses the alert", devi.getAddress());
+                Timber.i("Device %s dismisses the alert", devi.getAddress());
                 alertManager.showNotification(devi, 0);
             }
         } else {
-            j.a.c_2.c("Device %s triggered the alert while disconnected", devi.getAddress());
+            Timber.i("Device %s triggered the alert while disconnected", devi.getAddress());
         }
     }
 
@@ -964,11 +966,11 @@ public class DeviceSyncManager {
     }
 
     private static void logLockStatus(String address, byte[] status) {
-        j.a.c_2.b("Get lock status : %s", address);
+        Timber.d("Get lock status : %s", address);
     }
 
     private static void logLockStatusError(String address, final Throwable throwable) {
-        j.a.c_2.e("Failed to get lock status %s onError %s", address, throwable.getMessage());
+        Timber.e("Failed to get lock status %s onError %s", address, throwable.getMessage());
     }
 
     public void setLock(String address, boolean shouldLock) {
@@ -981,16 +983,16 @@ public class DeviceSyncManager {
     }
 
     private static void logLockResult(boolean shouldLock, String address, byte[] status) {
-        j.a.c_2.b(shouldLock ? "Lock %s" : "Unlock %s", address);
+        Timber.d(shouldLock ? "Lock %s" : "Unlock %s", address);
     }
 
     private static void logLockError(boolean shouldLock, String address, final Throwable throwable) {
-        j.a.c_2.e(shouldLock ? "Failed to lock %s onError %s": "Failed to unlock %s onError %s", address, throwable.getMessage());
+        Timber.e(shouldLock ? "Failed to lock %s onError %s": "Failed to unlock %s onError %s", address, throwable.getMessage());
     }
 
     private void handleLockResponse(String address, byte[] message) {
         int isLock = message[1];
-        j.a.c_2.b("Succeed to %s device key %s", isLock == 0 ? "unlock" : "lock", address);
+        Timber.d("Succeed to %s device key %s", isLock == 0 ? "unlock" : "lock", address);
         deviceCache.setLocked(address, isLock == 1);
 
         final Intent intent = new Intent("com.elmedex.antiloss.BroadcastReceiver.unlock");
@@ -1025,11 +1027,11 @@ public class DeviceSyncManager {
     }
 
     private static void logWeighEnabled(byte[] command) {
-        j.a.c_2.b("Succeed to enable weigh!");
+        Timber.d("Succeed to enable weigh!");
     }
 
     private static void logWeighEnableError(Throwable throwable) {
-        j.a.c_2.e("Failed to enable weigh! error is "+throwable.getMessage());
+        Timber.e("Failed to enable weigh! error is "+throwable.getMessage());
     }
 
     public void enableStartWeigh(String address) {
@@ -1052,11 +1054,11 @@ public class DeviceSyncManager {
     }
 
     private static void logStartWeighEnabled(byte[] command) {
-        j.a.c_2.b("Succeed to enable start weigh!");
+        Timber.d("Succeed to enable start weigh!");
     }
 
     private static void logStartWeighError(Throwable throwable) {
-        j.a.c_2.e("Failed to enable start weigh! error is "+throwable.getMessage());
+        Timber.e("Failed to enable start weigh! error is "+throwable.getMessage());
     }
 
     public void stopWeigh(String address) {
@@ -1069,11 +1071,11 @@ public class DeviceSyncManager {
     }
 
     private static void logStopWeigh(byte[] command) {
-        j.a.c_2.b("Succeed to stop weigh!");
+        Timber.d("Succeed to stop weigh!");
     }
 
     private static void logStopWeighError(Throwable throwable) {
-        j.a.c_2.e("Failed to stop weigh! error is "+throwable.getMessage());
+        Timber.e("Failed to stop weigh! error is "+throwable.getMessage());
     }
 
     private void handleWeighData(String address, byte[] weighData) {
@@ -1091,7 +1093,7 @@ public class DeviceSyncManager {
             weight = (weighData[2] & 0xFF) << 8;
             weight |= (weighData[3] & 0xFF);
         }
-        j.a.c_2.b("Got the weight from %s : %s", address, weight);
+        Timber.d("Got the weight from %s : %s", address, weight);
         if(weight < 0){
             weight = 0;
         }
@@ -1111,17 +1113,17 @@ public class DeviceSyncManager {
     }
 
     private static void logWeighAdjustStarted(byte[] command) {
-        j.a.c_2.b("Succeed to start weigh adjust!");
+        Timber.d("Succeed to start weigh adjust!");
     }
 
     private static void logWeighAdjustError(Throwable throwable) {
-        j.a.c_2.e("Failed to start weigh adjust! error is "+throwable.getMessage());
+        Timber.e("Failed to start weigh adjust! error is "+throwable.getMessage());
     }
 
     private void handleWeighAdjustResult(String address, byte[] data) {
         boolean success;
         success = data[2] == 1;
-        j.a.c_2.b("%s to adjust weight %s", success ? "Succeed" : "Failed", address);
+        Timber.d("%s to adjust weight %s", success ? "Succeed" : "Failed", address);
 
         final Intent intent = new Intent("com.elmedex.antiloss.BroadcastReceiver.weigh_adjust");
         intent.putExtra("macAddress", address);
@@ -1140,17 +1142,17 @@ public class DeviceSyncManager {
     }
 
     private static void logImsiStarted(byte[] command) {
-        j.a.c_2.b("Succeed to start get imsi!");
+        Timber.d("Succeed to start get imsi!");
     }
 
     private static void logImsiError(Throwable throwable) {
-        j.a.c_2.e("Failed to start get imsi! error is "+throwable.getMessage());
+        Timber.e("Failed to start get imsi! error is "+throwable.getMessage());
     }
 
     private void handleImsi(String address, byte[] data) {
         int count = data[1];
         if (count < 0 || count > data.length - 2) {
-            j.a.c_2.e("Invalid imsi length %s from %s", count, address);
+            Timber.e("Invalid imsi length %s from %s", count, address);
             return;
         }
         byte[] imsiData = new byte[count];
@@ -1166,7 +1168,7 @@ public class DeviceSyncManager {
                         DeviceSyncManager.this::onImsiSaved,
                         error -> logImsiSaveError(error)
                 );
-        j.a.c_2.b("Succeed to get imsi: %s", imsi);
+        Timber.d("Succeed to get imsi: %s", imsi);
     }
 
     private rx.g_2<DeviceEntity> saveImsi(DeviceEntity deviceEntity) {
@@ -1174,21 +1176,21 @@ public class DeviceSyncManager {
     }
 
     private void onImsiSaved(DeviceEntity deviceEntity){
-        j.a.c_2.e("Successed to save imsi!");
+        Timber.e("Successed to save imsi!");
         dataRepository.locateDevice(dataRepository.getAccessToken(), System.currentTimeMillis(), deviceEntity.getAddress(), deviceEntity.getImsi())
                 .b(DeviceSyncManager::logImsiActivated, DeviceSyncManager::logImsiActivateError);
     }
 
     private static void logImsiActivated(RemoteResponse remoteResponse){
-        j.a.c_2.e("Successed to activate imsi!");
+        Timber.e("Successed to activate imsi!");
     }
 
     private static void logImsiActivateError(Throwable throwable){
-        j.a.c_2.e("Failed to activate imsi!");
+        Timber.e("Failed to activate imsi!");
     }
 
     private static void logImsiSaveError(Throwable throwable){
-        j.a.c_2.e("Successed to save imsi on error %s", throwable.getMessage());
+        Timber.e("Successed to save imsi on error %s", throwable.getMessage());
     }
 
     private static final byte[] GET_IMEI_COMMAND = {};
@@ -1202,17 +1204,17 @@ public class DeviceSyncManager {
     }
 
     private static void logImeiStarted(byte[] command) {
-        j.a.c_2.b("Succeed to start get imei!");
+        Timber.d("Succeed to start get imei!");
     }
 
     private static void logImeiError(Throwable throwable) {
-        j.a.c_2.e("Failed to start get imei! error is "+throwable.getMessage());
+        Timber.e("Failed to start get imei! error is "+throwable.getMessage());
     }
 
     private void handleImei(String address, byte[] data) {
         int count = ByteUtils.toUnsignedInt(data[1]);
         if (count < 0 || count > data.length - 2) {
-            j.a.c_2.e("Invalid imei length %s from %s", count, address);
+            Timber.e("Invalid imei length %s from %s", count, address);
             return;
         }
         byte[] imeiData = new byte[count];
@@ -1228,7 +1230,7 @@ public class DeviceSyncManager {
                         DeviceSyncManager::onImeiSaved,
                         error -> logImeiSaveError(error)
                 );
-        j.a.c_2.b("Succeed to get imei: %s", imei);
+        Timber.d("Succeed to get imei: %s", imei);
     }
 
     private rx.g_2<DeviceEntity> saveImei(DeviceEntity deviceEntity) {
@@ -1236,16 +1238,16 @@ public class DeviceSyncManager {
     }
 
     private static void onImeiSaved(DeviceEntity deviceEntity){
-        j.a.c_2.e("Successed to save imei!");
+        Timber.e("Successed to save imei!");
     }
 
     private static void logImeiSaveError(Throwable throwable){
-        j.a.c_2.e("Successed to save imei on error %s", throwable.getMessage());
+        Timber.e("Successed to save imei on error %s", throwable.getMessage());
     }
 
     private void handleSteps(final String address, byte[] data) {
         final byte steps = data[1];
-        j.a.c_2.b("Got the steps from %s : %s", address, steps);
+        Timber.d("Got the steps from %s : %s", address, steps);
 
         if(steps==0) return;
         getDeviceObservable(address)
@@ -1269,11 +1271,11 @@ public class DeviceSyncManager {
     }
 
     private static void logStepsSaved(String address, DeviceEntity deviceEntity) {
-        j.a.c_2.b("Save the sum steps from %s : %s", address, deviceEntity.getStep());
+        Timber.d("Save the sum steps from %s : %s", address, deviceEntity.getStep());
     }
 
     private static void logStepsError(String address, Throwable throwable) {
-        j.a.c_2.e("Fail to save the sum steps from %s", address);
+        Timber.e("Fail to save the sum steps from %s", address);
     }
 
     private static final byte[] ENABLE_UV_COMMAND = {};
@@ -1289,16 +1291,16 @@ public class DeviceSyncManager {
     }
 
     private static void logUvResult(boolean enable, byte[] command) {
-        j.a.c_2.b("Succeed to %s UV!", enable ? "enable" : "disable");
+        Timber.d("Succeed to %s UV!", enable ? "enable" : "disable");
     }
 
     private static void logUvError(boolean enable, Throwable throwable) {
-        j.a.c_2.e("Failed to %s UV! error is "+throwable.getMessage(), enable ? "enable" : "disable");
+        Timber.e("Failed to %s UV! error is "+throwable.getMessage(), enable ? "enable" : "disable");
     }
 
     private void handleUvLevel(String address, byte[] data) {
         final int uvLevel = data[1];
-        j.a.c_2.b("Got the UVLevel from %s : %s", address, uvLevel);
+        Timber.d("Got the UVLevel from %s : %s", address, uvLevel);
     }
 
     private byte[] buildZoneMacPayload(List<String> sssidList){
@@ -1320,7 +1322,7 @@ public class DeviceSyncManager {
         dataRepository.loadDevices()
                 .b(
                         this::refreshDeviceEntity,
-                        j.a.c_2::e
+                        Timber::e
                 );
     }
 
@@ -1333,7 +1335,7 @@ public class DeviceSyncManager {
                 .l(DeviceSyncManager::identityBoolean)
                 .b(
                         enabled -> loadSafetyZoneState(address),
-                        j.a.c_2::e
+                        Timber::e
                 );
     }
 
@@ -1362,11 +1364,11 @@ public class DeviceSyncManager {
     }
 
     private static void logSafetyZoneSent(byte[] command) {
-        j.a.c_2.b("Succeed to send safetyzone macAddress!");
+        Timber.d("Succeed to send safetyzone macAddress!");
     }
 
     private static void logSafetyZoneError(Throwable throwable) {
-        j.a.c_2.e("Failed to send safetyzone macAddress! error is "+throwable.getMessage());
+        Timber.e("Failed to send safetyzone macAddress! error is "+throwable.getMessage());
     }
 
     private void handleConnectionStateChange(final String address, final ai.d_2 state) {
@@ -1393,16 +1395,16 @@ public class DeviceSyncManager {
                         newRow -> onStatusUpdated(address, devi, newRow),
                         throwable -> onStatusError(address, devi, throwable)
                 );
-        j.a.c_2.c("Device %s, Connection State Changed: %s", address, state.toString());
+        Timber.i("Device %s, Connection State Changed: %s", address, state.toString());
     }
 
     private void onStatusUpdated(String address, DeviceEntity devi, DeviceEntity num) {
-        j.a.c_2.b("Device status updated");
+        Timber.d("Device status updated");
         broadcastConnectionState(address, devi.getConnectionState());
     }
 
     private void onStatusError(String address, DeviceEntity devi, Throwable throwable) {
-        j.a.c_2.e(throwable, "Error on updating status");
+        Timber.e(throwable, "Error on updating status");
         broadcastConnectionState(address, devi.getConnectionState());
     }
 
@@ -1419,7 +1421,7 @@ public class DeviceSyncManager {
                 .c(this::reconnectEntity)
                 .b(
                         DeviceSyncManager::noOpEntity,
-                 j.a.c_2::e
+                 Timber::e
         );
     }
 
@@ -1455,7 +1457,7 @@ public class DeviceSyncManager {
                         DeviceSyncManager::logReconnectSetupError
         );
 
-        j.a.c_2.e("Reconnecting device %s", deviceEntity.getAddress());
+        Timber.e("Reconnecting device %s", deviceEntity.getAddress());
         if (!deviceEntity.isReconnecting()) {
             dataRepository.saveDevice(deviceEntity.setReconnecting(true)).b(
                     DeviceSyncManager::logStatusUpdated,
@@ -1473,15 +1475,15 @@ public class DeviceSyncManager {
     }
 
     private static void logReconnectSetupError(Throwable throwable) {
-        j.a.c_2.e(throwable, "Error setup reconnection.");
+        Timber.e(throwable, "Error setup reconnection.");
     }
 
     private static void logStatusUpdated(DeviceEntity deviceEntity) {
-        j.a.c_2.b("Device status updated");
+        Timber.d("Device status updated");
     }
 
     private static void logStatusErrorAlt(Throwable throwable) {
-        j.a.c_2.e(throwable, "Error on updating status");
+        Timber.e(throwable, "Error on updating status");
     }
 
     public boolean isReconnectEnabled() {
@@ -1509,7 +1511,7 @@ public class DeviceSyncManager {
                 .c(DeviceSyncManager::logDeviceAdded);
     }
     private static void logDeviceAdded(DeviceEntity deviceEntity) {
-        j.a.c_2.b("Device added id: %s", deviceEntity.getAddress());
+        Timber.d("Device added id: %s", deviceEntity.getAddress());
     }
 
     public rx.g_2<DeviceEntity> getDeviceObservable(final String address) {
@@ -1522,7 +1524,7 @@ public class DeviceSyncManager {
     }
 
     private void onDeviceInRange(DeviceEntity deviceEntity) {
-        j.a.c_2.e("onDeviceInRange");
+        Timber.e("onDeviceInRange");
         final String address = deviceEntity.getAddress();
 
         feedbackController.stopSound();
@@ -1539,11 +1541,11 @@ public class DeviceSyncManager {
         applyFindMode(updated);
         notifier.updateDevice(deviceEntity.getAddress());
         broadcastConnectStatus(deviceEntity.getAddress(), true);
-        j.a.c_2.c("Device is in range, device status is: %s", updated.getConnectionState());
+        Timber.i("Device is in range, device status is: %s", updated.getConnectionState());
     }
 
     private void onDeviceOutOfRange(final DeviceEntity device) {
-        j.a.c_2.e("onDeviceOutOfRange");
+        Timber.e("onDeviceOutOfRange");
         dataRepository.loadLostRecord(device.getAddress())
                 .R()
                 .n(DeviceSyncManager::shouldNotifyLost).b(
@@ -1579,7 +1581,7 @@ public class DeviceSyncManager {
     }
 
     private void onLostRecordErrorAlt(DeviceEntity device, Throwable throwable) {
-        j.a.c_2.e("getDeviceLatestLostRecord on error, but also try onDeviceLost!");
+        Timber.e("getDeviceLatestLostRecord on error, but also try onDeviceLost!");
         device.setOutOfRange(true);
         dataRepository.saveDevice(device).b(this::onDeviceLost, this::logTransactionError);
     }
@@ -1623,7 +1625,7 @@ public class DeviceSyncManager {
     }
 
     private static void logAlarmTriggered(DeviceEntity device, DeviceEntity updated) {
-        j.a.c_2.c("Trigger alarm Success! %s", device.getAddress());
+        Timber.i("Trigger alarm Success! %s", device.getAddress());
     }
 
     public rx.g_2<Void> removeDevice(final String address) {
@@ -1638,11 +1640,11 @@ public class DeviceSyncManager {
         final DeviceEntity device = devices.get(address);
         int count = RetryCounter.getRetryCount(device);
         if (device == null) {
-            j.a.c_2.b("Remove Device %s without saved records", address);
+            Timber.d("Remove Device %s without saved records", address);
             return dataRepository.loadDeviceByMac(address)
                     .n(DeviceSyncManager::emptyResult);
         }
-        j.a.c_2.b("Remove Device %s", address);
+        Timber.d("Remove Device %s", address);
         dataRepository.unbindDevice(device, disconnect);
         if(powerOff) {
             return setAlertMode(device, Device.AlertMode.DISABLED)
@@ -1671,11 +1673,11 @@ public class DeviceSyncManager {
     }
 
     private static void logAlertModeDisabled(DeviceEntity device, DeviceEntity deviceEntity) {
-        j.a.c_2.b("Disable alert mode: %s", device.getAddress());
+        Timber.d("Disable alert mode: %s", device.getAddress());
     }
 
     private static void logAlertModeDisableError(final DeviceEntity device, Throwable throwable) {
-        j.a.c_2.e("Failed to disable alert mode: %s", device.getAddress());
+        Timber.e("Failed to disable alert mode: %s", device.getAddress());
     }
 
     private rx.g_2<byte[]> powerOffAfterAlert(DeviceEntity device, DeviceEntity devicePowerOff) {
@@ -1683,11 +1685,11 @@ public class DeviceSyncManager {
     }
 
     private static void logPowerOff(DeviceEntity device, byte[] bytes) {
-        j.a.c_2.b("Succeed to powerOffDevice: %s", device.getAddress());
+        Timber.d("Succeed to powerOffDevice: %s", device.getAddress());
     }
 
     private static void logPowerOffError(DeviceEntity device, Throwable throwable) {
-        j.a.c_2.e("Failed to powerOffDevice: %s", device.getAddress());
+        Timber.e("Failed to powerOffDevice: %s", device.getAddress());
     }
 
     private static rx.g_2<byte[]> emptyResultAlt(Throwable throwable) {
@@ -1699,7 +1701,7 @@ public class DeviceSyncManager {
     }
 
     private static void logDeleteError(Throwable throwable) {
-        j.a.c_2.e(throwable, "Delete device failure: "+throwable.getMessage());
+        Timber.e(throwable, "Delete device failure: "+throwable.getMessage());
     }
 
     private static void removeFromMap(String address, Void removed) {
@@ -1708,7 +1710,7 @@ public class DeviceSyncManager {
 
     private void onDeleted(String address, Void removed) {
         freeDeviceResource(address);
-        j.a.c_2.c("Delete device %s success", address);
+        Timber.i("Delete device %s success", address);
     }
 
     private void onDeleteRecords(DeviceEntity device, int count, Void removed) {
@@ -1717,7 +1719,7 @@ public class DeviceSyncManager {
     }
 
     private static void logDeleteErrorAlt(Throwable throwable) {
-        j.a.c_2.e(throwable, "Delete device failure: "+throwable.getMessage());
+        Timber.e(throwable, "Delete device failure: "+throwable.getMessage());
     }
 
     private static void removeFromCache(String address, Void removed) {
@@ -1726,7 +1728,7 @@ public class DeviceSyncManager {
 
     private void onDeletedCallback(String address, Void removed) {
         freeDeviceResource(address);
-        j.a.c_2.c("Delete device %s success", address);
+        Timber.i("Delete device %s success", address);
     }
 
     private void onDeleteRecordsAlt(DeviceEntity device, int count, Void removed) {
@@ -1770,7 +1772,7 @@ public class DeviceSyncManager {
     }
 
     public rx.g_2<DeviceEntity> setSceneModeSync(final DeviceEntity device) {
-        j.a.c_2.b("setSceneMode (%s)!", device.getAddress());
+        Timber.d("setSceneMode (%s)!", device.getAddress());
         byte[] sceneData = CommandBuilder.buildSceneCommand(getAntilostMode(device), getSceneMode(device));
         return writeCharacteristic(device.getAddress(), GattUuids.ALARM_UUID, sceneData)
                 .n(dataBytes -> afterSceneModeSet(device, dataBytes));
@@ -1781,7 +1783,7 @@ public class DeviceSyncManager {
     }
 
     public rx.g_2<DeviceEntity> setSceneMode(final DeviceEntity device) {
-        j.a.c_2.b("setSceneMode (%s)!", device.getAddress());
+        Timber.d("setSceneMode (%s)!", device.getAddress());
         byte[] sceneData = CommandBuilder.buildSceneCommand(getAntilostMode(device), getSceneMode(device));
         if(sceneData.length>=3) {
             if (dataRepository.isAlarmDisabled(device)) {
@@ -1894,7 +1896,7 @@ public class DeviceSyncManager {
     }
 
     public rx.g_2<byte[]> powerOffDevice(final DeviceEntity device) {
-        j.a.c_2.b("powerOffDevice (%s)!", device.getAddress());
+        Timber.d("powerOffDevice (%s)!", device.getAddress());
         byte[] mode = CommandBuilder.buildPowerCommand(
                 false,
                 getAntilostMode(device),
@@ -2002,7 +2004,7 @@ public class DeviceSyncManager {
     }
 
     private static void logReadError(Throwable throwable) {
-        j.a.c_2.e("Read Characteristic failed "+throwable.getMessage());
+        Timber.e("Read Characteristic failed "+throwable.getMessage());
     }
 
     /**
@@ -2042,12 +2044,12 @@ public class DeviceSyncManager {
     }
 
     private static void logWriteError(Throwable throwable) {
-        j.a.c_2.e("Write Characteristic failed");
+        Timber.e("Write Characteristic failed");
     }
 
     private void logWriteSuccess(UUID characteristic, boolean needEncrypt, byte[] data, byte[] result) {
         String what = Arrays.toString(needEncrypt ? JniUtils.b(context, result, false) : data);
-        j.a.c_2.c("Write %s success: %s", characteristic, what);
+        Timber.i("Write %s success: %s", characteristic, what);
     }
 
     public boolean isInSafetyZone() {
@@ -2056,7 +2058,7 @@ public class DeviceSyncManager {
 
     // Call this when safety zone changed
     private void onSafetyZoneChanged(boolean newState) {
-        j.a.c_2.b("Safety zone changed: %s", newState);
+        Timber.d("Safety zone changed: %s", newState);
         if (newState != inSafetyZone) {
             dataRepository.reportUsageToDevices(newState ? UsageEvent.safetyZoneEnter : UsageEvent.safetyZoneLeave);
         }
@@ -2080,11 +2082,11 @@ public class DeviceSyncManager {
     }
 
     private static void logSafetyZoneUpdated(DeviceEntity device, DeviceEntity updated) {
-        j.a.c_2.c("Update safety zone for %s successfully", device.getAddress());
+        Timber.i("Update safety zone for %s successfully", device.getAddress());
     }
 
     private static void logSafetyZoneUpdateError(DeviceEntity device, Throwable throwable) {
-        j.a.c_2.c(throwable, "Update safety zone for %s failure", device.getAddress());
+        Timber.i(throwable, "Update safety zone for %s failure", device.getAddress());
     }
     public void checkWifiZone(final boolean wifiAvailable, String ssid) {
         dataRepository.loadSafetyZones()
@@ -2098,7 +2100,7 @@ public class DeviceSyncManager {
     }
 
     private static void logZoneRequest(SafetyZoneEntity safetyZoneEntity) {
-        j.a.c_2.b("get %s SafetyZoneRequest : %s", safetyZoneEntity.getType(), safetyZoneEntity.getSsid());
+        Timber.d("get %s SafetyZoneRequest : %s", safetyZoneEntity.getType(), safetyZoneEntity.getSsid());
     }
 
     private static String getZoneSsid(SafetyZoneEntity safetyZoneEntity) {
@@ -2114,11 +2116,11 @@ public class DeviceSyncManager {
     }
 
     private static void logWifiZoneError(Throwable throwable) {
-        j.a.c_2.e("getWifiZone error %s", throwable);
+        Timber.e("getWifiZone error %s", throwable);
     }
 
     public void onVibrationOnlyChanged(boolean newState) {
-        j.a.c_2.b("isVibrationOnly changed: %s", newState);
+        Timber.d("isVibrationOnly changed: %s", newState);
         vibrationOnly = newState;
         Set<Map.Entry<String, DeviceEntity>> entrySet = devices.entrySet();
         for (Map.Entry<String, DeviceEntity> entry : entrySet) {
@@ -2139,11 +2141,11 @@ public class DeviceSyncManager {
     }
 
     private static void logVibrationUpdated(DeviceEntity device, DeviceEntity updated) {
-        j.a.c_2.c("Update safety zone for %s successfully", device.getAddress());
+        Timber.i("Update safety zone for %s successfully", device.getAddress());
     }
 
     private static void logVibrationUpdateError(DeviceEntity device, Throwable throwable) {
-        j.a.c_2.c(throwable, "Update safety zone for %s failure", device.getAddress());
+        Timber.i(throwable, "Update safety zone for %s failure", device.getAddress());
     }
 
     public rx.g_2<byte[]> writeOadKey(DeviceEntity device) {
@@ -2160,7 +2162,7 @@ public class DeviceSyncManager {
     }
 
     private static void logOadError(Throwable throwable) {
-        j.a.c_2.e("write oad fe27 on Error: " + throwable.getMessage());
+        Timber.e("write oad fe27 on Error: " + throwable.getMessage());
     }
 
     private void broadcastConnectStatus(String address, boolean connected) {
@@ -2237,11 +2239,11 @@ public class DeviceSyncManager {
     }
 
     private static void logDeviceInfoSaved(DeviceEntity deviceEntity) {
-        j.a.c_2.b("Save device info from device!");
+        Timber.d("Save device info from device!");
     }
 
     private static void logDeviceInfoError(Throwable throwable) {
-        j.a.c_2.e("Failed to save device info from device!");
+        Timber.e("Failed to save device info from device!");
     }
 
 
@@ -2286,7 +2288,7 @@ public class DeviceSyncManager {
                     .n(airportEntities -> handleAirportList(latitude, longitude, accuracy, airportEntities));
         }else {
             logAirportEvent(false, latitude, longitude, accuracy);
-            j.a.c_2.b("Current location %s in airport", "is not");
+            Timber.d("Current location %s in airport", "is not");
             appSettings.setInAirport(false);
             appSettings.setAirportModeOn(false);
             return rx.g_2.b(false);
@@ -2304,7 +2306,7 @@ public class DeviceSyncManager {
             appSettings.setAirportModeOn(false);
         }
         logAirportEvent(find, latitude, longitude, accuracy);
-        j.a.c_2.b("Current location %s in airport", find ? "" : "is not");
+        Timber.d("Current location %s in airport", find ? "" : "is not");
         appSettings.setInAirport(find);
         return rx.g_2.b(find);
     }
@@ -2367,7 +2369,7 @@ public class DeviceSyncManager {
                 .l(60)
         .b(
                 this::pollLocation,
-                j.a.c_2::e
+                Timber::e
         );
     }
 
@@ -2379,7 +2381,7 @@ public class DeviceSyncManager {
                     .n(this::checkLocation)
                     .b(
                             DeviceSyncManager::noOpObject,
-                            j.a.c_2::e
+                            Timber::e
             );
         }
     }
@@ -2401,7 +2403,7 @@ public class DeviceSyncManager {
                 .loadDevices()
                 .b(
                         this::refreshDeviceAddress,
-                        j.a.c_2::e
+                        Timber::e
                 );
     }
 
@@ -2429,11 +2431,11 @@ public class DeviceSyncManager {
     }
 
     private static void logMorseWritten(String address, int[] morseCode, byte[] ignored) {
-        j.a.c_2.b("Susseed to write %s morse code %s", address, Arrays.toString(morseCode));
+        Timber.d("Susseed to write %s morse code %s", address, Arrays.toString(morseCode));
     }
 
     private static void logMorseWriteError(String address, Throwable throwable) {
-        j.a.c_2.e("Failed to write morse code %s onError %s", address, throwable.getMessage());
+        Timber.e("Failed to write morse code %s onError %s", address, throwable.getMessage());
     }
 
     public void readMorseCode(String address){
@@ -2447,23 +2449,23 @@ public class DeviceSyncManager {
     }
 
     private static void logMorseRead(String address, byte[] ignored) {
-        j.a.c_2.b("Susseed to read %s morse code", address);
+        Timber.d("Susseed to read %s morse code", address);
     }
 
     private static void logMorseReadError(String address, Throwable throwable) {
-        j.a.c_2.e("Failed to read morse code %s onError %s", address, throwable.getMessage());
+        Timber.e("Failed to read morse code %s onError %s", address, throwable.getMessage());
     }
 
     public void handleMorseResult(String address, byte[] message){
         switch (message[1]) {
             case 0:
-                j.a.c_2.b("Susseed to read %s morse code ok", Arrays.toString(new int[]{message[2], message[3], message[4], message[5]}));
+                Timber.d("Susseed to read %s morse code ok", Arrays.toString(new int[]{message[2], message[3], message[4], message[5]}));
                 break;
             case 1:
-                j.a.c_2.b("Susseed to write %s morse code ok", address);
+                Timber.d("Susseed to write %s morse code ok", address);
                 break;
             default:
-                j.a.c_2.b("Failed to write %s morse code ok", address);
+                Timber.d("Failed to write %s morse code ok", address);
         }
     }
 
@@ -2497,29 +2499,29 @@ public class DeviceSyncManager {
     }
 
     private static void logLocateSet(String address, byte[] ignored) {
-        j.a.c_2.b("Susseed to set %s locate parameter", address);
+        Timber.d("Susseed to set %s locate parameter", address);
     }
 
     private static void logLocateSetError(String address, Throwable throwable) {
-        j.a.c_2.e("Failed to set locate parameter %s onError %s", address, throwable.getMessage());
+        Timber.e("Failed to set locate parameter %s onError %s", address, throwable.getMessage());
     }
 
     private void handleLocateParameters(String address, byte[] message) {
         switch (message[1]) {
             case 0:
-                j.a.c_2.b("read back normalInterval = " + ByteUtils.toInt(new byte[]{message[3], message[4]}));
-                j.a.c_2.b("read back errorInterval = " + ByteUtils.toInt(new byte[]{message[5], message[6]}));
-                j.a.c_2.b("read back staticInterval = " + ByteUtils.toInt(new byte[]{message[7], message[8]}));
-                j.a.c_2.b("Susseed to read back %s locate parameter", address);
+                Timber.d("read back normalInterval = " + ByteUtils.toInt(new byte[]{message[3], message[4]}));
+                Timber.d("read back errorInterval = " + ByteUtils.toInt(new byte[]{message[5], message[6]}));
+                Timber.d("read back staticInterval = " + ByteUtils.toInt(new byte[]{message[7], message[8]}));
+                Timber.d("Susseed to read back %s locate parameter", address);
                 break;
             case 1:
-                j.a.c_2.b("write back normalInterval = " + ByteUtils.toInt(new byte[]{message[3], message[4]}));
-                j.a.c_2.b("write back errorInterval = " + ByteUtils.toInt(new byte[]{message[5], message[6]}));
-                j.a.c_2.b("write back staticInterval = " + ByteUtils.toInt(new byte[]{message[7], message[8]}));
-                j.a.c_2.b("Susseed to write back %s locate parameter", address);
+                Timber.d("write back normalInterval = " + ByteUtils.toInt(new byte[]{message[3], message[4]}));
+                Timber.d("write back errorInterval = " + ByteUtils.toInt(new byte[]{message[5], message[6]}));
+                Timber.d("write back staticInterval = " + ByteUtils.toInt(new byte[]{message[7], message[8]}));
+                Timber.d("Susseed to write back %s locate parameter", address);
                 break;
             case (byte) 0xFF:
-                j.a.c_2.b("Failded to get %s locate parameter", address);
+                Timber.d("Failded to get %s locate parameter", address);
                 break;
         }
     }
@@ -2536,11 +2538,11 @@ public class DeviceSyncManager {
     }
 
     private static void logPairSuccess(boolean success, String address, byte[] ignored) {
-        j.a.c_2.b("Succeed to report pair %s (%s)", success ? "success" : "fail", address);
+        Timber.d("Succeed to report pair %s (%s)", success ? "success" : "fail", address);
     }
 
     private static void logPairError(boolean success, String address, Throwable throwable) {
-        j.a.c_2.e("Failed to report pair %s (%s) onError %s", success ? "success" : "fail", address, throwable.getMessage());
+        Timber.e("Failed to report pair %s (%s) onError %s", success ? "success" : "fail", address, throwable.getMessage());
     }
 
     public interface RfidCallback {
@@ -2561,15 +2563,15 @@ public class DeviceSyncManager {
     }
 
     private static void logRfidStarted(String address, byte[] ignored) {
-        j.a.c_2.b("Succeed to start RFID %s", address);
+        Timber.d("Succeed to start RFID %s", address);
     }
 
     private static void logRfidError(String address, Throwable throwable) {
-        j.a.c_2.e("Failed to start RFID %s onError %s", address, throwable.getMessage());
+        Timber.e("Failed to start RFID %s onError %s", address, throwable.getMessage());
     }
 
     public void onRfidRead(String address, byte[] data) {
-        j.a.c_2.e("Read RFID " + HexUtils.bytesToHex(data));
+        Timber.e("Read RFID " + HexUtils.bytesToHex(data));
         this.rfidCallback.back(data);
     }
 
@@ -2579,7 +2581,7 @@ public class DeviceSyncManager {
                 rx.g_2.a(10L, TimeUnit.MINUTES)
                         .b(
                                 this::keepAliveTick,
-                                j.a.c_2::e
+                                Timber::e
                         );
     }
 
@@ -2603,11 +2605,11 @@ public class DeviceSyncManager {
     }
 
     private static void logLocateTestStarted(String address, byte[] ignored) {
-        j.a.c_2.b("Succeed to start test invokeLocateStart : %s", address);
+        Timber.d("Succeed to start test invokeLocateStart : %s", address);
     }
 
     private static void logLocateTestError(String address, Throwable throwable) {
-        j.a.c_2.e("Failed to start test invokeLocateStart %s onError %s", address, throwable.getMessage());
+        Timber.e("Failed to start test invokeLocateStart %s onError %s", address, throwable.getMessage());
     }
 
     private File createLogFile(String address){
@@ -2624,7 +2626,7 @@ public class DeviceSyncManager {
         switch (message[1]) {
             case 4:
                 ToastUtils.show(context, "test LocateStart invoked " + address );
-                j.a.c_2.b("Succeed to test LocateStart invoked : %s", address);
+                Timber.d("Succeed to test LocateStart invoked : %s", address);
                 logFile = null;
                 logFile = createLogFile(address);
                 CommonUtils.appendToFile(logFile, "test LocateStart invoked " + address + "\n");
@@ -2632,7 +2634,7 @@ public class DeviceSyncManager {
                 break;
             case 5:
                 ToastUtils.show(context,"test Locate on going " + address);
-                j.a.c_2.b("Succeed to test Locate on going : %s", address);
+                Timber.d("Succeed to test Locate on going : %s", address);
                 if (logFile != null) {
                     CommonUtils.appendToFile(logFile, "test Locate on going " + address + "\n");
                 }
@@ -2642,7 +2644,7 @@ public class DeviceSyncManager {
                 break;
             case 6:
                 ToastUtils.show(context,"test Locate Finished " + address);
-                j.a.c_2.b("Succeed to test Locate Finished : %s", address);
+                Timber.d("Succeed to test Locate Finished : %s", address);
                 if (logFile != null) {
                     CommonUtils.appendToFile(logFile, "test Locate Finished " + address + "\n");
                 }
@@ -2652,7 +2654,7 @@ public class DeviceSyncManager {
     }
 
     public void onFE30Notified(String address, byte[] value) {
-        j.a.c_2.b("onFE30Notified : " + HexUtils.bytesToHex(value));
+        Timber.d("onFE30Notified : " + HexUtils.bytesToHex(value));
         if(!fe30Data.containsKey(address)){
             return;
         }

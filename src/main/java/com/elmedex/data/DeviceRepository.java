@@ -115,6 +115,8 @@ import rx.j_2;
 import rx.k_2;
 import rx.o;
 
+import timber.log.Timber;
+
 @Singleton
 
 public class DeviceRepository {
@@ -353,11 +355,11 @@ public class DeviceRepository {
     }
 
     private static void logCreateLostRecordError(Throwable error) {
-        j.a.c_2.e(error, "Create new lost record failure");
+        Timber.e(error, "Create new lost record failure");
     }
 
     private static void logCreateLostRecordSuccess(DeviceLostRecordEntity record) {
-        j.a.c_2.c("Create new lost record success");
+        Timber.i("Create new lost record success");
     }
 
     private static Boolean passFlag(boolean showNotification, DeviceLostRecordEntity record) {
@@ -369,11 +371,11 @@ public class DeviceRepository {
     }
 
     private static void logLostRecordSuccess(RemoteResponse result) {
-        j.a.c_2.c("New lost record: %s", result);
+        Timber.i("New lost record: %s", result);
     }
 
     private static void logReportLostError(Throwable error) {
-        j.a.c_2.e(error, "reportProductLost failure");
+        Timber.e(error, "reportProductLost failure");
     }
 
     public void reportCurrentLocation() {
@@ -381,7 +383,7 @@ public class DeviceRepository {
                 .observeLocation(context)
                 .l(location -> hasLocationFix(location))
                 .b(location -> reportLostPhoneLocation(location),
-                        (rx.d.c_2<Throwable>) j.a.c_2::e);
+                        (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private static Boolean hasLocationFix(Location location) {
@@ -419,7 +421,7 @@ public class DeviceRepository {
     }
 
     private static void logAddLostRecordError(Throwable error) {
-        j.a.c_2.e(error, "addDeviceLostRecordPhone failure");
+        Timber.e(error, "addDeviceLostRecordPhone failure");
     }
 
     public g_2<ae> testApiConnection() {
@@ -985,11 +987,11 @@ public class DeviceRepository {
     }
 
     private static void logSaveSafetyZonesSuccess(Object success) {
-        j.a.c_2.c("saveSafetyZones success");
+        Timber.i("saveSafetyZones success");
     }
 
     private static void logSaveSafetyZonesError(Object error) {
-        j.a.c_2.e("saveSafetyZones error %s", error);
+        Timber.e("saveSafetyZones error %s", error);
     }
 
     public void startSos(String message) {
@@ -997,7 +999,7 @@ public class DeviceRepository {
                 .observeLocation(context)
                 .l(location -> isLocationReady(location))
                 .b(location -> sendSos(message, location),
-                        (rx.d.c_2<Throwable>) j.a.c_2::e);
+                        (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private static Boolean isLocationReady(Location location) {
@@ -1029,11 +1031,11 @@ public class DeviceRepository {
     }
 
     private static void logSosSuccess(Object success) {
-        j.a.c_2.b("Sos success!");
+        Timber.d("Sos success!");
     }
 
     private static void logSosFailure(Object error) {
-        j.a.c_2.e("Sos failed!");
+        Timber.e("Sos failed!");
     }
 
     public g_2<DataInfoResponseData> getDataInfo(String phone) {
@@ -1245,7 +1247,7 @@ public class DeviceRepository {
     public void removeSafetyZone(String mac) {
         localRepository.findSafetyZoneByMac(mac)
                 .n(result -> incrementSafetyZoneCount(result))
-                .b(safetyZone -> ignoreSafetyZone(safetyZone), (rx.d.c_2<Throwable>) j.a.c_2::e);
+                .b(safetyZone -> ignoreSafetyZone(safetyZone), (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private g_2<SafetyZoneEntity> incrementSafetyZoneCount(SafetyZoneEntity result) {
@@ -1331,7 +1333,7 @@ public class DeviceRepository {
     }
 
     private static void logUpdateLostError(Throwable err) {
-        j.a.c_2.e("updateDeviceLostRecord on error : " + err.toString());
+        Timber.e("updateDeviceLostRecord on error : " + err.toString());
     }
 
     public g_2<Boolean> isDeviceConnected(String mac) {
@@ -1473,7 +1475,7 @@ public class DeviceRepository {
     }
 
     private static void logSosStopError(Throwable sos) {
-        j.a.c_2.e("Stop sos on error: " + sos.getMessage());
+        Timber.e("Stop sos on error: " + sos.getMessage());
     }
 
     /**
@@ -1569,7 +1571,7 @@ public class DeviceRepository {
                     && event != UsageEvent.deniedFlightMode){
                 getBeaconManager()
                         .checkAirport(location.getLatitude(), location.getLongitude(), location.getAccuracy())
-                        .b(result -> ignoreObjectEvent(result), (rx.d.c_2<Throwable>) j.a.c_2::e);
+                        .b(result -> ignoreObjectEvent(result), (rx.d.c_2<Throwable>) Timber::e);
             }
         }
         return CommonUtils.isWifiConnected(wifiManager.getConnectionInfo());
@@ -1633,7 +1635,7 @@ public class DeviceRepository {
     }
 
     private static void logUsageError(UsageEvent event, Throwable error) {
-        j.a.c_2.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
+        Timber.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
     }
 
     private void saveUsageEvent(DataUsageEntity entity, UsageEvent event) {
@@ -1650,11 +1652,11 @@ public class DeviceRepository {
     }
 
     private static void logUsageSaveError(UsageEvent event, Throwable error) {
-        j.a.c_2.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
+        Timber.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
     }
 
     private static void logUsageSaved(UsageEvent event) {
-        j.a.c_2.e("Succeed to trigger event %s", event.name());
+        Timber.e("Succeed to trigger event %s", event.name());
     }
 
     public void reportUsageForDeviceAddress(UsageEvent event, String mac) {
@@ -1693,7 +1695,7 @@ public class DeviceRepository {
                     && event != UsageEvent.deniedFlightMode){
                 getBeaconManager()
                         .checkAirport(location.getLatitude(), location.getLongitude(), location.getAccuracy())
-                        .b(result -> ignoreObject(result), (rx.d.c_2<Throwable>) j.a.c_2::e);
+                        .b(result -> ignoreObject(result), (rx.d.c_2<Throwable>) Timber::e);
             }
         }
         return CommonUtils.isWifiConnected(wifiManager.getConnectionInfo());
@@ -1749,7 +1751,7 @@ public class DeviceRepository {
     }
 
     private static void logUsageErrorEvent(UsageEvent event, Throwable error) {
-        j.a.c_2.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
+        Timber.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
     }
 
     private void saveUsageEventRecord(DataUsageEntity entity, UsageEvent event) {
@@ -1766,11 +1768,11 @@ public class DeviceRepository {
     }
 
     private static void logUsageSaveFailure(UsageEvent event, Throwable error) {
-        j.a.c_2.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
+        Timber.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
     }
 
     private static void logUsageSucceeded(UsageEvent event) {
-        j.a.c_2.e("Succeed to trigger event %s", event.name());
+        Timber.e("Succeed to trigger event %s", event.name());
     }
 
     private static void ignoreObject(Object result) {
@@ -1844,16 +1846,16 @@ public class DeviceRepository {
     }
 
     private static void logUploadSuccess() {
-        j.a.c_2.e("Succeed to uploadUsageEvents!");
+        Timber.e("Succeed to uploadUsageEvents!");
     }
 
     private static void logUploadError(Throwable error) {
-        j.a.c_2.e("Failed to uploadUsageEvents on error:" + error.getMessage());
+        Timber.e("Failed to uploadUsageEvents on error:" + error.getMessage());
     }
 
     public void processLostDevices(){
         loadConnectedLocatable()
-                .b(device -> reportLostDeviceSilently(device), (rx.d.c_2<Throwable>) j.a.c_2::e);
+                .b(device -> reportLostDeviceSilently(device), (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private void reportLostDeviceSilently(DeviceEntity device) {
@@ -2133,7 +2135,7 @@ public class DeviceRepository {
     /** Keep-alive: renews the session of the logged-in user and goes on with the renewed one. */
     public void heartbeat() {
         if (!TextUtils.isEmpty(getAccessToken())) {
-            renewSession(getAccessToken()).b(result -> appConfig.saveSession(result.data), error -> j.a.c_2.e(error, "Heartbeat failure"));
+            renewSession(getAccessToken()).b(result -> appConfig.saveSession(result.data), error -> Timber.e(error, "Heartbeat failure"));
         }
     }
 
@@ -2149,8 +2151,8 @@ public class DeviceRepository {
         localRepository.findWifiConnectCount(probe)
                 .c(entity -> entity.setCount(0))
                 .n(entity -> localRepository.saveWifiConnectCount(entity))
-                .b(entity -> j.a.c_2.b("Wifi connect count reset: %s", mac),
-                        error -> j.a.c_2.e(error, "Reset wifi connect count failure"));
+                .b(entity -> Timber.d("Wifi connect count reset: %s", mac),
+                        error -> Timber.e(error, "Reset wifi connect count failure"));
     }
 
     /**

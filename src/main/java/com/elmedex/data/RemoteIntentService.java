@@ -10,6 +10,8 @@ import com.elmedex.error.Settings;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Background service that the home screen starts on each launch (startLocationService). The work
  * it did with the repository is not in the sources: it takes its members from the component and
@@ -40,6 +42,6 @@ public class RemoteIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        j.a.c_2.b("RemoteIntentService started");
+        Timber.d("RemoteIntentService started");
     }
 }

@@ -13,6 +13,8 @@ import retrofit2.HttpException;
 
 import rx.functions.Action1;
 
+import timber.log.Timber;
+
 /**
  * Handles the error of a remote call, as a step of its chain: the server's error code goes to the
  * callback (when one is given) and the user sees the server's message, or the error's own.
@@ -46,7 +48,7 @@ public class ErrorHandler implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        j.a.c_2.e(throwable, "Remote call failed");
+        Timber.e(throwable, "Remote call failed");
         String message = throwable.getMessage();
         if (throwable instanceof HttpException) {
             ErrorBody body = readErrorBody(((HttpException) throwable).response().errorBody());

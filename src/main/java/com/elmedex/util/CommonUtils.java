@@ -27,6 +27,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Small helpers of the core: Wi-Fi state, subscriptions and receivers cleanup, byte arrays, files
  * and versions; and of the screens: lock screen, network, battery, dates and texts.
@@ -55,7 +57,7 @@ public final class CommonUtils {
         try {
             context.unregisterReceiver(receiver);
         } catch (IllegalArgumentException e) {
-            j.a.c_2.b("Receiver was not registered");
+            Timber.d("Receiver was not registered");
         }
     }
 
@@ -69,7 +71,7 @@ public final class CommonUtils {
         try {
             unsubscribe(subscription);
         } catch (RuntimeException e) {
-            j.a.c_2.e(e, "Unsubscribe failed");
+            Timber.e(e, "Unsubscribe failed");
         }
     }
 
@@ -88,7 +90,7 @@ public final class CommonUtils {
         try (FileWriter writer = new FileWriter(file, true)) {
             writer.write(text);
         } catch (IOException e) {
-            j.a.c_2.e(e, "Could not write %s", file);
+            Timber.e(e, "Could not write %s", file);
         }
     }
 

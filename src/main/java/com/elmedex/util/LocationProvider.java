@@ -4,6 +4,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import timber.log.Timber;
+
 /**
  * The phone's current location, once: the most recent fix that the enabled providers know.
  * Emits null when there is none or the location permission is not granted; callers filter that
@@ -36,7 +38,7 @@ public final class LocationProvider {
                 }
             }
         } catch (SecurityException e) {
-            j.a.c_2.e(e, "No location permission");
+            Timber.e(e, "No location permission");
         }
         return best;
     }

@@ -27,6 +27,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Coordinate conversion, last-known location lookup and filtering of lost-device records.
  */
@@ -151,7 +153,7 @@ public class LocationUtils {
         double c = 2 * atan2(sqrt(a), sqrt(1 - a));
 
         final double d = EARTH_RADIUS_M * c;
-        j.a.c_2.b("displacement : " + d + " m");
+        Timber.d("displacement : " + d + " m");
         return d;
     }
 
@@ -172,7 +174,7 @@ public class LocationUtils {
         double c = 2 * atan2(sqrt(a), sqrt(1 - a));
 
         final double d = EARTH_RADIUS_M * c;
-        j.a.c_2.b("vectorSum : " + d + " m");
+        Timber.d("vectorSum : " + d + " m");
         return d;
     }
 
@@ -190,7 +192,7 @@ public class LocationUtils {
         // cosine rule
         double cosPheta = (a * a + b * b - c * c) / (2 * a * b);
 
-        j.a.c_2.b("cosinePheta : " + cosPheta);
+        Timber.d("cosinePheta : " + cosPheta);
 
         if (cosPheta > 0 && a < MAX_DISTANCE_M && b < MAX_DISTANCE_M) {
             return cosPheta;
@@ -214,7 +216,7 @@ public class LocationUtils {
             c = Math.pow(d * (1 - cosinePheta) / (1 - COS_30), EXPONENT);
         }
 
-        j.a.c_2.b("confidence : " + c);
+        Timber.d("confidence : " + c);
         return c;
     }
 
@@ -240,7 +242,7 @@ public class LocationUtils {
         com.amap.api.maps.model.LatLng destination = new com.amap.api.maps.model.LatLng(entity.getLatitude(), entity.getLongitude());
         double distance = haversineMeters(origin, destination);
         double velocity = distance / Math.abs(lostTime - entity.getLostTime()) * 1000.0;
-        j.a.c_2.b("velocity = %sm/s", String.valueOf(velocity));
+        Timber.d("velocity = %sm/s", String.valueOf(velocity));
 
         return velocity <= 300.0;
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import timber.log.Timber;
+
 /**
  * Starting and finding the app's services.
  */
@@ -36,7 +38,7 @@ public final class ServiceUtils {
                 context.startService(intent);
             }
         } catch (IllegalStateException | SecurityException e) {
-            j.a.c_2.e(e, "Could not start %s", serviceClass.getName());
+            Timber.e(e, "Could not start %s", serviceClass.getName());
         }
     }
 }

@@ -13,7 +13,7 @@ import com.elmedex.model.DeviceScanResult;
 import com.elmedex.util.BleDeviceFilter;
 import com.elmedex.view.utils.ClickThrottle;
 
-import j.a.c_2;
+import timber.log.Timber;
 
 /**
  * The type Add device view model.
@@ -94,7 +94,7 @@ public class AddDeviceViewModel extends BaseObservable {
     }
 
     private void onDeviceAdded(DeviceEntity deviceEntity) {
-        c_2.b("Device added id: %s", deviceEntity.getAddress());
+        Timber.d("Device added id: %s", deviceEntity.getAddress());
 
         Intent intent = new Intent();
         // The caller reads the added device from the "Device" extra when the result is RESULT_OK.
@@ -104,7 +104,7 @@ public class AddDeviceViewModel extends BaseObservable {
     }
 
     private void onAddError(Throwable t) {
-        c_2.e(t, "There was an error loading the devices");
+        Timber.e(t, "There was an error loading the devices");
         dataRepository.setPending(false);
     }
 

@@ -11,6 +11,8 @@ import com.elmedex.model.TravelGoodsHistoryEntity;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 public class CheckGoodsViewModel extends android.databinding.a_2 {
     private Context context;
     private TravelGood travelGood;
@@ -51,11 +53,11 @@ public class CheckGoodsViewModel extends android.databinding.a_2 {
     }
 
     private static void onHistorySaved(TravelGoodsHistoryEntity historyEntity) {
-        j.a.c_2.b("Succeed to upsertTravelGoodsHistory");
+        Timber.d("Succeed to upsertTravelGoodsHistory");
     }
 
     private static void onHistoryError(Throwable throwable) {
-        j.a.c_2.e("Failed to upsertTravelGoodsHistory on error : " + throwable.getMessage());
+        Timber.e("Failed to upsertTravelGoodsHistory on error : " + throwable.getMessage());
     }
 
 

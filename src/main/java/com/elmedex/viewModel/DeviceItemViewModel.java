@@ -24,6 +24,8 @@ import com.elmedex.view.custom.RoundRelativeLayout;
 import com.elmedex.view.fragment.DeviceListFragment;
 import com.elmedex.view.utils.ClickThrottle;
 
+import timber.log.Timber;
+
 /**
  * Backs one device card. A tap runs the battery check and then opens the details. A long press
  * renames the device. In setupPager, the two pages switch the anti-loss alarm.
@@ -125,7 +127,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
         // The name is set on the entity before the repository call. On success a refresh broadcast
         // is sent; errors are only logged.
         device.setName(name);
-        deviceRepository.deleteDevice(device).b(this::sendRefreshBroadcast, (rx.d.c_2<Throwable>) j.a.c_2::e);
+        deviceRepository.deleteDevice(device).b(this::sendRefreshBroadcast, (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private void sendRefreshBroadcast(DeviceEntity deviceEntity) {
@@ -140,7 +142,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
         // openDeviceDetail receives the entity emitted by the update, not the device field.
         deviceRepository.updateDevice(device)
                 .a(rx.a.b.a_2.a())
-                .b(this::openDeviceDetail, (rx.d.c_2<Throwable>) j.a.c_2::e);
+                .b(this::openDeviceDetail, (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private void openDeviceDetail(DeviceEntity d) {
@@ -194,7 +196,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
     }
 
     private void updateAntilostAlarm(final boolean remindOnOff) {
-        j.a.c_2.b("on swipe onOffAlarm");
+        Timber.d("on swipe onOffAlarm");
         // Any exception from reporting or from starting the alarm update is logged and swallowed.
         // The flag already changed in onPageSelected stays changed.
         try {
@@ -209,15 +211,15 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
             beaconService.setAntilostEnabled(device, remindOnOff)
                     .b(DeviceItemViewModel::onAlarmUpdated, DeviceItemViewModel::onAlarmUpdateError);
         } catch (Exception e) {
-            j.a.c_2.e(e.getMessage());
+            Timber.e(e.getMessage());
         }
     }
 
     private static void onAlarmUpdated(DeviceEntity deviceEntity) {
-        j.a.c_2.e("update db onOffAlarm success");
+        Timber.e("update db onOffAlarm success");
     }
 
     private static void onAlarmUpdateError(Throwable t) {
-        j.a.c_2.e(t, "update db onOffAlarm error");
+        Timber.e(t, "update db onOffAlarm error");
     }
 }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import j.a.c_2;
+import timber.log.Timber;
 
 /**
  * The type Safety zone view model.
@@ -262,7 +262,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     }
 
     private static void logDeleteHomeError(Throwable throwable) {
-        c_2.e("deleteSafetyZone Error %s", throwable);
+        Timber.e("deleteSafetyZone Error %s", throwable);
     }
 
     //view holder click
@@ -299,7 +299,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     }
 
     private static void logDeleteZoneError(Throwable throwable) {
-        c_2.e("deleteSafetyZone Error %s", throwable);
+        Timber.e("deleteSafetyZone Error %s", throwable);
     }
 
     private void addZoneFromWifi(SafetyZone.SafetyZoneType type) {
@@ -323,7 +323,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
         dataRepository.loadSafetyZones()
                 .R()
                 .a(rx.a.b.a_2.a())
-                .b(zones -> confirmAddZone(wifiSSID, type, networkAddress, zones), (rx.d.c_2<Throwable>) c_2::e);
+                .b(zones -> confirmAddZone(wifiSSID, type, networkAddress, zones), (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private void confirmAddZone(String wifiSSID, SafetyZone.SafetyZoneType type, String networkAddress,
@@ -343,7 +343,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
             // does not stop these calls.
             if (zone.getType() == SafetyZone.SafetyZoneType.home && type == SafetyZone.SafetyZoneType.home) {
                 dataRepository.uploadSafetyZone((SafetyZone) zone)
-                        .b(SafetyZoneViewModel2::onCompletedIgnored, (rx.d.c_2<Throwable>) c_2::e);
+                        .b(SafetyZoneViewModel2::onCompletedIgnored, (rx.d.c_2<Throwable>) Timber::e);
             }
         }
 
@@ -397,7 +397,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     }
 
     private static void onLocateError(ProgressDialogHelper progressDialogHelper, Throwable e) {
-        c_2.e("deleteSafetyZone Error %s", e);
+        Timber.e("deleteSafetyZone Error %s", e);
         progressDialogHelper.dismiss();
     }
 
@@ -410,7 +410,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     }
 
     private static void onLocateFailed(ProgressDialogHelper progressDialogHelper, Throwable e) {
-        c_2.e("Failed to locate!");
+        Timber.e("Failed to locate!");
         progressDialogHelper.dismiss();
     }
 
@@ -424,7 +424,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     }
 
     private static void logUpsertError(Throwable throwable) {
-        c_2.e("upsertSafetyZone Error %s", throwable);
+        Timber.e("upsertSafetyZone Error %s", throwable);
     }
 
     private static void onCompletedIgnored(Void aVoid) {
@@ -449,7 +449,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     private void scheduleColorUpdate() {
         rx.g_2.b(true)
                 .e(300, TimeUnit.MILLISECONDS)
-                .b(this::updateToolbarColor, (rx.d.c_2<Throwable>) c_2::e);
+                .b(this::updateToolbarColor, (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private void updateToolbarColor(Boolean ignored) {

@@ -29,8 +29,9 @@ import com.elmedex.view.activity.SafetyZoneActivity;
 import com.elmedex.view.activity.UserVerifyActivity;
 import com.elmedex.view.utils.ClickThrottle;
 
-import j.a.c_2;
 import rx.o;
+
+import timber.log.Timber;
 
 /**
  * The type Settings view model.
@@ -231,7 +232,7 @@ public class SettingsViewModel extends BaseObservable {
         // null emission.
         dataRepository.loadDevices()
                 .n(this::removeDevice)
-                .b(SettingsViewModel::onDeviceRemoved, (rx.d.c_2<Throwable>) c_2::e);
+                .b(SettingsViewModel::onDeviceRemoved, (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private rx.g_2<DeviceEntity> removeDevice(DeviceEntity deviceEntity) {
@@ -318,12 +319,12 @@ public class SettingsViewModel extends BaseObservable {
     }
 
     private static void onLogoutSuccess(View view, Boolean succeed) {
-        c_2.b("Succeed to logout!");
+        Timber.d("Succeed to logout!");
         SessionManager.startDeviceListActivity(view.getContext());
     }
 
     private void onLogoutError(Throwable throwable) {
-        c_2.e("Failed to logout!");
+        Timber.e("Failed to logout!");
 
         loadingDialog.dismiss();
     }

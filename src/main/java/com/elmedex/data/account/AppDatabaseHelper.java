@@ -12,6 +12,8 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
+import timber.log.Timber;
+
 class AppDatabaseHelper extends d.a.a.b.f_2 {
     private static final int MAX_VERSION = 39;
     private Context context;
@@ -84,10 +86,10 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
                 db.execSQL("ALTER TABLE Device RENAME TO Device_old;");
                 db.execSQL("ALTER TABLE DeviceLostRecord RENAME TO DeviceLostRecord_old;");
 
-                j.a.c_2.b("Upgrade database on pre-upgrade successfully");
+                Timber.d("Upgrade database on pre-upgrade successfully");
                 db.setTransactionSuccessful();
             } catch (Exception e) {
-                j.a.c_2.e(e, "Failed to upgrade database on pre-upgrade");
+                Timber.e(e, "Failed to upgrade database on pre-upgrade");
             } finally {
                 db.endTransaction();
             }
@@ -103,10 +105,10 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
                 db.execSQL("ALTER TABLE Device ADD series INTEGER;");
                 db.execSQL("ALTER TABLE Device ADD model INTEGER;");
 
-                j.a.c_2.b("Upgrade database on pre-upgrade successfully");
+                Timber.d("Upgrade database on pre-upgrade successfully");
                 db.setTransactionSuccessful();
             } catch (Exception e) {
-                j.a.c_2.e(e, "Failed to upgrade database on pre-upgrade");
+                Timber.e(e, "Failed to upgrade database on pre-upgrade");
             } finally {
                 db.endTransaction();
             }
@@ -128,7 +130,7 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
                 db.execSQL("ALTER TABLE DataUsageBattery ADD usageAccuracy FLOAT;");
                 db.execSQL("ALTER TABLE DataUsageFindIt ADD usageAccuracy FLOAT;");
                 db.execSQL("ALTER TABLE DataUsageLocation ADD usageAccuracy FLOAT;");
-                j.a.c_2.b("Upgrade to database version 15 on pre-upgrade successfully");
+                Timber.d("Upgrade to database version 15 on pre-upgrade successfully");
             }
 
             if (this.crossesVersion(oldVersion, newVersion, VERSION_16)) {
@@ -217,7 +219,7 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            j.a.c_2.e(e, "Failed to upgrade database on pre-upgrade");
+            Timber.e(e, "Failed to upgrade database on pre-upgrade");
             // Any exception is swallowed, so onUpgrade still goes on to the base upgrade even when
             // these steps rolled back.
             e.printStackTrace();
@@ -235,7 +237,7 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
 
     @Override
     public void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
-        j.a.c_2.b("Database is upgrading from %d to %d",
+        Timber.d("Database is upgrading from %d to %d",
                 oldVersion, newVersion);
         this.preUpgrade(db, oldVersion, newVersion);
         // Order matters: pre-steps change the old schema, the base upgrade runs, then post-steps
@@ -251,10 +253,10 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
                 db.execSQL("INSERT INTO Device (address,name,itemInfo,distance,createTime,batteryLevel,antilostEnabled) SELECT address,name,itemInfo,distance,createTime,batteryLevel,isEnabledAntilost FROM Device_old;");
                 db.execSQL("INSERT INTO DeviceLostRecord (createTime,deviceName,latitude,longitude,macAddress) SELECT createTime,deviceName,latitude,longitude,macAddress FROM DeviceLostRecord_old;");
 
-                j.a.c_2.b("Upgrade database on post-upgrade successfully");
+                Timber.d("Upgrade database on post-upgrade successfully");
                 db.setTransactionSuccessful();
             } catch (Exception e) {
-                j.a.c_2.e(e, "Failed to upgrade database on post-upgrade");
+                Timber.e(e, "Failed to upgrade database on post-upgrade");
             } finally {
                 db.endTransaction();
             }
@@ -278,7 +280,7 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
                     .loadDevices()
                     .l(AppDatabaseHelper::hasNoStep)
                     .n(deviceEntity -> resetStep(deviceRepository, deviceEntity))
-                    .b(AppDatabaseHelper::onStepReset, (rx.d.c_2<Throwable>) j.a.c_2::e);
+                    .b(AppDatabaseHelper::onStepReset, (rx.d.c_2<Throwable>) Timber::e);
         }
 
         if (this.crossesVersion(oldVersion, newVersion, VERSION_31)) {
@@ -286,7 +288,7 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
             deviceRepository
                     .loadDevices()
                     .n(deviceEntity -> copyNameToModelName(deviceRepository, deviceEntity))
-                    .b(AppDatabaseHelper::onModelNameCopied, (rx.d.c_2<Throwable>) j.a.c_2::e);
+                    .b(AppDatabaseHelper::onModelNameCopied, (rx.d.c_2<Throwable>) Timber::e);
         }
     }
 

@@ -42,6 +42,8 @@ import javax.inject.Singleton;
 
 import rx.k_2;
 
+import timber.log.Timber;
+
 @Singleton
 public class DeviceRepository {
 
@@ -80,15 +82,15 @@ public class DeviceRepository {
                 // advLength > 7 only guarantees 8 bytes, but indices 9 and 10 are needed. Without
                 // this check a block of 8 to 10 bytes would throw.
                 if (adv.length >= 11) {
-                    j.a.c_2.b("Need to read firmwareVersion from scanRecord");
+                    Timber.d("Need to read firmwareVersion from scanRecord");
                     // Firmware version is stored big-endian in bytes 9 and 10 of the advertising block
                     firmwareVersion = (adv[9] & 0xff) << 8 | (adv[10] & 0xff);
                 } else {
-                    j.a.c_2.b("Do not need to read firmwareVersion from scanRecord");
+                    Timber.d("Do not need to read firmwareVersion from scanRecord");
                 }
             }
         } catch (Exception ignored) {
-            j.a.c_2.e("Failed to read firmwareVersion from scanRecord");
+            Timber.e("Failed to read firmwareVersion from scanRecord");
             ignored.printStackTrace();
         }
         ak bleDevice = scanResult.getBleDevice();
@@ -159,7 +161,7 @@ public class DeviceRepository {
      * already exist.
      */
     private rx.g_2<DeviceGattCharacteristicEntity> saveCharacteristicInService(Pair<DeviceGattServiceEntity, DeviceGattCharacteristicEntity> pair) {
-        j.a.c_2.b("Saving bluetooth gatt characteristic %s in service %s", pair.second.getUuid(), pair.first.getUuid());
+        Timber.d("Saving bluetooth gatt characteristic %s in service %s", pair.second.getUuid(), pair.first.getUuid());
         pair.second.setGattService(pair.first);
         return database.h(pair.second).c();
     }

@@ -53,6 +53,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 public class AddDeviceActivity extends BaseActivity {
 
     // ui
@@ -116,7 +118,7 @@ public class AddDeviceActivity extends BaseActivity {
             if (action.equals("com.elmedex.antiloss.BroadcastReceiver.device_gatt_characteristic_load")) {
                 boolean isLoaded = intent.getBooleanExtra("loaded", true);
                 String macaddress = intent.getStringExtra("device_macaddress");
-                j.a.c_2.b("device: %s %s connected", macaddress, (isLoaded ? "is" : "is not"));
+                Timber.d("device: %s %s connected", macaddress, (isLoaded ? "is" : "is not"));
                 // Broadcasts for other addresses are ignored. A successful load refreshes the
                 // entity before registration starts. A failed load closes the screen only when
                 // registration has not begun yet.
@@ -126,7 +128,7 @@ public class AddDeviceActivity extends BaseActivity {
                         device = updateDevice;
                         startRegistration();
                     }, e -> {
-                        j.a.c_2.e("Failed to getDevice on error : " + e.getMessage());
+                        Timber.e("Failed to getDevice on error : " + e.getMessage());
                     });
                     }
                     else {
@@ -216,8 +218,8 @@ public class AddDeviceActivity extends BaseActivity {
                     return deviceRepo.deregisterProduct(deviceRepo.getAccessToken(), address);
                 })
                 .subscribe(aVoid -> {},
-                   error -> j.a.c_2.e("Failed to delete %s !", address),
-                   () -> j.a.c_2.e("Succeed to delete %s !", address));
+                   error -> Timber.e("Failed to delete %s !", address),
+                   () -> Timber.e("Succeed to delete %s !", address));
     }
 
     public void onLuggageClick(View i) {
@@ -301,7 +303,7 @@ public class AddDeviceActivity extends BaseActivity {
     void onScanResult(an result) {
         if(!TextUtils.isEmpty(result.getBleDevice().c()) && result.getRssi() > RSSI_THRESHOLD && result.getBleDevice().c().equals("ARC BOOT") && !deviceRepo.isPending()) {
             deviceRepo.setPending(true);
-            j.a.c_2.b("Found arcboot(%s), go to oad again!", result.getBleDevice().d());
+            Timber.d("Found arcboot(%s), go to oad again!", result.getBleDevice().d());
             OADActivity.startAgain(this, result.getBleDevice().d(), true);
             finish();
             return;
@@ -336,18 +338,18 @@ public class AddDeviceActivity extends BaseActivity {
     }
 
     private void onDeviceAdded(DeviceEntity device) {
-        j.a.c_2.b("Device added id: %s", device.getAddress());
+        Timber.d("Device added id: %s", device.getAddress());
         registerDevice(device);
     }
 
     private void onAddDeviceError(Throwable throwable) {
         // Clearing pending lets later scan results try again.
-        j.a.c_2.e(throwable, "There was an error loading the devices");
+        Timber.e(throwable, "There was an error loading the devices");
         deviceRepo.setPending(false);
     }
 
     private void onNextScanError(Throwable throwable) {
-        j.a.c_2.e("onNextScanResult Failed " + throwable.getMessage());
+        Timber.e("onNextScanResult Failed " + throwable.getMessage());
     }
 
     /**
@@ -382,7 +384,7 @@ public class AddDeviceActivity extends BaseActivity {
         // A finishing or already registered activity must not show a timeout error.
         if(isFinishing() || isRegistered) return;
 
-        j.a.c_2.e("Register timer out!");
+        Timber.e("Register timer out!");
         if(null != registerSubscription && !registerSubscription.isUnsubscribed()) {
             registerSubscription.unsubscribe();
         }
@@ -398,13 +400,13 @@ public class AddDeviceActivity extends BaseActivity {
 
     private void handleLoadError(Throwable error) {
         try {
-            j.a.c_2.e(error, "There was an error loading the devices");
+            Timber.e(error, "There was an error loading the devices");
             if (error instanceof com.g.a.a.n) {
                 com.g.a.a.n scanError = (com.g.a.a.n) error;
                 showScanErrorDialog(scanError);
             }
         }catch (Exception e){
-            j.a.c_2.b(e.getMessage());
+            Timber.d(e.getMessage());
         }
     }
 
@@ -500,10 +502,10 @@ public class AddDeviceActivity extends BaseActivity {
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(
                             productRegisterResponse -> {
-                                j.a.c_2.e("Success to registerProductLegacy");
+                                Timber.e("Success to registerProductLegacy");
                                 applyProductData((ProductRegisterResponseData) productRegisterResponse.data);},
                             throwable -> {
-                                j.a.c_2.e("Failed to registerProductLegacy on error : " + throwable.getMessage());
+                                Timber.e("Failed to registerProductLegacy on error : " + throwable.getMessage());
                                 showRegisterError(throwable, false, null);
                             }
                     );
@@ -519,7 +521,7 @@ public class AddDeviceActivity extends BaseActivity {
                             applyProductData((ProductRegisterResponseData) productVerifyResponse.data);
                         },
                         throwable -> {
-                            j.a.c_2.e("Failed to productVerify on error : " + throwable.getMessage());
+                            Timber.e("Failed to productVerify on error : " + throwable.getMessage());
                             showRegisterError(throwable, false, null);
                         }
                 );
@@ -702,7 +704,7 @@ public class AddDeviceActivity extends BaseActivity {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-                this::finishWithResult, (Action1<Throwable>) j.a.c_2::e
+                this::finishWithResult, (Action1<Throwable>) Timber::e
             );
     }
 

@@ -19,6 +19,8 @@ import com.elmedex.util.LocaleHelper;
 
 import java.util.concurrent.atomic.AtomicLong;
 
+import timber.log.Timber;
+
 /**
  * Base for activities. It keeps one component builder per logical activity id so the component
  * outlives configuration changes.
@@ -43,13 +45,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                 savedInstanceState.getLong(ACTIVITY_ID_KEY) : activityIdCounter.getAndIncrement();
         SubcomponentBuilderFactory componentBuilder = configComponents.get(activityId);
         if (componentBuilder == null) {
-            j.a.c_2.c("Creating new ConfigPersistentComponent id=%d", activityId);
+            Timber.i("Creating new ConfigPersistentComponent id=%d", activityId);
             componentBuilder = DaggerAppComponent2.builder()
                     .appComponent(AntilossApplication.from(this).getComponent())
                     .build();
             configComponents.put(activityId, componentBuilder);
         } else {
-            j.a.c_2.c("Reusing ConfigPersistentComponent id=%d", activityId);
+            Timber.i("Reusing ConfigPersistentComponent id=%d", activityId);
         }
 
         this.resumeCallbacks = AntilossApplication.from(this).getComponent().networkReceiver();
@@ -67,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Only a real finish drops the builder. On rotation it is kept for the next instance.
         if (!isChangingConfigurations()) {
-            j.a.c_2.c("Clearing ConfigPersistentComponent id=%d", activityId);
+            Timber.i("Clearing ConfigPersistentComponent id=%d", activityId);
             configComponents.remove(activityId);
         }
         super.onDestroy();

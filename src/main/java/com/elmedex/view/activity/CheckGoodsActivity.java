@@ -22,12 +22,12 @@ import com.elmedex.view.adapter.TravelGoodsAdapter;
 
 import e.a.a.b.t;
 
-import j.a.c_2;
-
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * 出行清单页面
@@ -98,7 +98,7 @@ public class CheckGoodsActivity extends BaseActivity {
     }
 
     private static void logResetError(Throwable error) {
-        c_2.e("Faild to upsertTravelGoodsHistory on error : " + error.getMessage());
+        Timber.e("Faild to upsertTravelGoodsHistory on error : " + error.getMessage());
     }
 
     /**
@@ -137,7 +137,7 @@ public class CheckGoodsActivity extends BaseActivity {
     }
 
     private static void logConfirmError(Throwable error) {
-        c_2.e("Faild to upsertTravelGoodsHistory on error : " + error.getMessage());
+        Timber.e("Faild to upsertTravelGoodsHistory on error : " + error.getMessage());
     }
 
     public void onHistory() {
@@ -172,7 +172,7 @@ public class CheckGoodsActivity extends BaseActivity {
     }
 
     private static void logModifyNameError(Throwable error) {
-        c_2.e("Faild to upsertTravelGoodsHistory on error : " + error.getMessage());
+        Timber.e("Faild to upsertTravelGoodsHistory on error : " + error.getMessage());
     }
 
     @Override
@@ -224,7 +224,7 @@ public class CheckGoodsActivity extends BaseActivity {
     }
 
     private static void logActivityResultError(Throwable error) {
-        c_2.e("Faild to upsertTravelGoodsHistory on error : " + error.getMessage());
+        Timber.e("Faild to upsertTravelGoodsHistory on error : " + error.getMessage());
     }
 
     private void onLoginStart() {
@@ -268,7 +268,7 @@ public class CheckGoodsActivity extends BaseActivity {
     }
 
     private static void logLoadError(Throwable error) {
-        c_2.e("Faild to upsertTravelGoodsHistory on error : " + error.getMessage());
+        Timber.e("Faild to upsertTravelGoodsHistory on error : " + error.getMessage());
     }
 
     private void refreshAdapter() {

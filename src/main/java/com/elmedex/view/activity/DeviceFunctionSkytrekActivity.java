@@ -46,6 +46,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 public class DeviceFunctionSkytrekActivity extends BaseActivity {
 
     @Inject
@@ -167,7 +169,7 @@ public class DeviceFunctionSkytrekActivity extends BaseActivity {
         final DeviceFunctionSkytrekActivity activity = this;
         deviceRepository.updateDevice(deviceEntity)
                 .a(rx.a.b.a_2.a())
-                .b(activity::applyDevice, j.a.c_2::e);
+                .b(activity::applyDevice, Timber::e);
     }
 
     private void applyDevice(DeviceEntity device) {
@@ -297,7 +299,7 @@ public class DeviceFunctionSkytrekActivity extends BaseActivity {
             lockTimeoutSubscription = rx.g_2.b(true).e(8, TimeUnit.SECONDS)
                     .d(rx.h.c_2.e())
                     .a(rx.a.b.a_2.a())
-                    .b(this::onLockStatusTimeout, j.a.c_2::e);
+                    .b(this::onLockStatusTimeout, Timber::e);
         }
     }
 
@@ -353,24 +355,24 @@ public class DeviceFunctionSkytrekActivity extends BaseActivity {
     }
 
     private void applyLongDistance(DeviceEntity updatedDevice) {
-        j.a.c_2.e("Change distance success: %s", UsageEvent.antilossLong.name());
+        Timber.e("Change distance success: %s", UsageEvent.antilossLong.name());
         beaconManager.setAntilostEnabled(updatedDevice, true)
-                .b(deviceEntity -> onDistanceUpdated(deviceEntity), j.a.c_2::e);
+                .b(deviceEntity -> onDistanceUpdated(deviceEntity), Timber::e);
     }
 
     private static void onSwitchSaved(boolean finish){
     }
 
     private static void logAlarmOnError(Throwable e) {
-        j.a.c_2.e(e, "update db onOffAlarm error");
+        Timber.e(e, "update db onOffAlarm error");
     }
 
     private static void logAlarmOnSuccess(DeviceEntity deviceEntity) {
-        j.a.c_2.e("update db onOffAlarm success");
+        Timber.e("update db onOffAlarm success");
     }
 
     private static void logDistanceError(Throwable e) {
-        j.a.c_2.e(e, "update db distance error");
+        Timber.e(e, "update db distance error");
     }
 
     private static void onDistanceUpdated(DeviceEntity deviceEntity) {
@@ -389,7 +391,7 @@ public class DeviceFunctionSkytrekActivity extends BaseActivity {
     private void loadSimCardInfo() {
         final DeviceFunctionSkytrekActivity activity = this;
         deviceRepository.checkLocateFunction(deviceEntity.getAddress())
-                .b(activity::fetchDataPlan, j.a.c_2::e);
+                .b(activity::fetchDataPlan, Timber::e);
     }
 
     private void fetchDataPlan(Boolean isCanLocate) {
@@ -416,7 +418,7 @@ public class DeviceFunctionSkytrekActivity extends BaseActivity {
         // The expiry date is written onto the entity and passed to the repository call before the
         // day count is worked out. The dialog below still runs whatever that call returns.
         deviceRepository.deleteDevice(deviceEntity.setSimCardExpiryDate(response.expiryDate))
-                .b(DeviceFunctionSkytrekActivity::onDeviceUpdated, j.a.c_2::e);
+                .b(DeviceFunctionSkytrekActivity::onDeviceUpdated, Timber::e);
         simCardInfo = response;
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
@@ -515,7 +517,7 @@ public class DeviceFunctionSkytrekActivity extends BaseActivity {
                 // A missing "connected" extra is read as connected.
                 final boolean connected = intent.getBooleanExtra("connected", true);
                 final String macAddress = intent.getStringExtra("device_macaddress");
-                j.a.c_2.b("device: %s %s connected", macAddress, connected ? "is" : "is not");
+                Timber.d("device: %s %s connected", macAddress, connected ? "is" : "is not");
                 // Broadcasts for other devices are ignored. A null address extra would throw here.
                 if (macAddress.equals(deviceEntity.getAddress())) {
                     onDialogDismissed(connected);

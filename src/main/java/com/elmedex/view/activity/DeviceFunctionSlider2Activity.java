@@ -76,6 +76,8 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 public class DeviceFunctionSlider2Activity extends BaseActivity {
 
 	@BindView(R.id.iv_bg)
@@ -301,7 +303,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 		// After 500 ms on the main thread this scrolls to the page named in the intent. The delay
 		// leaves time for the initial scroll and layout to settle before the smooth scroll.
 		rx.g_2.b(true).e(500L, TimeUnit.MILLISECONDS).d(rx.h.c_2.e())
-				.a(rx.a.b.a_2.a()).b(this::onDelayElapsed, j.a.c_2::e);
+				.a(rx.a.b.a_2.a()).b(this::onDelayElapsed, Timber::e);
 
 		showShowcase(mRecyclerView);
 		destroyed = false;
@@ -354,7 +356,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	}
 
 	private void refreshDevice() {
-		remoteService.updateDevice(device).a(rx.a.b.a_2.a()).b(this::showConnectionState, j.a.c_2::e);
+		remoteService.updateDevice(device).a(rx.a.b.a_2.a()).b(this::showConnectionState, Timber::e);
 	}
 
 	private void showConnectionState(DeviceEntity device2) {
@@ -423,7 +425,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 		// The device is re-read by MAC before the page opens, so the page acts on current state
 		// rather than on the intent's copy.
 		remoteService.loadDeviceByMac(device.getAddress()).a(rx.a.b.a_2.a())
-				.b(this::onDeviceFetched, j.a.c_2::e);
+				.b(this::onDeviceFetched, Timber::e);
 	}
 	
 	@Override
@@ -446,7 +448,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 						}
 					}
 				} catch (JSONException e) {
-					j.a.c_2.b("Failed to analysis qrcode result！");
+					Timber.d("Failed to analysis qrcode result！");
 					e.printStackTrace();
 				} finally {
 					String message = getResources().getString(qrScan ? R.string.sos_add_target_success : R.string.sos_add_target_failed);
@@ -536,7 +538,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 		}
 		remoteService.checkLuggageLock(device.getAddress())
 				.a(rx.a.b.a_2.a())
-				.b(islock -> confirmDelete(islock), j.a.c_2::e);
+				.b(islock -> confirmDelete(islock), Timber::e);
 	}
 	
 	private void confirmDelete(Boolean islock) {
@@ -569,7 +571,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	}
 
 	private void onUnbindSuccess(ProgressDialogHelper progress, Void v) {
-		j.a.c_2.b("Deregister product success");
+		Timber.d("Deregister product success");
 		// The screen leaves before usage is reported. The device field still holds the removed
 		// device at that point.
 		onBackClick();
@@ -578,7 +580,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	}
 
 	private static void onUnbindFailed(ProgressDialogHelper progress, Throwable e) {
-		j.a.c_2.e(e, "Deregister product failed");
+		Timber.e(e, "Deregister product failed");
 		progress.dismiss();
 	}
 
@@ -676,7 +678,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 				lockStatusSubscription = rx.g_2.b(true)
 						.e(8L, TimeUnit.SECONDS).d(rx.h.c_2.e())
 						.a(rx.a.b.a_2.a())
-						.b(this::onLockStatusTimeout, j.a.c_2::e);
+						.b(this::onLockStatusTimeout, Timber::e);
 				break;
 			}
 			case weigh: {
@@ -1043,7 +1045,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 						mToggleSwitch.a(index,false);
 						device.setLocateMode(response.locateMode);
 						remoteService.deleteDevice(device)
-								.b(this::onLocateModeSaved, j.a.c_2::e);
+								.b(this::onLocateModeSaved, Timber::e);
 					}
 					private void onLocateModeSaved(DeviceEntity deviceEntity) {
 						deviceService.writeLocateParameters(device);
@@ -1234,7 +1236,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	}
 
 	private static void onFindItError(Throwable e) {
-		j.a.c_2.e(e,"on Click findIt error");
+		Timber.e(e,"on Click findIt error");
 	}
 	
 	private void hideOperationPanel() {
@@ -1310,11 +1312,11 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	}
 
 	private static void onFindItCancelled(DeviceEntity value) {
-		j.a.c_2.e("on Click findIt cancel complete");
+		Timber.e("on Click findIt cancel complete");
 	}
 
 	private static void onFindItCancelError(Throwable e) {
-		j.a.c_2.e("on Click findIt cancel error :" + e.getMessage());
+		Timber.e("on Click findIt cancel error :" + e.getMessage());
 	}
 	
 	private boolean checkConnected(DeviceEntity device) {
@@ -1327,7 +1329,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	}
 
 	private void applyAlertMode(Device.AlertMode mode) {
-		j.a.c_2.b("Alert mode = %s", mode);
+		Timber.d("Alert mode = %s", mode);
 		UsageEvent event = UsageEvent.alertOff;
 		switch (mode) {
 			case STATIC:
@@ -1360,11 +1362,11 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	}
 
 	private static void onAlertModeChanged(Device.AlertMode mode, DeviceEntity value) {
-		j.a.c_2.e("Change alert success: %s", mode);
+		Timber.e("Change alert success: %s", mode);
 	}
 
 	private void onAlertModeError(Throwable e) {
-		j.a.c_2.e(e, "update db alert error");
+		Timber.e(e, "update db alert error");
 		Snackbar.make(mIvBack, context.getResources().getString(R.string.failed_to_change_alert_mode), Snackbar.LENGTH_SHORT).show();
 	}
 	
@@ -1397,23 +1399,23 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	}
 	
 	private void onDistanceChanged(Device.Distance distance, DeviceEntity value) {
-		j.a.c_2.e("Change distance success: %s", distance.name());
+		Timber.e("Change distance success: %s", distance.name());
 		deviceService.setAntilostEnabled(value, true)
 				.b(DeviceFunctionSlider2Activity::onAlarmSaved,
-						j.a.c_2::e);
+						Timber::e);
 	}
 
 	private void onDistanceError(Throwable e) {
-		j.a.c_2.e(e, "update db distance error");
+		Timber.e(e, "update db distance error");
 		Snackbar.make(mIvBack, "Fail to change distance", Snackbar.LENGTH_SHORT).show();
 	}
 
 	private static void onAlarmOff(DeviceEntity value) {
-		j.a.c_2.e("update db onOffAlarm success");
+		Timber.e("update db onOffAlarm success");
 	}
 
 	private static void onAlarmOffError(Throwable e) {
-		j.a.c_2.e(e, "update db onOffAlarm error");
+		Timber.e(e, "update db onOffAlarm error");
 	}
 
 	private void showView(View view) {
@@ -1517,12 +1519,12 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 				height = deviceStateStore.getScreenHeight();
 				width = getResources().getDisplayMetrics().widthPixels;
 			}
-			j.a.c_2.b("display height = " + height);
-			j.a.c_2.b("display width = " + width);
+			Timber.d("display height = " + height);
+			Timber.d("display width = " + width);
 			// Height over width, so a portrait screen gives a ratio above 1. For example, 2340 by
 			// 1080 gives 2340 / 1080 ≈ 2.17, which is then compared against the background ratios.
 			float screenRatio = height * 1.0f / width;
-			j.a.c_2.b("screenDisplayRatio = " + screenRatio);
+			Timber.d("screenDisplayRatio = " + screenRatio);
 			List<String> backgrounds = new ArrayList<>();
 			backgrounds.add("/16_9.png");
 			backgrounds.add("/17_9.png");
@@ -1559,7 +1561,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 			if (TextUtils.isEmpty(upperUrl)) {
 				upperUrl = lowerUrl;
 			}
-			j.a.c_2.b("finalUrl = " + upperUrl);
+			Timber.d("finalUrl = " + upperUrl);
 			// Any name not matched here maps to bg_195_9. Adding a new entry to the list also
 			// needs a branch here.
 			int drawableId = upperUrl.equals("/16_9.png") ? R.drawable.bg_16_9
@@ -1685,7 +1687,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	private  void loadSimCardState(){
 		remoteService.checkLocateFunction(device.getAddress())
 				.b(this::onSimStateLoaded,
-						j.a.c_2::e);
+						Timber::e);
 
 
 	}
@@ -1716,7 +1718,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 		remoteService.deleteDevice(device.setSimCardExpiryDate(dataInfo.expiryDate))
 				.b(
 						DeviceFunctionSlider2Activity::onDeviceSaved,
-						j.a.c_2::e);
+						Timber::e);
 		this.dataInfo = dataInfo;
 		// Both fields being 0 is treated as "never subscribed". Any non-zero pair goes on to
 		// compare the expiry date with now.
@@ -1841,7 +1843,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 				// A missing extra counts as connected.
 				boolean connected = intent.getBooleanExtra("connected", true);
 				String macAddress = intent.getStringExtra("device_macaddress");
-				j.a.c_2.b("device: %s %s connected", macAddress, connected? "is" : "is not");
+				Timber.d("device: %s %s connected", macAddress, connected? "is" : "is not");
 				// Broadcasts for other devices are ignored.
 				if (!macAddress.equals(device.getAddress())) return;
 				

@@ -80,6 +80,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 public class DeviceFunctionSliderActivity extends BaseActivity {
 
     private static View dragSourceView;
@@ -270,7 +272,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
             onDialogDismissed(deviceConnected);
             this.registerReceiver(connectReceiver, new IntentFilter("com.elmedex.antiloss.BroadcastReceiver.device_connect_status_changed"));
             rx.g_2.b(true).e(500L, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                    .b(this::onStartupDelayElapsed, (Action1<Throwable>) j.a.c_2::e);
+                    .b(this::onStartupDelayElapsed, (Action1<Throwable>) Timber::e);
 
             showTutorialShowcase(mRecyclerView);
             destroyed = false;
@@ -304,7 +306,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
 
     private void onLoginCancel() {
         deviceRepository.updateDevice(device).a(AndroidSchedulers.mainThread()).b(this::onDeviceRefreshed,
-                (Action1<Throwable>) j.a.c_2::e);
+                (Action1<Throwable>) Timber::e);
     }
 
     private void onDeviceRefreshed(DeviceEntity entity) {
@@ -346,7 +348,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
                     }
                 }
             } catch (JSONException jsonExist) {
-                j.a.c_2.b("Failed to analysis qrcode result！");
+                Timber.d("Failed to analysis qrcode result！");
                 jsonExist.printStackTrace();
             } finally {
                 String messageText;
@@ -439,7 +441,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
             return;
         }
         deviceRepository.checkLuggageLock(device.getAddress())
-                .a(AndroidSchedulers.mainThread()).b(this::showDeleteConfirmation, (Action1<Throwable>) j.a.c_2::e);
+                .a(AndroidSchedulers.mainThread()).b(this::showDeleteConfirmation, (Action1<Throwable>) Timber::e);
     }
 
     private void showDeleteConfirmation(Boolean locked) {
@@ -461,14 +463,14 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
     }
 
     private void onUnbindSuccess(ProgressDialogHelper unbindDialog, Void object) {
-        j.a.c_2.b("Deregister product success");
+        Timber.d("Deregister product success");
         this.onBackClick();
         unbindDialog.dismiss();
         deviceRepository.reportUsageForDevice(UsageEvent.deviceRemoved, device);
     }
 
     private static void onUnbindFailed(ProgressDialogHelper unbindDialog, Throwable throwable1) {
-        j.a.c_2.e(throwable1, "Deregister product failed");
+        Timber.e(throwable1, "Deregister product failed");
         unbindDialog.dismiss();
     }
 
@@ -843,7 +845,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
             lockProgressDialog.setOnDismissListener((DialogInterface di) -> this.onLockStatusDismissed(di));
             beaconService.getLockStatus(device.getAddress());
             lockTimeoutSubscription = rx.g_2.b(true).e(8L, TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                    .b(this::onLockStatusTimeout, (Action1<Throwable>) j.a.c_2::e);
+                    .b(this::onLockStatusTimeout, (Action1<Throwable>) Timber::e);
         }
     }
 
@@ -1008,7 +1010,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
     }
 
     private static void onFindItFailed(Throwable throwable) {
-        j.a.c_2.e(throwable, "on Click findIt error");
+        Timber.e(throwable, "on Click findIt error");
     }
 
     private void startQrScan() {
@@ -1056,11 +1058,11 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
     }
 
     private static void onSilenceFindItSucceeded(DeviceEntity deviceEntity) {
-        j.a.c_2.e("on Click findIt cancel complete");
+        Timber.e("on Click findIt cancel complete");
     }
 
     private static void onSilenceFindItFailed(Throwable throwable) {
-        j.a.c_2.e("on Click findIt cancel error :" + throwable.getMessage());
+        Timber.e("on Click findIt cancel error :" + throwable.getMessage());
     }
 
     private boolean isDeviceConnected(DeviceEntity deviceEntity) {
@@ -1073,7 +1075,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
 
     private void changeAlertMode(final Device.AlertMode alertMode) {
         // Alert usage events:
-        j.a.c_2.b("Alert mode = %s", alertMode);
+        Timber.d("Alert mode = %s", alertMode);
         UsageEvent usage = UsageEvent.alertOff;
         switch (alertMode) {
             case STATIC: {
@@ -1108,11 +1110,11 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
     }
 
     private static void onAlertModeChanged(Device.AlertMode alertMode, DeviceEntity deviceEntity) {
-        j.a.c_2.e("Change alert success: %s", alertMode);
+        Timber.e("Change alert success: %s", alertMode);
     }
 
     private void onAlertModeFailed(Throwable throwable) {
-        j.a.c_2.e(throwable, "update db alert error");
+        Timber.e(throwable, "update db alert error");
         Snackbar.make(mIvBack, context.getResources().getString(R.string.failed_to_change_alert_mode), Snackbar.LENGTH_SHORT).show();
     }
 
@@ -1153,9 +1155,9 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
     }
 
     private void onDistanceChanged(Device.Distance distance, DeviceEntity device) {
-        j.a.c_2.e("Change distance success: %s", distance.name());
+        Timber.e("Change distance success: %s", distance.name());
         beaconService.setAntilostEnabled(device, true).b(
-                DeviceFunctionSliderActivity::ignoreDeviceUpdate, (Action1<Throwable>) j.a.c_2::e);
+                DeviceFunctionSliderActivity::ignoreDeviceUpdate, (Action1<Throwable>) Timber::e);
     }
 
     private static void ignoreDeviceUpdate(DeviceEntity a) {
@@ -1163,16 +1165,16 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
     }
 
     private void onDistanceChangeFailed(Throwable throwable) {
-        j.a.c_2.e(throwable, "update db distance error");
+        Timber.e(throwable, "update db distance error");
         Snackbar.make(mIvBack, "Fail to change distance", Snackbar.LENGTH_SHORT).show();
     }
 
     private static void onAlarmSwitchSaved(DeviceEntity deviceEntity) {
-        j.a.c_2.e("update db onOffAlarm success");
+        Timber.e("update db onOffAlarm success");
     }
 
     private static void onAlarmSwitchFailed(Throwable throwable) {
-        j.a.c_2.e(throwable, "update db onOffAlarm error");
+        Timber.e(throwable, "update db onOffAlarm error");
     }
 
     private void fadeInView(View view) {
@@ -1239,7 +1241,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
         functionLoadSubscription = deviceRepository.getAdvertisements(device.getUiType(), device.getModelName())
                 .t(DeviceFunctionSliderActivity::extractOriginalUrl).x().d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
                 .b(this::showBackgroundImage,
-                        (Action1<Throwable>) j.a.c_2::e);
+                        (Action1<Throwable>) Timber::e);
     }
 
     private static String extractOriginalUrl(AdvertisementData a) {
@@ -1479,7 +1481,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
                 ClipData data = new ClipData("TAG", mimeTypes, item);
                 targetView.startDrag(data, new View.DragShadowBuilder(targetView), null, 0);
                 deviceRepository.loadDeviceByMac(device.getAddress())
-                        .a(AndroidSchedulers.mainThread()).b(this::onEntityLoaded, (Action1<Throwable>) j.a.c_2::e);
+                        .a(AndroidSchedulers.mainThread()).b(this::onEntityLoaded, (Action1<Throwable>) Timber::e);
             }
         }
 
@@ -1508,7 +1510,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
             if (intent.getAction().equals("com.elmedex.antiloss.BroadcastReceiver.device_connect_status_changed")) {
                 boolean connected = intent.getBooleanExtra("connected", true);
                 String deviceMacAddress = intent.getStringExtra("device_macaddress");
-                j.a.c_2.b("device: %s %s connected", deviceMacAddress, connected ? "is" : "is not");
+                Timber.d("device: %s %s connected", deviceMacAddress, connected ? "is" : "is not");
                 if (deviceMacAddress.equals(device.getAddress())) {
                     onDialogDismissed(connected);
                     if (deviceConnected != connected) {

@@ -46,6 +46,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Home screen that lists the user's devices. While the launcher overlay is visible it decides
  * where to go next: login, add-device, a single device's function screen, or the list itself.
@@ -163,11 +165,11 @@ public class DeviceListActivity extends BaseActivity {
     }
 
     private static void onTestApiSucceeded(ae response) {
-        j.a.c_2.b("Succeed to test api!");
+        Timber.d("Succeed to test api!");
     }
 
     private static void onTestApiFailed(Throwable e) {
-        j.a.c_2.e("Failed to test api on error : " + e.getMessage());
+        Timber.e("Failed to test api on error : " + e.getMessage());
     }
 
     @Override
@@ -215,7 +217,7 @@ public class DeviceListActivity extends BaseActivity {
                     .b(list -> {
                                 handleDeviceList(intent, list);
                             }
-                            , j.a.c_2::e
+                            , Timber::e
                     );
         }
     }
@@ -256,7 +258,7 @@ public class DeviceListActivity extends BaseActivity {
                         deviceEntity -> {
                             openDeviceFunction(deviceEntity);
                         }
-                        , j.a.c_2::e
+                        , Timber::e
                 );
             }
         }
@@ -276,7 +278,7 @@ public class DeviceListActivity extends BaseActivity {
                 b -> {
                     launchAddDevice(intent, b);
                 }
-                , j.a.c_2::e
+                , Timber::e
         );
     }
 
@@ -376,7 +378,7 @@ public class DeviceListActivity extends BaseActivity {
                 .d(rx.h.c_2.e())
                 .a(rx.a.b.a_2.a())
                 .b(b -> clearGlideMemory(b)
-                        , j.a.c_2::e);
+                        , Timber::e);
     }
 
     /**
@@ -395,7 +397,7 @@ public class DeviceListActivity extends BaseActivity {
 
     private void clearGlideDiskCache(Boolean b) {
         Glide.get(this).clearDiskCache();
-        j.a.c_2.b("Glide clearDiskCache!");
+        Timber.d("Glide clearDiskCache!");
     }
 
     /**
@@ -405,7 +407,7 @@ public class DeviceListActivity extends BaseActivity {
     private void clearGlideMemory(Boolean b) {
         Glide.get(this).clearMemory();
         this.preferences.setClearImgCacheTime(System.currentTimeMillis());
-        j.a.c_2.b("Glide clearMemory!");
+        Timber.d("Glide clearMemory!");
     }
 
     private void showLocationPermissionDialog() {
@@ -425,7 +427,7 @@ public class DeviceListActivity extends BaseActivity {
                 b -> {
                     sendLocationPermissionGrantedBroadcast(b);
                 }
-                , j.a.c_2::e
+                , Timber::e
         );
         reload();
     }
@@ -458,7 +460,7 @@ public class DeviceListActivity extends BaseActivity {
                 .R()
                 .a(rx.a.b.a_2.a())
                 .b(list -> onDevicesLoaded(list)
-                        , j.a.c_2::e
+                        , Timber::e
                 );
     }
 

@@ -71,6 +71,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCallback {
     private static final String EXTRA_DEVICE = "Device";
     private static final String EXTRA_LOCATE_FUNCTION = "is_locate_function";
@@ -153,7 +155,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
             // refresh the location every three minutes
             timerSubscription = Observable.interval(3, TimeUnit.MINUTES)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onTimerTick, j.a.c_2::e);
+                    .subscribe(this::onTimerTick, Timber::e);
         }
     }
 
@@ -185,7 +187,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                         lastRecord = null;
                         repository.loadLastLostRecord(device.getAddress())
                                 .a(AndroidSchedulers.mainThread())
-                                .subscribe(this::setLastRecord, j.a.c_2::e, this::displayLastRecord);
+                                .subscribe(this::setLastRecord, Timber::e, this::displayLastRecord);
                     } else {
                         btnLostRecords.setVisibility(View.VISIBLE);
                         llSelectTime.setVisibility(View.GONE);
@@ -193,16 +195,16 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                         repository.loadLastLostRecord(device.getAddress())
                                 .d((DeviceLostRecordEntity)null)
                                 .a(AndroidSchedulers.mainThread())
-                                .subscribe(this::showSingleRecord, j.a.c_2::e);
+                                .subscribe(this::showSingleRecord, Timber::e);
                     }
                 } else {
-                    j.a.c_2.e("onMapReady : You have to accept to enjoy all app's services!");
+                    Timber.e("onMapReady : You have to accept to enjoy all app's services!");
                 }
             } else {
-                j.a.c_2.e("onMapReady : googleMap is null");
+                Timber.e("onMapReady : googleMap is null");
             }
         } catch (Exception e) {
-            j.a.c_2.e(e, "onMapReady: %s", e.getMessage());
+            Timber.e(e, "onMapReady: %s", e.getMessage());
             Snackbar.make(
                     findViewById(android.R.id.content)
                     , "exception thrown when getting location :" + e.getMessage(), Snackbar.LENGTH_LONG).show();
@@ -381,7 +383,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
     }
 
     private static void onGprsLoadError(ProgressDialogHelper progressDialogHelper, Throwable t) {
-        j.a.c_2.e("load GPRS lost records on Error:" + t.getMessage());
+        Timber.e("load GPRS lost records on Error:" + t.getMessage());
         progressDialogHelper.dismiss();
     }
 
@@ -454,7 +456,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
     }
 
     private void onHistoryLoadError(ProgressDialogHelper progressDialogHelper, Throwable t) {
-        j.a.c_2.e("load GPRS lost records on Error:" + t.getMessage());
+        Timber.e("load GPRS lost records on Error:" + t.getMessage());
         progressDialogHelper.dismiss();
         // Both success and failure of the history load go on to reload and filter the stored
         // history.
@@ -749,7 +751,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onLostRecordListLoaded,
-                        j.a.c_2::e);
+                        Timber::e);
     }
 
     private void onLostRecordListLoaded(List<DeviceLostRecordEntity> lostRecords) {
@@ -772,7 +774,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                 this)
                 .l(GoogleMapLineActivity::isLocationValid)
                 .a(AndroidSchedulers.mainThread()).subscribe(this::moveCameraTo,
-                        j.a.c_2::e);
+                        Timber::e);
     }
 
     private static Boolean isLocationValid(Location location) {
@@ -967,7 +969,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::loadSelectedHourRecords,
-                        j.a.c_2::e);
+                        Timber::e);
     }
 
     private void loadSelectedHourRecords(List<DeviceLostRecordEntity> lostRecordEntities) {

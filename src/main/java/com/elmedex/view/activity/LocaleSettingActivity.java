@@ -15,6 +15,8 @@ import com.elmedex.view.utils.ClickThrottle;
 
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 /**
  * 更改默认语言
  */
@@ -109,7 +111,7 @@ public class LocaleSettingActivity extends BaseActivity {
             // left on the back stack under the new one.
             sendBroadcast(new Intent("com.elmedex.antiloss.BroadcastReceiver.ACTION_KILL_DEVICELISTACTIVITY"));
             // The 200 ms delay gives the old list time to finish before the replacement starts.
-            rx.g_2.b(true).e(200, TimeUnit.MILLISECONDS).b(this::openDeviceList, j.a.c_2::e);
+            rx.g_2.b(true).e(200, TimeUnit.MILLISECONDS).b(this::openDeviceList, Timber::e);
         }
     }
 

@@ -27,6 +27,8 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 
+import timber.log.Timber;
+
 /**
  * The login screen: hosts LoginFragment and carries out what it asks for. LoginFragment calls
  * AuthListener's verbs under other names: onLoginFailed(email) asks for an e-mail code,
@@ -140,12 +142,12 @@ public class LoginActivity extends BaseActivity implements AuthListener, AuthMan
 
     @Override
     public void onSocialLoginError(String message) {
-        j.a.c_2.e("Social login failed: %s", message);
+        Timber.e("Social login failed: %s", message);
     }
 
     @Override
     public void onSocialLoginCancel() {
-        j.a.c_2.b("Social login cancelled");
+        Timber.d("Social login cancelled");
     }
 
     private void onUserLoggedIn(User2 user) {
@@ -155,6 +157,6 @@ public class LoginActivity extends BaseActivity implements AuthListener, AuthMan
     }
 
     private void onLoginError(Throwable error) {
-        j.a.c_2.e(error, "Login failed");
+        Timber.e(error, "Login failed");
     }
 }

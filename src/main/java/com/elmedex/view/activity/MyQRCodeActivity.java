@@ -32,6 +32,8 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 public class MyQRCodeActivity extends BaseActivity {
 
     private UserSessionStore userManager;
@@ -74,7 +76,7 @@ public class MyQRCodeActivity extends BaseActivity {
                         break;
                 }
             } catch (JSONException e) {
-                j.a.c_2.b("Failed to analysis qrcode result！");
+                Timber.d("Failed to analysis qrcode result！");
                 e.printStackTrace();
             }
         }

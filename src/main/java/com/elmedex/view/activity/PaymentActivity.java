@@ -46,6 +46,8 @@ import org.json.JSONObject;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 public class PaymentActivity extends BaseActivity {
 
     public static final String EXTRA_DATA_PLAN_RESPONSE_DATA = "DATA_PLAN_RESPONSE_DATA";
@@ -115,7 +117,7 @@ public class PaymentActivity extends BaseActivity {
 
     private void onDataInfoLoaded(DataInfoResponseData body) {
         dataRepository.deleteDevice(device.setSimCardExpiryDate(body.expiryDate))
-                .subscribe(entity -> onDeviceDeleted(entity), j.a.c_2::e);
+                .subscribe(entity -> onDeviceDeleted(entity), Timber::e);
         dataInfoResponse = body;
         loadingDialog.dismiss();
         onLoginCancel();
@@ -211,7 +213,7 @@ public class PaymentActivity extends BaseActivity {
                     + "&data_plan_token=" + selectedDataPlan.token
                     + "&imsi_encoded=0";
             // the session token is masked before logging
-            j.a.c_2.e("Pay Url is :" + url.replaceFirst("session=[^&]*", "session=***"));
+            Timber.e("Pay Url is :" + url.replaceFirst("session=[^&]*", "session=***"));
             mWebView.loadUrl(url);
         } else if (selectedDataPlan.gateway == DataPlan.Gateway.alipay) {
             dataRepository

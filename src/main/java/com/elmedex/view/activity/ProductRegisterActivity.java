@@ -33,8 +33,6 @@ import com.elmedex.model.deviceFunction.FunctionType;
 import com.elmedex.util.CommonUtils;
 import com.elmedex.view.utils.ImageLoadUtils;
 
-import j.a.c_2;
-
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +41,8 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Runs product registration for one device: it waits for the device's GATT load broadcast, then
@@ -115,7 +115,7 @@ public class ProductRegisterActivity extends Activity {
     private void onRegisterTimeout(Long aLong) {
         // If the timer fires after success or while the activity is finishing, nothing happens.
         if (!isFinishing() && !registered) {
-            c_2.e("Register timer out!");
+            Timber.e("Register timer out!");
 
             if (registerSubscription != null && !registerSubscription.isUnsubscribed()) {
                 registerSubscription.unsubscribe();
@@ -190,11 +190,11 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private static void logDeleteFailure(String macAddress, Throwable throwable) {
-        c_2.e("Failed to delete %s !", macAddress);
+        Timber.e("Failed to delete %s !", macAddress);
     }
 
     private static void logDeleteSuccess(String macAddress) {
-        c_2.e("Succeed to delete %s !", macAddress);
+        Timber.e("Succeed to delete %s !", macAddress);
     }
 
     private class GattLoadReceiver extends BroadcastReceiver {
@@ -203,7 +203,7 @@ public class ProductRegisterActivity extends Activity {
             if (intent.getAction().equals("com.elmedex.antiloss.BroadcastReceiver.device_gatt_characteristic_load")) {
                 boolean connected = intent.getBooleanExtra("loaded", true);
                 String address = intent.getStringExtra("device_macaddress");
-                c_2.b("device: %s %s connected", address, connected ? "is" : "is not");
+                Timber.d("device: %s %s connected", address, connected ? "is" : "is not");
                 // A "connected" broadcast for another address is ignored. A "not connected"
                 // broadcast closes the screen for any address, but only before registering starts.
                 // A missing "loaded" extra counts as connected.
@@ -226,7 +226,7 @@ public class ProductRegisterActivity extends Activity {
         }
 
         private void logLoadError(Throwable throwable) {
-            c_2.e("Failed to getDevice on error : " + throwable.getMessage());
+            Timber.e("Failed to getDevice on error : " + throwable.getMessage());
         }
     }
 
@@ -257,12 +257,12 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private void onLegacyRegistered(RemoteResponse productRegisterResponseDataRemoteResponse) {
-        c_2.e("Success to registerProductLegacy");
+        Timber.e("Success to registerProductLegacy");
         applyRegisterResponse((ProductRegisterResponseData) productRegisterResponseDataRemoteResponse.data);
     }
 
     private void onLegacyRegisterError(Throwable throwable) {
-        c_2.e("Failed to registerProductLegacy on error : " + throwable.getMessage());
+        Timber.e("Failed to registerProductLegacy on error : " + throwable.getMessage());
         showFailureState(throwable, false, null);
     }
 
@@ -340,7 +340,7 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private void onVerifyError(Throwable throwable) {
-        c_2.e("Failed to productVerify on error : " + throwable.getMessage());
+        Timber.e("Failed to productVerify on error : " + throwable.getMessage());
         showFailureState(throwable, false, null);
     }
 

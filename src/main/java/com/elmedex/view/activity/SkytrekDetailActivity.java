@@ -34,6 +34,8 @@ import java.text.SimpleDateFormat;
 
 import rx.android.schedulers.AndroidSchedulers;
 
+import timber.log.Timber;
+
 public class SkytrekDetailActivity extends BaseActivity {
 
   public static final String EXTRA_DATA_DELETED_DEVICE = "DATA_DELETED_DEVICE";
@@ -126,7 +128,7 @@ public class SkytrekDetailActivity extends BaseActivity {
     dataManager.checkLuggageLock(device.getAddress())
         .a(AndroidSchedulers.mainThread())
         .b(
-            (isLock) -> { showUnbindDialog(isLock); }, e -> { j.a.c_2.e(e); }
+            (isLock) -> { showUnbindDialog(isLock); }, e -> { Timber.e(e); }
         );
   }
 
@@ -158,7 +160,7 @@ public class SkytrekDetailActivity extends BaseActivity {
   }
 
   private void onUnbindSuccess(ProgressDialogHelper progressHelper, Void success) {
-    j.a.c_2.b("Deregister product success");
+    Timber.d("Deregister product success");
     progressHelper.dismiss();
     dataManager.reportUsageForDevice(UsageEvent.deviceRemoved, device);
     setResult(RESULT_OK, new Intent().putExtra(EXTRA_DATA_DELETED_DEVICE, true));
@@ -166,7 +168,7 @@ public class SkytrekDetailActivity extends BaseActivity {
   }
 
   private static void onUnbindError(ProgressDialogHelper progressHelper, Throwable error) {
-    j.a.c_2.e(error, "Deregister product failed");
+    Timber.e(error, "Deregister product failed");
     progressHelper.dismiss();
   }
 
@@ -207,7 +209,7 @@ public class SkytrekDetailActivity extends BaseActivity {
           .b(updatedDevice -> {
             downloadFirmware(progressDialog, filePaths, updatedDevice);
           }, e -> {
-            j.a.c_2.e(e);
+            Timber.e(e);
           });
     }
   }
@@ -268,7 +270,7 @@ public class SkytrekDetailActivity extends BaseActivity {
   private void onLoginStart() {
     dataManager.checkLocateFunction(device.getAddress())
         .b(
-            (isLockcheckat) -> { fetchDataPlanByImsi(isLockcheckat); }, e -> { j.a.c_2.e(e); }
+            (isLockcheckat) -> { fetchDataPlanByImsi(isLockcheckat); }, e -> { Timber.e(e); }
         );
   }
 
@@ -300,7 +302,7 @@ public class SkytrekDetailActivity extends BaseActivity {
         .b((device) -> {
           onDeviceUpdated(device);
         }, e -> {
-          j.a.c_2.e(e);
+          Timber.e(e);
         });
     dataPlan = dataInfo;
     if (dataInfo.expiryDate == 0 && dataInfo.prepaidDuration == 0) {

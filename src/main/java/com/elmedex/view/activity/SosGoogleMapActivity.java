@@ -26,6 +26,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.text.SimpleDateFormat;
 
+import timber.log.Timber;
+
 public class SosGoogleMapActivity extends BaseActivity implements OnMapReadyCallback {
   private LatLng position;
   private GoogleMap googleMap;
@@ -80,13 +82,13 @@ public class SosGoogleMapActivity extends BaseActivity implements OnMapReadyCall
             finish();
           }
         } else {
-          j.a.c_2.e("onMapReady : You have to accept to enjoy all app's services!");
+          Timber.e("onMapReady : You have to accept to enjoy all app's services!");
         }
       } else {
-        j.a.c_2.e("onMapReady : googleMap is null");
+        Timber.e("onMapReady : googleMap is null");
       }
     } catch (Exception e) {
-      j.a.c_2.e(e, "onMapReady: %s", e.getMessage());
+      Timber.e(e, "onMapReady: %s", e.getMessage());
       Snackbar.make(findViewById(android.R.id.content),
           ("exception thrown when getting location :" + e.getMessage()), Snackbar.LENGTH_LONG).show();
     }

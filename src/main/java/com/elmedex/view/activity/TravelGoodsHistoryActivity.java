@@ -19,6 +19,8 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 
+import timber.log.Timber;
+
 public class TravelGoodsHistoryActivity extends BaseActivity {
 
   RecyclerView mRecyclerView;
@@ -58,6 +60,6 @@ public class TravelGoodsHistoryActivity extends BaseActivity {
   }
 
   private static void logLoadError(Throwable e) {
-    j.a.c_2.e("Faild to getFinishedTravelGoodsHistory on error : " + e.getMessage());
+    Timber.e("Faild to getFinishedTravelGoodsHistory on error : " + e.getMessage());
   }
 }

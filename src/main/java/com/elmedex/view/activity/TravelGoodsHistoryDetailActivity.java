@@ -16,6 +16,8 @@ import com.elmedex.view.adapter.TravelGoodAdapter;
 
 import rx.android.schedulers.AndroidSchedulers;
 
+import timber.log.Timber;
+
 /**
  * One past travel checklist, opened from the history list with the list's id: its name, its
  * time and its goods as they were ticked (TravelGoodAdapter rows).
@@ -41,7 +43,7 @@ public class TravelGoodsHistoryDetailActivity extends BaseActivity {
         repository = AntilossApplication.from(this).getComponent().repository();
         repository.loadTravelGoods(getIntent().getIntExtra(EXTRA_HISTORY_ID, -1))
                 .a(AndroidSchedulers.mainThread())
-                .b(this::showHistory, error -> j.a.c_2.e(error, "load travel goods history failure"));
+                .b(this::showHistory, error -> Timber.e(error, "load travel goods history failure"));
     }
 
     private void showHistory(TravelGoodsHistoryEntity history) {

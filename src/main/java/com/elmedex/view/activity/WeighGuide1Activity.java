@@ -31,6 +31,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 /**
  * First weigh guide step. It asks the device to run a weigh adjustment and opens WeighActivity
  * once the adjustment succeeds and the device is still connected.
@@ -166,7 +168,7 @@ public class WeighGuide1Activity extends BaseActivity {
         // stored in the intent extra.
         dataManager.updateDevice(device)
                 .a(AndroidSchedulers.mainThread())
-                .b(this::startWeighing, j.a.c_2::e);
+                .b(this::startWeighing, Timber::e);
     }
 
     private void startWeighing(DeviceEntity device) {
@@ -180,7 +182,7 @@ public class WeighGuide1Activity extends BaseActivity {
                     .b(true)
                     .e(15, TimeUnit.SECONDS)
                     .a(AndroidSchedulers.mainThread())
-                    .b(this::onAdjustTimeout, j.a.c_2::e);
+                    .b(this::onAdjustTimeout, Timber::e);
         } else {
             Snackbar.make(findViewById(R.id.btn_confirm), R.string.reminding_lost_body, Snackbar.LENGTH_SHORT).show();
         }
@@ -216,7 +218,7 @@ public class WeighGuide1Activity extends BaseActivity {
     private void openWeighIfConnected() {
         dataManager.updateDevice(device)
                 .a(AndroidSchedulers.mainThread())
-                .b(this::openWeighActivity, j.a.c_2::e);
+                .b(this::openWeighActivity, Timber::e);
     }
 
     /**

@@ -16,6 +16,8 @@ import com.elmedex.model.DeviceEntity;
 
 import rx.android.schedulers.AndroidSchedulers;
 
+import timber.log.Timber;
+
 /**
  * Second weigh guide step. Both buttons open WeighActivity when the device is connected and close
  * this guide.
@@ -59,7 +61,7 @@ public class WeighGuide2Activity extends BaseActivity {
         // Refreshes the device before checking its connection state.
         dataManager.updateDevice(device)
                 .a(AndroidSchedulers.mainThread())
-                .b(this::openWeighActivity, j.a.c_2::e);
+                .b(this::openWeighActivity, Timber::e);
     }
 
     private void openWeighActivity(DeviceEntity device) {

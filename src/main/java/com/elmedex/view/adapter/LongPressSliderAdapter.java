@@ -16,6 +16,8 @@ import com.elmedex.model.deviceFunction.FunctionType;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 /**
  * Slider where holding the centered icon for 200 ms sends a long-click broadcast with a short
  * vibration.
@@ -117,7 +119,7 @@ public class LongPressSliderAdapter extends RecyclerView.Adapter {
                                     .b(next -> {
                                                 onLongPressed(itemView, view, next);
                                             },
-                                            j.a.c_2::e
+                                            Timber::e
                                     );
 
 

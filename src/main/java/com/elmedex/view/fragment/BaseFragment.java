@@ -17,6 +17,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import timber.log.Timber;
+
 /**
  * Gives each fragment a DI component factory that survives configuration changes. It is keyed by
  * an id kept in the saved instance state.
@@ -51,13 +53,13 @@ public abstract class BaseFragment extends Fragment {
 
     final SubcomponentBuilderFactory componentBuilderFactory;
     if (componentCache.get(fragmentId) == null) {
-      j.a.c_2.c("Creating new ConfigPersistentComponent id=%d", fragmentId);
+      Timber.i("Creating new ConfigPersistentComponent id=%d", fragmentId);
       componentBuilderFactory = DaggerAppComponent2.builder()
           .appComponent(AntilossApplication.from(getActivity()).getComponent())
           .build();
       componentCache.put(fragmentId, componentBuilderFactory);
     } else {
-      j.a.c_2.c("Reusing ConfigPersistentComponent id=%d", fragmentId);
+      Timber.i("Reusing ConfigPersistentComponent id=%d", fragmentId);
       componentBuilderFactory = componentCache.get(fragmentId);
     }
 
@@ -76,7 +78,7 @@ public abstract class BaseFragment extends Fragment {
     // The cached factory is kept across rotation and dropped only on a real destroy. Otherwise the
     // cache would grow with every fragment.
     if (!getActivity().isChangingConfigurations()) {
-      j.a.c_2.c("Clearing ConfigPersistentComponent id=%d", fragmentId);
+      Timber.i("Clearing ConfigPersistentComponent id=%d", fragmentId);
       componentCache.remove(fragmentId);
     }
 

@@ -36,6 +36,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
+import timber.log.Timber;
+
 /**
  * Lists the user's active devices and refreshes whenever a device's connection state changes or a
  * refresh broadcast arrives.
@@ -77,7 +79,7 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
                 // below throw.
                 Device.ConnectionState state = (Device.ConnectionState) intent.getSerializableExtra("device_state");
 
-                j.a.c_2.b("Device (%s) connection state changed to %s", address, state.name());
+                Timber.d("Device (%s) connection state changed to %s", address, state.name());
 
                 // Reloads on the first state seen for an address and on any change after that; the
                 // second containsKey check adds nothing to the result.
@@ -173,7 +175,7 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
     private void refreshDeviceList() {
         dataComponent.loadActiveDevices()
                 .R()
-                .b(this::showDeviceList, j.a.c_2::e);
+                .b(this::showDeviceList, Timber::e);
 
         // The spinner stops right after the load is started, not when it finishes.
         stopRefreshing();
@@ -225,15 +227,15 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private static void logDeleteUnregistered(Void result) {
-        j.a.c_2.b("There are more than one device not registered, delete it!");
+        Timber.d("There are more than one device not registered, delete it!");
     }
 
     private static void logDeleteError(Throwable throwable) {
-        j.a.c_2.e("Delete device on error : " + throwable.getMessage());
+        Timber.e("Delete device on error : " + throwable.getMessage());
     }
 
     private static void logLoadError(Throwable throwable) {
-        j.a.c_2.e("Failed to get devices!");
+        Timber.e("Failed to get devices!");
     }
 
     private void stopRefreshing() {

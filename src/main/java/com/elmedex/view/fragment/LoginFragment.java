@@ -32,6 +32,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 /**
  * Email and auth-code login screen with buttons for third-party login and a 60-second resend
  * countdown.
@@ -82,7 +84,7 @@ public class LoginFragment extends BaseFragment {
             throw new IllegalArgumentException("LoginFragment requires a LoginConfig object!");
         }
 
-        j.a.c_2.b(loginConfig.toString());
+        Timber.d(loginConfig.toString());
     }
 
     @Override
@@ -161,7 +163,7 @@ public class LoginFragment extends BaseFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showCountdown,
-                            j.a.c_2::e,
+                            Timber::e,
                             LoginFragment.this::resetVerifyButton);
         }
     }

@@ -21,6 +21,8 @@ import com.elmedex.view.adapter.LostRecordAdapter;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 /**
  * Shows up to 20 lost-record entries for the ID supplied by the host LostRecordActivity.
  */
@@ -98,7 +100,7 @@ public class LostRecordFragment extends BaseFragment implements SwipeRefreshLayo
     private void showError(Throwable throwable) {
         stopRefreshing();
 
-        j.a.c_2.e(throwable.getMessage());
+        Timber.e(throwable.getMessage());
         View view = getView();
         if (view != null) {
             // getView() is null after the view is destroyed, so the snackbar is skipped then.

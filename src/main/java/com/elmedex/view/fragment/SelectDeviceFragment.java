@@ -50,6 +50,8 @@ import java.util.UUID;
 
 import rx.Subscription;
 
+import timber.log.Timber;
+
 /**
  * Scans for nearby BLE devices and lists them. It auto-returns an unregistered device whose signal
  * is strong enough, or reopens the OAD screen when a device named "ARC BOOT" appears.
@@ -345,7 +347,7 @@ public class SelectDeviceFragment extends BaseFragment implements SwipeRefreshLa
             && bleScanResult.getBleDevice().c().equals("ARC BOOT") && !arcBootFound)
         {
             arcBootFound = true;
-            j.a.c_2.b("Found arcboot(%s), go to oad again!", bleScanResult.getBleDevice().d());
+            Timber.d("Found arcboot(%s), go to oad again!", bleScanResult.getBleDevice().d());
             OADActivity.startAgain(getContext(), bleScanResult.getBleDevice().d(), true);
             getActivity().finish();
             return;
@@ -374,7 +376,7 @@ public class SelectDeviceFragment extends BaseFragment implements SwipeRefreshLa
 
     private static void logScanError(final Throwable throwable)
     {
-        j.a.c_2.e("onNextScanResult Failed " + throwable.getMessage());
+        Timber.e("onNextScanResult Failed " + throwable.getMessage());
     }
 
     /**
@@ -411,7 +413,7 @@ public class SelectDeviceFragment extends BaseFragment implements SwipeRefreshLa
 
     private void returnDevice(final DeviceEntity deviceEntity)
     {
-        j.a.c_2.b("Device added id: %s", deviceEntity.getAddress());
+        Timber.d("Device added id: %s", deviceEntity.getAddress());
         final Intent data = new Intent();
         data.putExtra("Device", deviceEntity);
         // Returns the new device to the caller under the "Device" extra.
@@ -421,7 +423,7 @@ public class SelectDeviceFragment extends BaseFragment implements SwipeRefreshLa
 
     private void onAddDeviceError(final Throwable throwable)
     {
-        j.a.c_2.e(throwable, "There was an error loading the devices");
+        Timber.e(throwable, "There was an error loading the devices");
         scanStore.setPending(false);
     }
 
@@ -434,7 +436,7 @@ public class SelectDeviceFragment extends BaseFragment implements SwipeRefreshLa
         try
         {
             dismissHints();
-            j.a.c_2.e(throwable, "There was an error loading the devices");
+            Timber.e(throwable, "There was an error loading the devices");
 
             if (throwable instanceof com.g.a.a.n)
             {
@@ -443,7 +445,7 @@ public class SelectDeviceFragment extends BaseFragment implements SwipeRefreshLa
         }
         catch (Exception e)
         {
-            j.a.c_2.b(e.getMessage());
+            Timber.d(e.getMessage());
         }
     }
 

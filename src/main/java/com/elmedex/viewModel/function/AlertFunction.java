@@ -20,6 +20,8 @@ import com.elmedex.view.activity.DeviceFunctionActivity;
 import com.elmedex.view.utils.ClickThrottle;
 import com.elmedex.view.utils.DeviceTextUtils;
 
+import timber.log.Timber;
+
 /**
  * View model for the alert-mode tile, used for alertStatic, alertTransit and alertStaticTransit.
  */
@@ -66,7 +68,7 @@ public class AlertFunction extends FunctionViewModel {
         }
 
         Context context = view.getContext();
-        j.a.c_2.b("on Click setAlarm");
+        Timber.d("on Click setAlarm");
         // A device with no stored mode opens the dialog with DISABLED preselected.
         Device.AlertMode mode = device.getAlertMode() == null ? Device.AlertMode.DISABLED : device.getAlertMode();
         DialogHelper.showAlertModeDialog(context, mode, functionType, device.getThemeColor(), mode1 -> onAlertModeSelected(view, mode1));
@@ -81,7 +83,7 @@ public class AlertFunction extends FunctionViewModel {
     }
 
     private void setAlertMode(View view, Device.AlertMode mode) {
-        j.a.c_2.b("Alert mode = %s", mode);
+        Timber.d("Alert mode = %s", mode);
         // The default stays alertOff, so a mode not listed in the switch is reported as off.
         UsageEvent usageEvent = UsageEvent.alertOff;
         switch (mode) {
@@ -114,13 +116,13 @@ public class AlertFunction extends FunctionViewModel {
     }
 
     private void onAlertModeSaved(Device.AlertMode mode, DeviceEntity deviceEntity) {
-        j.a.c_2.e( "Change alert success: %s", mode);
+        Timber.e( "Change alert success: %s", mode);
         // The subtitle is read back from the device field rather than from the selected mode.
         subtitle.a(context.getResources().getString(DeviceTextUtils.getAlertModeStringRes(device.getAlertMode())));
     }
 
     private void showAlertError(View view, Throwable throwable) {
-        j.a.c_2.e(throwable, "update db alert error");
+        Timber.e(throwable, "update db alert error");
         Snackbar.make(view, context.getResources().getString(R.string.failed_to_change_alert_mode), Snackbar.LENGTH_SHORT).show();
     }
 

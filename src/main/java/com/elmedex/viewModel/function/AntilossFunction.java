@@ -17,6 +17,8 @@ import com.elmedex.util.DialogHelper;
 import com.elmedex.view.activity.DeviceFunctionActivity;
 import com.elmedex.view.utils.ClickThrottle;
 
+import timber.log.Timber;
+
 /**
  * View model for the anti-loss alarm tile; one class serves all four antilossLong* function types,
  * which differ only in the subtitle chosen by refreshLabel.
@@ -107,15 +109,15 @@ public class AntilossFunction extends FunctionViewModel {
     }
 
     private void onDistanceUpdated(Device.Distance distance, DeviceEntity deviceEntity) {
-        j.a.c_2.e("Change distance success: %s", distance.name());
+        Timber.e("Change distance success: %s", distance.name());
         // Works on the entity the distance update returned rather than the field, so the saved
         // record carries the new distance.
         deviceService.setAntilostEnabled(deviceEntity, true)
-                .b(AntilossFunction::onDistanceSaved, j.a.c_2::e);
+                .b(AntilossFunction::onDistanceSaved, Timber::e);
     }
 
     private static void showDistanceError(View view, Throwable throwable) {
-        j.a.c_2.e(throwable, "update db distance error");
+        Timber.e(throwable, "update db distance error");
         Snackbar.make(view, "Fail to change distance", Snackbar.LENGTH_SHORT).show();
     }
 
@@ -124,11 +126,11 @@ public class AntilossFunction extends FunctionViewModel {
     }
 
     private static void onOnOffSaved(DeviceEntity deviceEntity) {
-        j.a.c_2.e( "update db onOffAlarm success");
+        Timber.e( "update db onOffAlarm success");
     }
 
     private static void onOnOffError(Throwable throwable) {
-        j.a.c_2.e(throwable, "update db onOffAlarm error");
+        Timber.e(throwable, "update db onOffAlarm error");
     }
 
     /**

@@ -12,6 +12,8 @@ import com.elmedex.model.deviceFunction.FunctionType;
 import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.util.CommonUtils;
 
+import timber.log.Timber;
+
 /**
  * View model for the battery tile; it shows the level and does nothing on click.
  */
@@ -33,7 +35,7 @@ public class BatteryFunction extends FunctionViewModel {
 
     @Override
     public void onClick(View view) {
-        j.a.c_2.b("on Click battery");
+        Timber.d("on Click battery");
     }
 
     private void showBattery(String text) {

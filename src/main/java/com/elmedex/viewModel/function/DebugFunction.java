@@ -11,6 +11,8 @@ import com.elmedex.model.deviceFunction.FunctionType;
 import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.view.utils.ClickThrottle;
 
+import timber.log.Timber;
+
 /**
  * View model for the debug tile; its title is the raw enum name and is not localized.
  */
@@ -35,6 +37,6 @@ public class DebugFunction extends FunctionViewModel {
         if (!ClickThrottle.isClickAllowed()) return;
         // Starts the locate test without checking the connection, unlike the other tiles.
         deviceService.startLocateTest(device.getAddress());
-        j.a.c_2.b("on click debug");
+        Timber.d("on click debug");
     }
 }

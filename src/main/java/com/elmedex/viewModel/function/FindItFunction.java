@@ -15,6 +15,8 @@ import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.util.DialogHelper;
 import com.elmedex.view.utils.ClickThrottle;
 
+import timber.log.Timber;
+
 /**
  * View model for the find-it tile, which makes the device ring and then silences it when the
  * dialog closes.
@@ -38,12 +40,12 @@ public class FindItFunction extends FunctionViewModel {
     @Override
     public void onClick(View view) {
         if (!ClickThrottle.isClickAllowed()) return;
-        j.a.c_2.b("on Click find it");
+        Timber.d("on Click find it");
         if (!checkConnected(view, device)) {
             return;
         }
         Context context = view.getContext();
-        j.a.c_2.b("on Click findIt");
+        Timber.d("on Click findIt");
         // This is always true after checkConnected passed, so the else branch is only reached if
         // the state changes in between.
         if (device.getConnectionState() == Device.ConnectionState.CONNECTED) {
@@ -54,7 +56,7 @@ public class FindItFunction extends FunctionViewModel {
                     .a(rx.a.b.a_2.a())
                     .b(deviceEntity -> startFindIt(context, deviceEntity), FindItFunction::onFindItError);
         } else {
-            j.a.c_2.b("findIt fail : device did not connected");
+            Timber.d("findIt fail : device did not connected");
         }
     }
 
@@ -74,14 +76,14 @@ public class FindItFunction extends FunctionViewModel {
     }
 
     private static void onFindItError(Throwable throwable) {
-        j.a.c_2.e(throwable,"on Click findIt error");
+        Timber.e(throwable,"on Click findIt error");
     }
 
     private static void onSilenceSaved(DeviceEntity deviceEntity) {
-        j.a.c_2.e("on Click findIt cancel complete");
+        Timber.e("on Click findIt cancel complete");
     }
 
     private static void onSilenceError(Throwable throwable) {
-        j.a.c_2.e("on Click findIt cancel error :" + throwable.getMessage());
+        Timber.e("on Click findIt cancel error :" + throwable.getMessage());
     }
 }

@@ -13,6 +13,8 @@ import com.elmedex.model.deviceFunction.FunctionType;
 import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.util.CommonUtils;
 
+import timber.log.Timber;
+
 /**
  * Base for the device function tiles: it holds the bound title, subtitle and icon URL, and
  * create() picks the subclass for each function type.
@@ -146,7 +148,7 @@ public abstract class FunctionViewModel {
         // For example, a resource URL of base with name antiloss gives base/antiloss.svg.
         String icon = device.getResourceUrl() + "/" + name + ".svg";
         iconUrl.a(icon);
-        j.a.c_2.b("Function(%s) icon url is : %s", functionType.name(), icon);
+        Timber.d("Function(%s) icon url is : %s", functionType.name(), icon);
     }
 
     public String getFindItIconUrl() {

@@ -14,6 +14,8 @@ import com.elmedex.view.activity.GoogleMapLineActivity;
 import com.elmedex.view.activity.WebMapActivity;
 import com.elmedex.view.utils.ClickThrottle;
 
+import timber.log.Timber;
+
 /**
  * View model for the last-location tile; it opens a map screen for the device.
  */
@@ -31,7 +33,7 @@ public class LastInfoFunction extends FunctionViewModel {
     @Override
     public void onClick(View view) {
         if (!ClickThrottle.isClickAllowed()) return;
-        j.a.c_2.b("on Click lastInfo");
+        Timber.d("on Click lastInfo");
         Intent intent;
         // Uses the web map when the session check passes or Play Services is unavailable, and the
         // Google map only in the remaining case.

@@ -10,6 +10,8 @@ import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.view.activity.GoodListActivity;
 import com.elmedex.view.utils.ClickThrottle;
 
+import timber.log.Timber;
+
 /**
  * View model for the travel-list tile; a click opens the goods list for this device address
  * without checking the connection.
@@ -28,7 +30,7 @@ public class ListFunction extends FunctionViewModel {
     @Override
     public void onClick(View view) {
         if (!ClickThrottle.isClickAllowed()) return;
-        j.a.c_2.b("on Click travel list");
+        Timber.d("on Click travel list");
         GoodListActivity.start(context, device.getAddress());
     }
 }

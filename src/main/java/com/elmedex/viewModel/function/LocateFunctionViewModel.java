@@ -14,6 +14,8 @@ import com.elmedex.view.activity.GoogleMapLineActivity;
 import com.elmedex.view.activity.WebMapActivity;
 import com.elmedex.view.utils.ClickThrottle;
 
+import timber.log.Timber;
+
 /**
  * View model for the locate tile; it opens a map screen for the device in locate mode.
  */
@@ -31,7 +33,7 @@ public class LocateFunctionViewModel extends FunctionViewModel {
     @Override
     public void onClick(View view) {
         if (!ClickThrottle.isClickAllowed()) return;
-        j.a.c_2.b("on Click locate");
+        Timber.d("on Click locate");
         Intent intent;
         // The same choice of map screen as the last-location tile.
         if (AppConstants.isSessionValid(context) || !CommonUtils.isGooglePlayServicesAvailable2(context)) {

@@ -10,6 +10,8 @@ import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.view.activity.LockActivity;
 import com.elmedex.view.utils.ClickThrottle;
 
+import timber.log.Timber;
+
 /**
  * View model for the luggage-lock tile; it opens the lock screen of a connected device.
  */
@@ -27,7 +29,7 @@ public class LockFunctionViewModel extends FunctionViewModel {
     @Override
     public void onClick(View view) {
         if (!ClickThrottle.isClickAllowed()) return;
-        j.a.c_2.b("on Click lock");
+        Timber.d("on Click lock");
         if (!checkConnected(view, device)) {
             return;
         }

@@ -13,6 +13,8 @@ import com.elmedex.model.deviceFunction.FunctionType;
 import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.view.utils.ClickThrottle;
 
+import timber.log.Timber;
+
 /**
  * View model for the remote tile; a click switches the tracker's locate mode between "on location
  * change" and "max frequency" through the server, as the slider screen's toggle does, then keeps
@@ -37,7 +39,7 @@ public class RemoteFunctionViewModel extends FunctionViewModel {
     @Override
     public void onClick(View view) {
         if (!ClickThrottle.isClickAllowed()) return;
-        j.a.c_2.b("on Click remote");
+        Timber.d("on Click remote");
         Device.LocateMode mode = device.getLocateMode() == Device.LocateMode.maxFrequency
                 ? Device.LocateMode.onLocationChange : Device.LocateMode.maxFrequency;
         remoteService.productRemoteLocate(device.getAddress(), mode)
@@ -46,7 +48,7 @@ public class RemoteFunctionViewModel extends FunctionViewModel {
                 .b(response -> {
                     device.setLocateMode(response.locateMode);
                     remoteService.deleteDevice(device)
-                            .b(saved -> deviceService.writeLocateParameters(device), j.a.c_2::e);
-                }, j.a.c_2::e);
+                            .b(saved -> deviceService.writeLocateParameters(device), Timber::e);
+                }, Timber::e);
     }
 }

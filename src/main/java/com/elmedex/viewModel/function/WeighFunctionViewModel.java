@@ -10,6 +10,8 @@ import com.elmedex.model.deviceFunction.UiType;
 import com.elmedex.view.activity.WeighGuide1Activity;
 import com.elmedex.view.utils.ClickThrottle;
 
+import timber.log.Timber;
+
 /**
  * View model for the weigh tile; it opens the scale guide of a connected device.
  */
@@ -27,7 +29,7 @@ public class WeighFunctionViewModel extends FunctionViewModel {
     @Override
     public void onClick(View view) {
         if (!ClickThrottle.isClickAllowed()) return;
-        j.a.c_2.b("on Click weigh");
+        Timber.d("on Click weigh");
         if (!checkConnected(view, device)) {
             return;
         }
