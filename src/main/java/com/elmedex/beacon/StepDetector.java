@@ -2,12 +2,12 @@ package com.elmedex.beacon;
 
 import android.util.Pair;
 
-import logging.core.Logger;
-
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
+
+import timber.log.Timber;
 
 public class StepDetector {
 
@@ -56,20 +56,20 @@ public class StepDetector {
     public static boolean isStepConsistent(String deviceAddress) {
         long currentTime = Calendar.getInstance().getTimeInMillis();
         if (currentTime == 0 || currentTime - lastStepTime > STEP_WINDOW_MS) {
-            Logger.debug("Step comparing: GSensor is not active");
+            Timber.d("Step comparing: GSensor is not active");
             return false;
         }
 
         boolean deviceMoving = false; //Ten device movement records determine the device is moving/stable
         boolean sensorMoving = false; //Gsensor records buffer has an acceleration valule change
         if(!stepQueues.containsKey(deviceAddress)){
-            Logger.debug("Step comparing: stepTimeQueues does not containsKey");
+            Timber.d("Step comparing: stepTimeQueues does not containsKey");
             return false;
         }
 
         ConcurrentLinkedQueue<Pair<Long, Integer>> deviceQueue = stepQueues.get(deviceAddress);
         if (deviceQueue.isEmpty() || deviceQueue.size() < MIN_QUEUE_SIZE){ //Maintain the device movement records == 10
-            Logger.debug("Step comparing: deviceQueue size < 10");
+            Timber.d("Step comparing: deviceQueue size < 10");
             return false;
         }
 
@@ -86,15 +86,15 @@ public class StepDetector {
         }
 
         if(deviceMoving == false && sensorMoving == false){
-            Logger.debug("Step comparing: Situation 1");
+            Timber.d("Step comparing: Situation 1");
             return true;  //Situation 1: neither the phone nor the device is moving
         }
         else if(sensorMoving == true && deviceMoving == false){
-            Logger.debug("Step comparing: Situation 2");
+            Timber.d("Step comparing: Situation 2");
             return false; //Situation 2: the phone is moving, the device is not
         }
         else if(deviceMoving == true && sensorMoving == false){
-            Logger.debug("Step comparing: Situation 3");
+            Timber.d("Step comparing: Situation 3");
             return false; //Situation 3: the device is moving, the phone is not
         }
         else {//moving == true && moveDetected == true
@@ -124,7 +124,7 @@ public class StepDetector {
                     }
                 }
             }
-            Logger.debug("Step comparing: Situation 4, hit percent is " + (100.0 * (count*1.0)/MIN_QUEUE_SIZE) + "%");
+            Timber.d("Step comparing: Situation 4, hit percent is " + (100.0 * (count*1.0)/MIN_QUEUE_SIZE) + "%");
             return (count*1.0)/MIN_QUEUE_SIZE >= 0.8 ? true : false;
         }
     }

@@ -6,14 +6,14 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.content.Context;
 
-import logging.core.Logger;
-
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
+
+import timber.log.Timber;
 
 public class BleDeviceRefresher {
     public interface RefreshCallback {
@@ -34,7 +34,7 @@ public class BleDeviceRefresher {
         adapter = BluetoothAdapter.getDefaultAdapter();
         timeout = Observable.just(true)
                 .delay(60, TimeUnit.SECONDS)
-                .subscribe(this::onTimeout, Logger::error);
+                .subscribe(this::onTimeout, Timber::e);
 
         if (!adapter.isDiscovering()) {
             adapter.startLeScan(scanCallback);
@@ -46,24 +46,24 @@ public class BleDeviceRefresher {
     }
 
     public static Observable<Boolean> refresh(final Context context, final String address) {
-        Logger.debug("Start to refresh device %s!", address);
+        Timber.d("Start to refresh device %s!", address);
         return Observable.create(subscriber ->
                 BleDeviceRefresher.create(context, address, received -> notifyResult(address, subscriber, received)));
     }
 
     private static void notifyResult(String address, Subscriber<? super Boolean> subscriber, boolean received) {
         if (received) {
-            Logger.debug("Succeed to refresh device %s !", address);
+            Timber.d("Succeed to refresh device %s !", address);
             subscriber.onNext(received);
         } else {
             subscriber.onError(new Exception("Failed to refresh ble!"));
-            Logger.error("Failed to refresh device %s !", address);
+            Timber.e("Failed to refresh device %s !", address);
         }
         subscriber.onCompleted();
     }
 
     private void onTimeout(Boolean b) {
-        Logger.error("scan refresh ble device %s time out!", address);
+        Timber.e("scan refresh ble device %s time out!", address);
         callback.onBack(false);
         adapter.stopLeScan(scanCallback);
     }
@@ -72,7 +72,7 @@ public class BleDeviceRefresher {
         @Override
         public void onLeScan(final BluetoothDevice device, int rssi, byte[] scanRecord) {
             if (device.getAddress().equals(address)) {
-                Logger.debug("Found device:" + address);
+                Timber.d("Found device:" + address);
                 if (timeout != null) {
                     if (timeout.isUnsubscribed()) {
                         return;
@@ -96,15 +96,15 @@ public class BleDeviceRefresher {
 
                     if (newState == BluetoothGatt.STATE_CONNECTED) {
                         gatt = bluetoothGatt;
-                        Logger.debug("Connected device:" + address);
+                        Timber.d("Connected device:" + address);
                         bluetoothGatt.disconnect();
                     }
                     if (newState == BluetoothGatt.STATE_DISCONNECTED) {
                         if (refreshGatt(bluetoothGatt)) {
-                            Logger.debug("Refesh device!");
+                            Timber.d("Refesh device!");
                             callback.onBack(true);
                         } else {
-                            Logger.error("Refesh device failed!");
+                            Timber.e("Refesh device failed!");
                             callback.onBack(false);
                         }
                     }

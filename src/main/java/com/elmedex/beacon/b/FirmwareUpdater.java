@@ -15,8 +15,6 @@ import com.elmedex.util.ToastUtils;
 
 import http.DownloadBody;
 
-import logging.core.Logger;
-
 import java.io.File;
 
 import javax.inject.Inject;
@@ -24,6 +22,8 @@ import javax.inject.Singleton;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 @Singleton
 public class FirmwareUpdater {
@@ -91,7 +91,7 @@ public class FirmwareUpdater {
     public rx.g_2<File> downloadFirmware(String address, String[] urls) {
         final String fileName = address.replaceAll(":", "") + ".bin";
         if (!FileHelper.fileExists(context, fileName)) {
-            Logger.error("start download firmware: " + fileName);
+            Timber.e("start download firmware: " + fileName);
             return rx.g_2.b(urls.length == 1)
                     .n(single -> loadFirmwareFiles(urls, single))
                     .x()
@@ -117,11 +117,11 @@ public class FirmwareUpdater {
     }
 
     private static void logDownloadError(String fileName, Throwable t1) {
-        Logger.error("failed to download firmware: " + fileName + " error: " + t1.getMessage());
+        Timber.e("failed to download firmware: " + fileName + " error: " + t1.getMessage());
     }
 
     private static void logDownloadSuccess(String fileName, Boolean success) {
-        Logger.error("succeed to download firmware: " + fileName);
+        Timber.e("succeed to download firmware: " + fileName);
     }
 
     private File getFirmwareFile(String fileName, Boolean unused) {

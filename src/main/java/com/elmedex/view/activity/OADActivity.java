@@ -34,9 +34,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
-import logging.core.Logger;
-
 import rx.android.schedulers.AndroidSchedulers;
+
+import timber.log.Timber;
 
 /**
  * The firmware update (OAD): writes the downloaded image to the tag with its progress and shows
@@ -153,7 +153,7 @@ public class OADActivity extends BaseActivity {
     }
 
     private void onKeyError(Throwable throwable) {
-        Logger.error(throwable);
+        Timber.e(throwable);
         onFailed();
     }
 
@@ -161,7 +161,7 @@ public class OADActivity extends BaseActivity {
         try {
             image = readImage(new File(filePath));
         } catch (IOException e) {
-            Logger.error(e);
+            Timber.e(e);
             onFailed();
             return;
         }
@@ -267,7 +267,7 @@ public class OADActivity extends BaseActivity {
         repository.getPreferences().removeFailedArcbootAddress(macAddress);
         new File(filePath).delete();
         BleDeviceRefresher.refresh(getApplicationContext(), macAddress)
-                .subscribe(refreshed -> Logger.debug("GATT table of %s refreshed", macAddress), Logger::error);
+                .subscribe(refreshed -> Timber.d("GATT table of %s refreshed", macAddress), Timber::e);
     }
 
     private void onFailed() {
