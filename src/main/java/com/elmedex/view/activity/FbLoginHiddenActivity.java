@@ -21,10 +21,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import log.core.Logger;
-
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 /**
  * Invisible activity that exists only to run the Facebook login flow and report the outcome to
@@ -127,13 +127,13 @@ public class FbLoginHiddenActivity extends BaseActivity implements FacebookCallb
             user.gender = object.has("gender") ? object.getString("gender") : "";
             user.userBirthday = object.has("birthday") ? object.getString("birthday") : "";
             user.pageLink = object.has("link") ? object.getString("link") : "";
-            Logger.info("userId: " + user.userId);
-            Logger.info("photoUrl: " + user.photoUrl);
-            Logger.info("userName: " + user.userName);
-            Logger.info("email: " + user.email);
-            Logger.info("gender: " + user.gender);
-            Logger.info("birthday: " + user.userBirthday);
-            Logger.info("pageLink: " + user.pageLink);
+            Timber.i("userId: " + user.userId);
+            Timber.i("photoUrl: " + user.photoUrl);
+            Timber.i("userName: " + user.userName);
+            Timber.i("email: " + user.email);
+            Timber.i("gender: " + user.gender);
+            Timber.i("birthday: " + user.userBirthday);
+            Timber.i("pageLink: " + user.pageLink);
 
             userRepository.onLoginSuccess(user);
 

@@ -21,10 +21,10 @@ import com.elmedex.util.CommonUtils;
 import com.elmedex.util.ProgressDialogHelper;
 import com.elmedex.view.adapter.GoodListAdapter;
 
-import log.core.Logger;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Scans through a connected device for nearby tags and lists each distinct 12-character address it
@@ -146,7 +146,7 @@ public class GoodListActivity extends BaseActivity {
                 // closes the screen.
                 boolean connected = intent.getBooleanExtra("connected", true);
                 String macAddress = intent.getStringExtra("device_macaddress");
-                Logger.info("device: %s %s connected", macAddress, connected ? "is" : "is not");
+                Timber.i("device: %s %s connected", macAddress, connected ? "is" : "is not");
 
                 // Only a disconnect of the device this screen scans through closes it; events for
                 // other devices are just logged.
