@@ -68,8 +68,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.util.Logger;
 import rx.Subscription;
+
+import timber.log.Timber;
 
 import static rx.android.schedulers.AndroidSchedulers.mainThread;
 
@@ -274,10 +275,10 @@ public class DeviceFunctionActivity extends BaseActivity {
 
     private void onLoginStart() {
         if (device == null) return;
-        Logger.d("onDeviceRefresh");
+        Timber.d("onDeviceRefresh");
         deviceRepository.updateDevice(device)
                 .a(mainThread())
-                .subscribe(this::bindDevice, Logger::e);
+                .subscribe(this::bindDevice, Timber::e);
     }
 
     private void bindDevice(DeviceEntity deviceEntity) {
@@ -457,7 +458,7 @@ public class DeviceFunctionActivity extends BaseActivity {
     public void onDeleteClick() {
         deviceRepository.checkLuggageLock(device.getAddress())
                 .a(mainThread())
-                .subscribe(this::confirmDelete, Logger::e);
+                .subscribe(this::confirmDelete, Timber::e);
     }
 
     private void confirmDelete(Boolean isLuggageLock) {
@@ -477,14 +478,14 @@ public class DeviceFunctionActivity extends BaseActivity {
                 .n(response -> beaconManager.removeDeviceWithOptions(device.getAddress(), false, true))
                 .a(mainThread())
                 .subscribe(response -> {
-                    Logger.d("Deregister product success");
+                    Timber.d("Deregister product success");
                     // The result flag lets the caller know this device was deleted.
                     setResult(RESULT_OK, new Intent().putExtra(RESULT_DELETE_DEVICE_OK_KEY, true));
                     finish();
                     progressDialog.dismiss();
                     deviceRepository.reportUsageForDevice(UsageEvent.deviceRemoved, device);
                 }, throwable -> {
-                    Logger.e(throwable, "Deregister product failed");
+                    Timber.e(throwable, "Deregister product failed");
                     progressDialog.dismiss();
                 });
 
@@ -498,7 +499,7 @@ public class DeviceFunctionActivity extends BaseActivity {
                 .R()
                 .d(mainThread())
                 .a(mainThread())
-                .subscribe(this::showBanners, Logger::e);
+                .subscribe(this::showBanners, Timber::e);
     }
 
     private static String extractAdUrl(AdvertisementData data) {
@@ -669,7 +670,7 @@ public class DeviceFunctionActivity extends BaseActivity {
 
     private void loadSimStatus() {
         deviceRepository.checkLocateFunction(device.getAddress())
-                .subscribe(this::updateSimCardUi, Logger::e);
+                .subscribe(this::updateSimCardUi, Timber::e);
     }
 
     private void updateSimCardUi(Boolean hasSimCard) {
@@ -700,7 +701,7 @@ public class DeviceFunctionActivity extends BaseActivity {
         // The device record is saved with the new SIM expiry date before the UI is filled in; the
         // returned device is discarded.
         deviceRepository.deleteDevice(device.setSimCardExpiryDate(data.expiryDate))
-                .subscribe(DeviceFunctionActivity::ignoreDevice, Logger::e);
+                .subscribe(DeviceFunctionActivity::ignoreDevice, Timber::e);
         planInfo = data;
         // Both values at zero is read as never subscribed; any non-zero value shows the expiry
         // date and an active or expired status.
@@ -874,7 +875,7 @@ public class DeviceFunctionActivity extends BaseActivity {
                 // A missing "connected" extra counts as connected.
                 boolean connected = intent.getBooleanExtra("connected", true);
                 String address = intent.getStringExtra("device_macaddress");
-                Logger.d("device: %s %s connected", address, connected ? "is" : "is not");
+                Timber.d("device: %s %s connected", address, connected ? "is" : "is not");
                 if (device == null) return;
                 // Broadcasts for other devices are ignored; the device is refreshed only when its
                 // connection state differs from the one held here.
