@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class AlertPlayerFactory implements c.a.e_2<AlertPlayer> {
+public final class AlertPlayerFactory implements dagger.internal.Factory<AlertPlayer> {
   private final Provider<Context> contextProvider;
 
   public AlertPlayerFactory(Provider<Context> contextProvider) {
@@ -21,7 +21,7 @@ public final class AlertPlayerFactory implements c.a.e_2<AlertPlayer> {
     return new AlertPlayer(contextProvider.get());
   }
 
-  public static c.a.e_2<AlertPlayer> create(Provider<Context> contextProvider) {
+  public static dagger.internal.Factory<AlertPlayer> create(Provider<Context> contextProvider) {
     return new AlertPlayerFactory(contextProvider);
   }
 }

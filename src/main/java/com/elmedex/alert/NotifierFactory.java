@@ -9,7 +9,7 @@ import com.elmedex.data.account.DevicePreferences;
 
 import javax.inject.Provider;
 
-public final class NotifierFactory implements c.a.e_2<AlertManager> {
+public final class NotifierFactory implements dagger.internal.Factory<AlertManager> {
     private final Provider<Context> contextProvider;
     private final Provider<NotificationManager> notificationManagerProvider;
     private final Provider<DeviceRepository> repositoryProvider;
@@ -53,7 +53,7 @@ public final class NotifierFactory implements c.a.e_2<AlertManager> {
                 alertPlayerProvider.get());
     }
 
-    public static c.a.e_2<AlertManager> create(
+    public static dagger.internal.Factory<AlertManager> create(
             Provider<Context> contextProvider,
             Provider<NotificationManager> notificationManagerProvider,
             Provider<DeviceRepository> repositoryProvider,

@@ -2,7 +2,7 @@ package com.elmedex.data.account;
 
 import android.content.Context;
 
-import c.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory producing a new AppPreferences on every get(); the class is marked singleton, but this
  * factory does not reuse instances.
  */
-public final class AppPreferencesFactory implements e_2<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
     private final Provider<Context> contextProvider;
 
     @Override
@@ -29,7 +29,7 @@ public final class AppPreferencesFactory implements e_2<AppPreferences> {
         return new AppPreferences(contextProvider.get());
     }
 
-    public static e_2<AppPreferences> create(Provider<Context> provider) {
+    public static Factory<AppPreferences> create(Provider<Context> provider) {
         return new AppPreferencesFactory(provider);
     }
 

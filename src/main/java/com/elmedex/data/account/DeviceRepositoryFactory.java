@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Each call to get() builds a new DeviceRepository. This class holds no single instance.
  */
-public final class DeviceRepositoryFactory implements c.a.e_2 {
+public final class DeviceRepositoryFactory implements dagger.internal.Factory {
 
     private final Provider<Context> contextProvider;
 
@@ -27,7 +27,7 @@ public final class DeviceRepositoryFactory implements c.a.e_2 {
         return new DeviceRepository(contextProvider.get());
     }
 
-    public static c.a.e_2<DeviceRepository> createFactory(Provider<Context> contextProvider) {
+    public static dagger.internal.Factory<DeviceRepository> createFactory(Provider<Context> contextProvider) {
         return new DeviceRepositoryFactory(contextProvider);
     }
 }

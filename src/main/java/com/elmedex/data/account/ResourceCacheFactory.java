@@ -2,7 +2,7 @@ package com.elmedex.data.account;
 
 import android.content.Context;
 
-import c.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory producing a new DevicePreferences on every get(); nothing is cached, so each call
  * resolves the Context provider again.
  */
-public final class ResourceCacheFactory implements e_2<DevicePreferences> {
+public final class ResourceCacheFactory implements Factory<DevicePreferences> {
     private final Provider<Context> contextProvider;
 
     @Override
@@ -29,7 +29,7 @@ public final class ResourceCacheFactory implements e_2<DevicePreferences> {
         return new DevicePreferences(contextProvider.get());
     }
 
-    public static e_2<DevicePreferences> create(Provider<Context> provider) {
+    public static Factory<DevicePreferences> create(Provider<Context> provider) {
         return new ResourceCacheFactory(provider);
     }
 

@@ -1,7 +1,7 @@
 package com.elmedex.data.remote;
 
-import c.a.e_2;
-import c.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import h.u;
 
@@ -9,7 +9,7 @@ import h.u;
  * Injection factory for the base URL; get fails with the given message when the provider returns
  * null.
  */
-public final class ApiModule_ProvideChangeableBaseUrlFactory implements e_2<u> {
+public final class ApiModule_ProvideChangeableBaseUrlFactory implements Factory<u> {
     private final ApiModule module;
 
     public ApiModule_ProvideChangeableBaseUrlFactory(ApiModule module) {
@@ -18,10 +18,10 @@ public final class ApiModule_ProvideChangeableBaseUrlFactory implements e_2<u> {
 
     @Override
     public u get() {
-        return k.a(module.provideChangeableBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideChangeableBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<u> create(ApiModule module) {
+    public static Factory<u> create(ApiModule module) {
         return new ApiModule_ProvideChangeableBaseUrlFactory(module);
     }
 }

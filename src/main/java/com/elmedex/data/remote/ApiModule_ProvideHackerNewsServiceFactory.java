@@ -1,13 +1,13 @@
 package com.elmedex.data.remote;
 
-import c.a.e_2;
-import c.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Injection factory for HackerNewsService; the proxy method calls the module without the null
  * check.
  */
-public final class ApiModule_ProvideHackerNewsServiceFactory implements e_2<HackerNewsService> {
+public final class ApiModule_ProvideHackerNewsServiceFactory implements Factory<HackerNewsService> {
     private final ApiModule module;
 
     public ApiModule_ProvideHackerNewsServiceFactory(ApiModule module) {
@@ -16,10 +16,10 @@ public final class ApiModule_ProvideHackerNewsServiceFactory implements e_2<Hack
 
     @Override
     public HackerNewsService get() {
-        return k.a(module.provideHackerNewsService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideHackerNewsService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<HackerNewsService> create(ApiModule module) {
+    public static Factory<HackerNewsService> create(ApiModule module) {
         return new ApiModule_ProvideHackerNewsServiceFactory(module);
     }
 

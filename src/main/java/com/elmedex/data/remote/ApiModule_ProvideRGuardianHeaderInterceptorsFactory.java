@@ -1,7 +1,7 @@
 package com.elmedex.data.remote;
 
-import c.a.e_2;
-import c.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import h.v;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Injection factory for the header interceptor list; a null list is rejected in get.
  */
-public final class ApiModule_ProvideRGuardianHeaderInterceptorsFactory implements e_2<List<v>> {
+public final class ApiModule_ProvideRGuardianHeaderInterceptorsFactory implements Factory<List<v>> {
     private final ApiModule module;
 
     public ApiModule_ProvideRGuardianHeaderInterceptorsFactory(ApiModule module) {
@@ -19,10 +19,10 @@ public final class ApiModule_ProvideRGuardianHeaderInterceptorsFactory implement
 
     @Override
     public List<v> get() {
-        return k.a(module.provideRGuardianHeaderInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRGuardianHeaderInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<List<v>> create(ApiModule module) {
+    public static Factory<List<v>> create(ApiModule module) {
         return new ApiModule_ProvideRGuardianHeaderInterceptorsFactory(module);
     }
 }

@@ -1,7 +1,7 @@
 package com.elmedex.data.remote;
 
-import c.a.e_2;
-import c.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import h.u;
 import h.y;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Injection factory for RGuardianService. A new client and base URL are fetched from the providers
  * on each get, and a null service is rejected.
  */
-public final class ApiModule_ProvideRemoteServiceFactory implements e_2<RGuardianService> {
+public final class ApiModule_ProvideRemoteServiceFactory implements Factory<RGuardianService> {
     private final ApiModule module;
     private final Provider<y> okHttpClientProvider;
     private final Provider<u> changeableBaseUrlProvider;
@@ -25,10 +25,10 @@ public final class ApiModule_ProvideRemoteServiceFactory implements e_2<RGuardia
 
     @Override
     public RGuardianService get() {
-        return k.a(this.module.provideRemoteService(this.okHttpClientProvider.get(), this.changeableBaseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideRemoteService(this.okHttpClientProvider.get(), this.changeableBaseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<RGuardianService> create(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
+    public static Factory<RGuardianService> create(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
         return new ApiModule_ProvideRemoteServiceFactory(module, okHttpClientProvider, changeableBaseUrlProvider);
     }
 }

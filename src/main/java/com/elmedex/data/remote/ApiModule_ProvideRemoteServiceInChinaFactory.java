@@ -1,7 +1,7 @@
 package com.elmedex.data.remote;
 
-import c.a.e_2;
-import c.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import h.u;
 import h.y;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Injection factory for RGuardianServiceInChina. Each get pulls a client and base URL from the
  * providers and rejects a null service.
  */
-public final class ApiModule_ProvideRemoteServiceInChinaFactory implements e_2<RGuardianServiceInChina> {
+public final class ApiModule_ProvideRemoteServiceInChinaFactory implements Factory<RGuardianServiceInChina> {
     private final ApiModule module;
     private final Provider<y> okHttpClientProvider;
     private final Provider<u> changeableBaseUrlProvider;
@@ -25,10 +25,10 @@ public final class ApiModule_ProvideRemoteServiceInChinaFactory implements e_2<R
 
     @Override
     public RGuardianServiceInChina get() {
-        return k.a(this.module.provideRemoteServiceInChina(this.okHttpClientProvider.get(), this.changeableBaseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideRemoteServiceInChina(this.okHttpClientProvider.get(), this.changeableBaseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<RGuardianServiceInChina> create(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
+    public static Factory<RGuardianServiceInChina> create(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
         return new ApiModule_ProvideRemoteServiceInChinaFactory(module, okHttpClientProvider, changeableBaseUrlProvider);
     }
 }

@@ -1,7 +1,7 @@
 package com.elmedex.data.remote;
 
-import c.a.e_2;
-import c.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import h.u;
 import h.y;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Injection factory for RGuardianThirdService. Each get pulls a client and base URL from the
  * providers, and a null result is rejected.
  */
-public final class ApiModule_ProvideThirdRemoteServiceFactory implements e_2<RGuardianThirdService> {
+public final class ApiModule_ProvideThirdRemoteServiceFactory implements Factory<RGuardianThirdService> {
     private final ApiModule module;
     private final Provider<y> okHttpClientProvider;
     private final Provider<u> changeableBaseUrlProvider;
@@ -25,10 +25,10 @@ public final class ApiModule_ProvideThirdRemoteServiceFactory implements e_2<RGu
 
     @Override
     public RGuardianThirdService get() {
-        return k.a(this.module.provideThirdRemoteService(this.okHttpClientProvider.get(), this.changeableBaseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideThirdRemoteService(this.okHttpClientProvider.get(), this.changeableBaseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<RGuardianThirdService> create(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
+    public static Factory<RGuardianThirdService> create(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
         return new ApiModule_ProvideThirdRemoteServiceFactory(module, okHttpClientProvider, changeableBaseUrlProvider);
     }
 }
