@@ -1,15 +1,15 @@
 package com.elmedex.beacon;
 
-import di.internal.TypedFactory;
+import dagger.internal.Factory;
 
-public final class ModelFactory implements TypedFactory<DistanceEstimator> {
+public final class ModelFactory implements Factory<DistanceEstimator> {
   private static final ModelFactory INSTANCE = new ModelFactory();
 
   @Override public DistanceEstimator get() {
     return newInstance();
   }
 
-  public static TypedFactory<DistanceEstimator> create() {
+  public static Factory<DistanceEstimator> create() {
     return INSTANCE;
   }
 

@@ -2,14 +2,14 @@ package com.elmedex.beacon.b;
 
 import android.content.Context;
 
-import di.internal.TypedFactory;
+import dagger.internal.Factory;
 
 import com.elmedex.data.DeviceRepository;
 import com.elmedex.data.account.AppPreferences;
 
 import javax.inject.Provider;
 
-public final class FirmwareUpdaterFactory implements TypedFactory<FirmwareUpdater> {
+public final class FirmwareUpdaterFactory implements Factory<FirmwareUpdater> {
   private final Provider<Context> contextProvider;
   private final Provider<DeviceRepository> repositoryProvider;
   private final Provider<AppPreferences> batteryProvider;
@@ -35,7 +35,7 @@ public final class FirmwareUpdaterFactory implements TypedFactory<FirmwareUpdate
     return new FirmwareUpdater(contextProvider.get(), repositoryProvider.get(), batteryProvider.get());
   }
 
-  public static TypedFactory<FirmwareUpdater> create(Provider<Context> contextProvider, Provider<DeviceRepository> repositoryProvider,
+  public static Factory<FirmwareUpdater> create(Provider<Context> contextProvider, Provider<DeviceRepository> repositoryProvider,
       Provider<AppPreferences> batteryProvider) {
     return new FirmwareUpdaterFactory(contextProvider, repositoryProvider, batteryProvider);
   }
