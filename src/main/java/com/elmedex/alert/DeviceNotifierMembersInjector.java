@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 
 import javax.inject.Provider;
 
-public final class DeviceNotifierMembersInjector implements c.f_2<DeviceNotifier> {
+public final class DeviceNotifierMembersInjector implements dagger.MembersInjector<DeviceNotifier> {
   private final Provider<NotificationManager> notificationManagerProvider;
   private final Provider<AlertPlayer> alertPlayerProvider;
 
@@ -26,7 +26,7 @@ public final class DeviceNotifierMembersInjector implements c.f_2<DeviceNotifier
     instance.alertPlayer = alertPlayerProvider.get();
   }
 
-  public static c.f_2<DeviceNotifier> create(
+  public static dagger.MembersInjector<DeviceNotifier> create(
       Provider<NotificationManager> notificationManagerProvider,
       Provider<AlertPlayer> alertPlayerProvider) {
     return new DeviceNotifierMembersInjector(notificationManagerProvider, alertPlayerProvider);

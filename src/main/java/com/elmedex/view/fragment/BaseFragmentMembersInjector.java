@@ -2,7 +2,7 @@ package com.elmedex.view.fragment;
 
 import android.os.Handler;
 
-import c.f_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets the main-thread Handler field on BaseFragment. A null instance fails fast instead of being
  * skipped.
  */
-public final class BaseFragmentMembersInjector implements f_2<BaseFragment> {
+public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
   private final Provider<Handler> handlerProvider;
 
   public BaseFragmentMembersInjector(Provider<Handler> handlerProvider) {
@@ -18,7 +18,7 @@ public final class BaseFragmentMembersInjector implements f_2<BaseFragment> {
     this.handlerProvider = handlerProvider;
   }
 
-  public static f_2<BaseFragment> create(Provider<Handler> handlerProvider) {
+  public static MembersInjector<BaseFragment> create(Provider<Handler> handlerProvider) {
     return new BaseFragmentMembersInjector(handlerProvider);
   }
 
