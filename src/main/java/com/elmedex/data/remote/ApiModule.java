@@ -1,7 +1,7 @@
 package com.elmedex.data.remote;
 
-import c.g_2;
-import c.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import com.elmedex.error.ApiClient;
 import com.elmedex.error.HeaderInterceptors;
@@ -26,7 +26,7 @@ import rx.h.c_2;
 /**
  * Builds the Retrofit services and header interceptors.
  */
-@g_2
+@Module
 public class ApiModule {
     /**
      * Held in an AtomicReference, but nothing shown here ever changes it after construction.
@@ -38,13 +38,13 @@ public class ApiModule {
         this.baseUrl = new AtomicReference<>(u.g(baseUrl));
     }
 
-    @i_2
+    @Provides
     @Singleton
     public u provideChangeableBaseUrl() {
         return this.baseUrl.get();
     }
 
-    @i_2
+    @Provides
     @Singleton
     public RGuardianService provideRemoteService(@ApiClient y okHttpClient,
                                           u baseUrl) {
@@ -60,7 +60,7 @@ public class ApiModule {
         return retrofit.create(RGuardianService.class);
     }
 
-    @i_2
+    @Provides
     @Singleton
     public RGuardianServiceInChina provideRemoteServiceInChina(@ApiClient y okHttpClient,
                                                         u baseUrl) {
@@ -76,7 +76,7 @@ public class ApiModule {
         return retrofit.create(RGuardianServiceInChina.class);
     }
 
-    @i_2
+    @Provides
     @Singleton
     public RGuardianThirdService provideThirdRemoteService(y okHttpClient,
                                                     u baseUrl) {
@@ -92,7 +92,7 @@ public class ApiModule {
         return retrofit.create(RGuardianThirdService.class);
     }
 
-    @i_2
+    @Provides
     @HeaderInterceptors
     @Singleton
     public List<h.v> provideRGuardianHeaderInterceptors() {
@@ -105,7 +105,7 @@ public class ApiModule {
                 .d()));
     }
 
-    @i_2
+    @Provides
     @Singleton
     HackerNewsService provideHackerNewsService() {
         // Dates are read in a UTC-style format with milliseconds, for example
