@@ -117,9 +117,8 @@ import com.elmedex.wxapi.WeChatApi;
 import com.elmedex.wxapi.WeChatApiFactory;
 import com.g.a.af;
 
-import c.a.d_2;
-
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
@@ -279,36 +278,36 @@ public final class DaggerAppComponent implements AppComponent {
     // this context.
     this.contextProvider = ProvideAppContextFactory.create(builder.appModule);
 
-    // Most bindings are wrapped in d_2.a; for scoped ones, one instance is taken to be built and
+    // Most bindings are wrapped in DoubleCheck.provider; for scoped ones, one instance is taken to be built and
     // then reused.
-    this.authManagerProvider = d_2.a(SessionModuleFactory.create(contextProvider));
+    this.authManagerProvider = DoubleCheck.provider(SessionModuleFactory.create(contextProvider));
 
     this.applicationInterceptorsProvider =
-        d_2.a(ApplicationInterceptorsFactory.create(builder.interceptorModule));
+        DoubleCheck.provider(ApplicationInterceptorsFactory.create(builder.interceptorModule));
 
     this.networkInterceptorsProvider =
-        d_2.a(NetworkInterceptorsFactory.create(builder.interceptorModule));
+        DoubleCheck.provider(NetworkInterceptorsFactory.create(builder.interceptorModule));
 
     this.rGuardianHeaderInterceptorsProvider =
-        d_2.a(ApiModule_ProvideRGuardianHeaderInterceptorsFactory.create(builder.apiModule));
+        DoubleCheck.provider(ApiModule_ProvideRGuardianHeaderInterceptorsFactory.create(builder.apiModule));
 
     // Built before the socket factory and the secure client, because both take this provider as an
     // input.
     this.trustManagerProvider =
-        d_2.a(TrustManagerProvider.create(builder.sslModule, contextProvider));
+        DoubleCheck.provider(TrustManagerProvider.create(builder.sslModule, contextProvider));
 
     this.sslSocketFactoryProvider =
-        d_2.a(SslSocketFactoryProvider.create(builder.sslModule, trustManagerProvider));
+        DoubleCheck.provider(SslSocketFactoryProvider.create(builder.sslModule, trustManagerProvider));
 
     // Made early because the secure client, the data repository and several injectors all share
     // it.
     this.userSessionStoreProvider =
-        d_2.a(PrefsStoreFactory.create(builder.prefsModule, contextProvider));
+        DoubleCheck.provider(PrefsStoreFactory.create(builder.prefsModule, contextProvider));
 
     // Needs the context, all three interceptor lists, the SSL pair and the session store to be set
     // first.
     this.secureHttpClientProvider =
-        d_2.a(SecureHttpClientFactory.create(
+        DoubleCheck.provider(SecureHttpClientFactory.create(
             builder.networkModule,
             contextProvider,
             applicationInterceptorsProvider,
@@ -319,40 +318,40 @@ public final class DaggerAppComponent implements AppComponent {
             userSessionStoreProvider));
 
     this.changeableBaseUrlProvider =
-        d_2.a(ApiModule_ProvideChangeableBaseUrlFactory.create(builder.apiModule));
+        DoubleCheck.provider(ApiModule_ProvideChangeableBaseUrlFactory.create(builder.apiModule));
 
     // The remote service and the China service share one secure client and one base-URL provider.
     this.rGuardianServiceProvider =
-        d_2.a(ApiModule_ProvideRemoteServiceFactory.create(
+        DoubleCheck.provider(ApiModule_ProvideRemoteServiceFactory.create(
             builder.apiModule, secureHttpClientProvider, changeableBaseUrlProvider));
 
     this.rGuardianServiceInChinaProvider =
-        d_2.a(ApiModule_ProvideRemoteServiceInChinaFactory.create(
+        DoubleCheck.provider(ApiModule_ProvideRemoteServiceInChinaFactory.create(
             builder.apiModule, secureHttpClientProvider, changeableBaseUrlProvider));
 
     // A second client without the SSL pair or the header interceptors; only the third service uses
     // it.
     this.httpClientProvider =
-        d_2.a(HttpClientFactory.create(
+        DoubleCheck.provider(HttpClientFactory.create(
             builder.networkModule, contextProvider, applicationInterceptorsProvider, networkInterceptorsProvider));
 
     this.rGuardianThirdServiceProvider =
-        d_2.a(ApiModule_ProvideThirdRemoteServiceFactory.create(
+        DoubleCheck.provider(ApiModule_ProvideThirdRemoteServiceFactory.create(
             builder.apiModule, httpClientProvider, changeableBaseUrlProvider));
 
-    this.schedulerProvider = d_2.a(ProvideSchedulerFactory.create(builder.appModule));
+    this.schedulerProvider = DoubleCheck.provider(ProvideSchedulerFactory.create(builder.appModule));
 
     this.deviceRepositoryProvider =
-        d_2.a(DeviceRepositoryFactory.createFactory(contextProvider));
+        DoubleCheck.provider(DeviceRepositoryFactory.createFactory(contextProvider));
 
     this.localDataStoreProvider =
-        d_2.a(ProvideLocalDataStoreFactory.create(builder.appModule));
+        DoubleCheck.provider(ProvideLocalDataStoreFactory.create(builder.appModule));
 
-    this.devicePreferencesProvider = d_2.a(ResourceCacheFactory.create(contextProvider));
+    this.devicePreferencesProvider = DoubleCheck.provider(ResourceCacheFactory.create(contextProvider));
 
     // Built only after all three services, the scheduler and the stores are assigned.
     this.dataRepositoryProvider =
-        d_2.a(DataRepositoryFactory.create(
+        DoubleCheck.provider(DataRepositoryFactory.create(
             rGuardianServiceProvider,
             rGuardianServiceInChinaProvider,
             rGuardianThirdServiceProvider,
@@ -363,12 +362,12 @@ public final class DaggerAppComponent implements AppComponent {
             contextProvider,
             userSessionStoreProvider));
 
-    this.loginRepositoryProvider = d_2.a(LoginRepositoryFactory.create(dataRepositoryProvider));
+    this.loginRepositoryProvider = DoubleCheck.provider(LoginRepositoryFactory.create(dataRepositoryProvider));
 
     this.wechatLoginRepositoryProvider =
-            d_2.a(WechatLoginRepositoryFactory.create(dataRepositoryProvider));
+            DoubleCheck.provider(WechatLoginRepositoryFactory.create(dataRepositoryProvider));
 
-    this.weChatApiProvider = d_2.a(WeChatApiFactory.create(contextProvider));
+    this.weChatApiProvider = DoubleCheck.provider(WeChatApiFactory.create(contextProvider));
 
     // Members injectors are not wrapped; each one keeps its providers and reads them when
     // injecting.
@@ -381,15 +380,15 @@ public final class DaggerAppComponent implements AppComponent {
             dataRepositoryProvider,
             weChatApiProvider);
 
-    this.syncManagerProvider = d_2.a(ProvideSyncManagerFactory.create(builder.appModule));
+    this.syncManagerProvider = DoubleCheck.provider(ProvideSyncManagerFactory.create(builder.appModule));
 
     this.notificationManagerProvider =
-        d_2.a(ProvideNotificationManagerFactory.create(builder.appModule));
+        DoubleCheck.provider(ProvideNotificationManagerFactory.create(builder.appModule));
 
-    this.alertPlayerProvider = d_2.a(AlertPlayerFactory.create(contextProvider));
+    this.alertPlayerProvider = DoubleCheck.provider(AlertPlayerFactory.create(contextProvider));
 
     // Needs the notification manager and the alert player, so it follows them.
-    this.alertManagerProvider = d_2.a(NotifierFactory.create(
+    this.alertManagerProvider = DoubleCheck.provider(NotifierFactory.create(
         contextProvider,
         notificationManagerProvider,
         dataRepositoryProvider,
@@ -397,13 +396,13 @@ public final class DaggerAppComponent implements AppComponent {
         localDataStoreProvider,
         alertPlayerProvider));
 
-    this.distanceEstimatorProvider = d_2.a(DistanceEstimatorFactory.create());
+    this.distanceEstimatorProvider = DoubleCheck.provider(DistanceEstimatorFactory.create());
 
-    this.modelProvider = d_2.a(ModelFactory.create());
+    this.modelProvider = DoubleCheck.provider(ModelFactory.create());
 
     // Depends on the alert manager, so it comes after it.
     this.deviceSyncManagerProvider =
-        d_2.a(BeaconManagerFactory.create(
+        DoubleCheck.provider(BeaconManagerFactory.create(
             contextProvider,
             syncManagerProvider,
             dataRepositoryProvider,
@@ -415,9 +414,9 @@ public final class DaggerAppComponent implements AppComponent {
             distanceEstimatorProvider,
             modelProvider));
 
-    this.vibratorProvider = d_2.a(ProvideVibratorFactory.create(builder.appModule));
+    this.vibratorProvider = DoubleCheck.provider(ProvideVibratorFactory.create(builder.appModule));
 
-    this.wifiManagerProvider = d_2.a(ProvideWifiManagerFactory.create(builder.appModule));
+    this.wifiManagerProvider = DoubleCheck.provider(ProvideWifiManagerFactory.create(builder.appModule));
 
     // Needs the vibrator and Wi-Fi providers set on the lines just above.
     this.beaconServiceInjector =
@@ -429,7 +428,7 @@ public final class DaggerAppComponent implements AppComponent {
                 localDataStoreProvider,
             alertManagerProvider);
 
-    this.settingsProvider = d_2.a(SettingsFactory.create(contextProvider));
+    this.settingsProvider = DoubleCheck.provider(SettingsFactory.create(contextProvider));
 
     this.remoteIntentServiceInjector =
         RemoteIntentServiceMembersInjector.create(
@@ -448,7 +447,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Must come before the device-list injector and every device-function injector, which all take
     // it.
     this.firmwareUpdaterProvider =
-            d_2.a(
+            DoubleCheck.provider(
                     FirmwareUpdaterFactory.create(
                             contextProvider,
                             dataRepositoryProvider,
@@ -531,22 +530,22 @@ public final class DaggerAppComponent implements AppComponent {
                     firmwareUpdaterProvider,
                     alertPlayerProvider);
 
-    this.preferencesProvider = d_2.a(PreferenceStoreFactory.create(builder.preferenceModule));
+    this.preferencesProvider = DoubleCheck.provider(PreferenceStoreFactory.create(builder.preferenceModule));
 
-    this.callbackProvider = d_2.a(CallbackProvider.create(builder.viewModule));
+    this.callbackProvider = DoubleCheck.provider(CallbackProvider.create(builder.viewModule));
 
     // Left unwrapped to match the unscoped binding, so getViewModifier() returns a new lambda each
     // time.
     this.viewModifierProvider = ViewModifierProvider.create(builder.viewModule);
 
-    this.refreshableProvider = d_2.a(RefreshableProvider.create(builder.viewModule));
+    this.refreshableProvider = DoubleCheck.provider(RefreshableProvider.create(builder.viewModule));
 
-    this.applicationProvider = d_2.a(ProvideApplicationFactory.create(builder.appModule));
+    this.applicationProvider = DoubleCheck.provider(ProvideApplicationFactory.create(builder.appModule));
 
     this.hackerNewsServiceProvider =
-        d_2.a(ApiModule_ProvideHackerNewsServiceFactory.create(builder.apiModule));
+        DoubleCheck.provider(ApiModule_ProvideHackerNewsServiceFactory.create(builder.apiModule));
 
-    this.networkReceiverProvider = d_2.a(NetworkReceiverFactory.create(contextProvider));
+    this.networkReceiverProvider = DoubleCheck.provider(NetworkReceiverFactory.create(contextProvider));
   }
 
   @Override
