@@ -8,7 +8,6 @@ import com.elmedex.error.HeaderInterceptors;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import h.u;
 import h.y;
 
 import java.util.Collections;
@@ -16,6 +15,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Singleton;
+
+import okhttp3.HttpUrl;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -31,23 +32,23 @@ public class ApiModule {
     /**
      * Held in an AtomicReference, but nothing shown here ever changes it after construction.
      */
-    private final AtomicReference<u> baseUrl;
+    private final AtomicReference<HttpUrl> baseUrl;
 
     public ApiModule(String baseUrl) {
-        // The string is converted through u.g when the module is built.
-        this.baseUrl = new AtomicReference<>(u.g(baseUrl));
+        // The string is converted through HttpUrl.parse when the module is built.
+        this.baseUrl = new AtomicReference<>(HttpUrl.parse(baseUrl));
     }
 
     @i_2
     @Singleton
-    public u provideChangeableBaseUrl() {
+    public HttpUrl provideChangeableBaseUrl() {
         return this.baseUrl.get();
     }
 
     @i_2
     @Singleton
     public RGuardianService provideRemoteService(@ApiClient y okHttpClient,
-                                          u baseUrl) {
+                                          HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker.example")
                 .client(okHttpClient)
@@ -63,7 +64,7 @@ public class ApiModule {
     @i_2
     @Singleton
     public RGuardianServiceInChina provideRemoteServiceInChina(@ApiClient y okHttpClient,
-                                                        u baseUrl) {
+                                                        HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker-cn.example")
                 .client(okHttpClient)
@@ -79,7 +80,7 @@ public class ApiModule {
     @i_2
     @Singleton
     public RGuardianThirdService provideThirdRemoteService(y okHttpClient,
-                                                    u baseUrl) {
+                                                    HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker.example")
                 .client(okHttpClient)

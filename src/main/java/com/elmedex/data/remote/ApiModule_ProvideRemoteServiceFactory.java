@@ -3,10 +3,11 @@ package com.elmedex.data.remote;
 import c.a.e_2;
 import c.a.k;
 
-import h.u;
 import h.y;
 
 import javax.inject.Provider;
+
+import okhttp3.HttpUrl;
 
 /**
  * Injection factory for RGuardianService. A new client and base URL are fetched from the providers
@@ -15,9 +16,9 @@ import javax.inject.Provider;
 public final class ApiModule_ProvideRemoteServiceFactory implements e_2<RGuardianService> {
     private final ApiModule module;
     private final Provider<y> okHttpClientProvider;
-    private final Provider<u> changeableBaseUrlProvider;
+    private final Provider<HttpUrl> changeableBaseUrlProvider;
 
-    public ApiModule_ProvideRemoteServiceFactory(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
+    public ApiModule_ProvideRemoteServiceFactory(ApiModule module, Provider<y> okHttpClientProvider, Provider<HttpUrl> changeableBaseUrlProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.changeableBaseUrlProvider = changeableBaseUrlProvider;
@@ -28,7 +29,7 @@ public final class ApiModule_ProvideRemoteServiceFactory implements e_2<RGuardia
         return k.a(this.module.provideRemoteService(this.okHttpClientProvider.get(), this.changeableBaseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<RGuardianService> create(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
+    public static e_2<RGuardianService> create(ApiModule module, Provider<y> okHttpClientProvider, Provider<HttpUrl> changeableBaseUrlProvider) {
         return new ApiModule_ProvideRemoteServiceFactory(module, okHttpClientProvider, changeableBaseUrlProvider);
     }
 }

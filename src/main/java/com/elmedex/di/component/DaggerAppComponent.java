@@ -123,7 +123,6 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import h.u;
 import h.v;
 import h.y;
 
@@ -132,6 +131,8 @@ import java.util.List;
 import javax.inject.Provider;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
+
+import okhttp3.HttpUrl;
 
 import rx.j_2;
 
@@ -224,7 +225,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<y> secureHttpClientProvider;
 
-  private Provider<u> changeableBaseUrlProvider;
+  private Provider<HttpUrl> changeableBaseUrlProvider;
 
   private Provider<RGuardianService> rGuardianServiceProvider;
 
