@@ -6,16 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import h.v;
-import h.y;
 
 import java.util.List;
 
 import javax.inject.Provider;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Dagger factory for the plain HTTP client (files and third-party calls).
  */
-public final class HttpClientFactory implements Factory<y> {
+public final class HttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;
     private final Provider<Context> contextProvider;
     private final Provider<List<v>> applicationInterceptorsProvider;
@@ -33,13 +34,13 @@ public final class HttpClientFactory implements Factory<y> {
     }
 
     @Override
-    public y get() {
+    public OkHttpClient get() {
         return Preconditions.checkNotNull(
                 module.provideHttpClient(contextProvider.get(), applicationInterceptorsProvider.get(), networkInterceptorsProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<y> create(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider) {
+    public static Factory<OkHttpClient> create(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider) {
         return new HttpClientFactory(module, contextProvider, applicationInterceptorsProvider, networkInterceptorsProvider);
     }
 }

@@ -9,7 +9,6 @@ import dagger.Module;
 import dagger.Provides;
 
 import h.v;
-import h.y;
 
 import java.util.List;
 
@@ -42,7 +41,7 @@ public class NetworkModule {
     @Provides
     @Singleton
     @ApiClient
-    public y provideSecureHttpClient(@LocalQualifier Context context,
+    public OkHttpClient provideSecureHttpClient(@LocalQualifier Context context,
                                      @Named("application") List<v> applicationInterceptors,
                                      @Named("network") List<v> networkInterceptors,
                                      @HeaderInterceptors List<v> headerInterceptors,
@@ -55,15 +54,15 @@ public class NetworkModule {
             builder.addInterceptor(interceptor);
         }
         builder.sslSocketFactory(sslSocketFactory, trustManager);
-        return new y(builder.build());
+        return builder.build();
     }
 
     @Provides
     @Singleton
-    public y provideHttpClient(@LocalQualifier Context context,
+    public OkHttpClient provideHttpClient(@LocalQualifier Context context,
                                @Named("application") List<v> applicationInterceptors,
                                @Named("network") List<v> networkInterceptors) {
-        return new y(newBuilder(context, applicationInterceptors, networkInterceptors).build());
+        return newBuilder(context, applicationInterceptors, networkInterceptors).build();
     }
 
     private static OkHttpClient.Builder newBuilder(Context context, List<v> applicationInterceptors, List<v> networkInterceptors) {

@@ -8,7 +8,6 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import h.v;
-import h.y;
 
 import java.util.List;
 
@@ -16,10 +15,12 @@ import javax.inject.Provider;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Dagger factory for the API client (@ApiClient): headers, interceptors and TLS setup.
  */
-public final class SecureHttpClientFactory implements Factory<y> {
+public final class SecureHttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;
     private final Provider<Context> contextProvider;
     private final Provider<List<v>> applicationInterceptorsProvider;
@@ -49,13 +50,13 @@ public final class SecureHttpClientFactory implements Factory<y> {
     }
 
     @Override
-    public y get() {
+    public OkHttpClient get() {
         return Preconditions.checkNotNull(
                 module.provideSecureHttpClient(contextProvider.get(), applicationInterceptorsProvider.get(), networkInterceptorsProvider.get(), headerInterceptorsProvider.get(), sslSocketFactoryProvider.get(), trustManagerProvider.get(), userSessionStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<y> create(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider, Provider<List<v>> headerInterceptorsProvider, Provider<SSLSocketFactory> sslSocketFactoryProvider, Provider<X509TrustManager> trustManagerProvider, Provider<UserSessionStore> userSessionStoreProvider) {
+    public static Factory<OkHttpClient> create(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider, Provider<List<v>> headerInterceptorsProvider, Provider<SSLSocketFactory> sslSocketFactoryProvider, Provider<X509TrustManager> trustManagerProvider, Provider<UserSessionStore> userSessionStoreProvider) {
         return new SecureHttpClientFactory(module, contextProvider, applicationInterceptorsProvider, networkInterceptorsProvider, headerInterceptorsProvider, sslSocketFactoryProvider, trustManagerProvider, userSessionStoreProvider);
     }
 }

@@ -41,8 +41,6 @@ import com.elmedex.model.DeviceLostRecordEntity;
 import com.elmedex.model.ReportType;
 import com.elmedex.server.ApiServer;
 
-import h.y;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -50,6 +48,8 @@ import java.util.regex.Pattern;
 
 import javax.inject.Provider;
 import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,12 +90,12 @@ public class RemoteRepositoryTest {
         ApiModule apiModule = new ApiModule("http://api.tagwatch.example:3000/");
         Provider<UserSessionStore> sessionStoreProvider = PrefsStoreFactory.create(new PrefsModule(), contextProvider);
         Provider<X509TrustManager> trustManager = TrustManagerProvider.create(sslModule, contextProvider);
-        Provider<y> secureClient = SecureHttpClientFactory.create(networkModule, contextProvider,
+        Provider<OkHttpClient> secureClient = SecureHttpClientFactory.create(networkModule, contextProvider,
                 ApplicationInterceptorsFactory.create(interceptorModule),
                 NetworkInterceptorsFactory.create(interceptorModule),
                 ApiModule_ProvideRGuardianHeaderInterceptorsFactory.create(apiModule),
                 SslSocketFactoryProvider.create(sslModule, trustManager), trustManager, sessionStoreProvider);
-        Provider<y> plainClient = HttpClientFactory.create(networkModule, contextProvider,
+        Provider<OkHttpClient> plainClient = HttpClientFactory.create(networkModule, contextProvider,
                 ApplicationInterceptorsFactory.create(interceptorModule),
                 NetworkInterceptorsFactory.create(interceptorModule));
         globalService = ApiModule_ProvideRemoteServiceFactory.create(apiModule, secureClient,

@@ -8,8 +8,6 @@ import com.elmedex.error.HeaderInterceptors;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import h.y;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,6 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.inject.Singleton;
 
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -47,7 +46,7 @@ public class ApiModule {
 
     @i_2
     @Singleton
-    public RGuardianService provideRemoteService(@ApiClient y okHttpClient,
+    public RGuardianService provideRemoteService(@ApiClient OkHttpClient okHttpClient,
                                           HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker.example")
@@ -63,7 +62,7 @@ public class ApiModule {
 
     @i_2
     @Singleton
-    public RGuardianServiceInChina provideRemoteServiceInChina(@ApiClient y okHttpClient,
+    public RGuardianServiceInChina provideRemoteServiceInChina(@ApiClient OkHttpClient okHttpClient,
                                                         HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker-cn.example")
@@ -79,7 +78,7 @@ public class ApiModule {
 
     @i_2
     @Singleton
-    public RGuardianThirdService provideThirdRemoteService(y okHttpClient,
+    public RGuardianThirdService provideThirdRemoteService(OkHttpClient okHttpClient,
                                                     HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker.example")

@@ -3,11 +3,10 @@ package com.elmedex.data.remote;
 import c.a.e_2;
 import c.a.k;
 
-import h.y;
-
 import javax.inject.Provider;
 
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /**
  * Injection factory for RGuardianService. A new client and base URL are fetched from the providers
@@ -15,10 +14,10 @@ import okhttp3.HttpUrl;
  */
 public final class ApiModule_ProvideRemoteServiceFactory implements e_2<RGuardianService> {
     private final ApiModule module;
-    private final Provider<y> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<HttpUrl> changeableBaseUrlProvider;
 
-    public ApiModule_ProvideRemoteServiceFactory(ApiModule module, Provider<y> okHttpClientProvider, Provider<HttpUrl> changeableBaseUrlProvider) {
+    public ApiModule_ProvideRemoteServiceFactory(ApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<HttpUrl> changeableBaseUrlProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.changeableBaseUrlProvider = changeableBaseUrlProvider;
@@ -29,7 +28,7 @@ public final class ApiModule_ProvideRemoteServiceFactory implements e_2<RGuardia
         return k.a(this.module.provideRemoteService(this.okHttpClientProvider.get(), this.changeableBaseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<RGuardianService> create(ApiModule module, Provider<y> okHttpClientProvider, Provider<HttpUrl> changeableBaseUrlProvider) {
+    public static e_2<RGuardianService> create(ApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<HttpUrl> changeableBaseUrlProvider) {
         return new ApiModule_ProvideRemoteServiceFactory(module, okHttpClientProvider, changeableBaseUrlProvider);
     }
 }

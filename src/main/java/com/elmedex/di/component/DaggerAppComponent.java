@@ -124,7 +124,6 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import h.v;
-import h.y;
 
 import java.util.List;
 
@@ -133,6 +132,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import rx.j_2;
 
@@ -223,7 +223,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<UserSessionStore> userSessionStoreProvider;
 
-  private Provider<y> secureHttpClientProvider;
+  private Provider<OkHttpClient> secureHttpClientProvider;
 
   private Provider<HttpUrl> changeableBaseUrlProvider;
 
@@ -231,7 +231,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<RGuardianServiceInChina> rGuardianServiceInChinaProvider;
 
-  private Provider<y> httpClientProvider;
+  private Provider<OkHttpClient> httpClientProvider;
 
   private Provider<RGuardianThirdService> rGuardianThirdServiceProvider;
 

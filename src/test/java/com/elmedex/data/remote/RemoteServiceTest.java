@@ -32,7 +32,6 @@ import com.elmedex.model.ReportType;
 import com.elmedex.server.ApiServer;
 
 import h.ae;
-import h.y;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +40,8 @@ import java.util.regex.Pattern;
 
 import javax.inject.Provider;
 import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,13 +82,13 @@ public class RemoteServiceTest {
         NetworkModule networkModule = new NetworkModule();
         ApiModule apiModule = new ApiModule("http://api.tagwatch.example:3000/");
         Provider<X509TrustManager> trustManager = TrustManagerProvider.create(sslModule, contextProvider);
-        Provider<y> secureClient = SecureHttpClientFactory.create(networkModule, contextProvider,
+        Provider<OkHttpClient> secureClient = SecureHttpClientFactory.create(networkModule, contextProvider,
                 ApplicationInterceptorsFactory.create(interceptorModule),
                 NetworkInterceptorsFactory.create(interceptorModule),
                 ApiModule_ProvideRGuardianHeaderInterceptorsFactory.create(apiModule),
                 SslSocketFactoryProvider.create(sslModule, trustManager), trustManager,
                 PrefsStoreFactory.create(new PrefsModule(), contextProvider));
-        Provider<y> plainClient = HttpClientFactory.create(networkModule, contextProvider,
+        Provider<OkHttpClient> plainClient = HttpClientFactory.create(networkModule, contextProvider,
                 ApplicationInterceptorsFactory.create(interceptorModule),
                 NetworkInterceptorsFactory.create(interceptorModule));
         globalService = ApiModule_ProvideRemoteServiceFactory.create(apiModule, secureClient,
