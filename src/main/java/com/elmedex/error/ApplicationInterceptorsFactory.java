@@ -3,14 +3,14 @@ package com.elmedex.error;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h.v;
-
 import java.util.List;
+
+import okhttp3.Interceptor;
 
 /**
  * Dagger factory for the application interceptors of both HTTP clients.
  */
-public final class ApplicationInterceptorsFactory implements Factory<List<v>> {
+public final class ApplicationInterceptorsFactory implements Factory<List<Interceptor>> {
     private final InterceptorModule module;
 
     public ApplicationInterceptorsFactory(InterceptorModule module) {
@@ -19,13 +19,13 @@ public final class ApplicationInterceptorsFactory implements Factory<List<v>> {
     }
 
     @Override
-    public List<v> get() {
+    public List<Interceptor> get() {
         return Preconditions.checkNotNull(
                 module.provideApplicationInterceptors(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<List<v>> create(InterceptorModule module) {
+    public static Factory<List<Interceptor>> create(InterceptorModule module) {
         return new ApplicationInterceptorsFactory(module);
     }
 }

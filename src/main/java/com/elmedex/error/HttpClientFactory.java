@@ -5,12 +5,11 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h.v;
-
 import java.util.List;
 
 import javax.inject.Provider;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 /**
@@ -19,10 +18,10 @@ import okhttp3.OkHttpClient;
 public final class HttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<List<v>> applicationInterceptorsProvider;
-    private final Provider<List<v>> networkInterceptorsProvider;
+    private final Provider<List<Interceptor>> applicationInterceptorsProvider;
+    private final Provider<List<Interceptor>> networkInterceptorsProvider;
 
-    public HttpClientFactory(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider) {
+    public HttpClientFactory(NetworkModule module, Provider<Context> contextProvider, Provider<List<Interceptor>> applicationInterceptorsProvider, Provider<List<Interceptor>> networkInterceptorsProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -40,7 +39,7 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<OkHttpClient> create(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider) {
+    public static Factory<OkHttpClient> create(NetworkModule module, Provider<Context> contextProvider, Provider<List<Interceptor>> applicationInterceptorsProvider, Provider<List<Interceptor>> networkInterceptorsProvider) {
         return new HttpClientFactory(module, contextProvider, applicationInterceptorsProvider, networkInterceptorsProvider);
     }
 }

@@ -3,13 +3,13 @@ package com.elmedex.error;
 import dagger.Module;
 import dagger.Provides;
 
-import h.v;
-
 import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
+
+import okhttp3.Interceptor;
 
 /**
  * The interceptors both HTTP clients get besides the header ones (ApiModule): the app adds none
@@ -21,14 +21,14 @@ public class InterceptorModule {
     @Provides
     @Singleton
     @Named("application")
-    public List<v> provideApplicationInterceptors() {
+    public List<Interceptor> provideApplicationInterceptors() {
         return Collections.emptyList();
     }
 
     @Provides
     @Singleton
     @Named("network")
-    public List<v> provideNetworkInterceptors() {
+    public List<Interceptor> provideNetworkInterceptors() {
         return Collections.emptyList();
     }
 }

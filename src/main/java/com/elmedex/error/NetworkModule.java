@@ -8,8 +8,6 @@ import com.elmedex.injection.LocalQualifier;
 import dagger.Module;
 import dagger.Provides;
 
-import h.v;
-
 import java.util.List;
 
 import javax.inject.Named;
@@ -18,6 +16,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -42,15 +41,15 @@ public class NetworkModule {
     @Singleton
     @ApiClient
     public OkHttpClient provideSecureHttpClient(@LocalQualifier Context context,
-                                     @Named("application") List<v> applicationInterceptors,
-                                     @Named("network") List<v> networkInterceptors,
-                                     @HeaderInterceptors List<v> headerInterceptors,
+                                     @Named("application") List<Interceptor> applicationInterceptors,
+                                     @Named("network") List<Interceptor> networkInterceptors,
+                                     @HeaderInterceptors List<Interceptor> headerInterceptors,
                                      SSLSocketFactory sslSocketFactory,
                                      X509TrustManager trustManager,
                                      UserSessionStore userSessionStore) {
         // The session is not added here: each call that acts for a user takes it as a parameter.
         OkHttpClient.Builder builder = newBuilder(context, applicationInterceptors, networkInterceptors);
-        for (v interceptor : headerInterceptors) {
+        for (Interceptor interceptor : headerInterceptors) {
             builder.addInterceptor(interceptor);
         }
         builder.sslSocketFactory(sslSocketFactory, trustManager);
@@ -60,12 +59,12 @@ public class NetworkModule {
     @Provides
     @Singleton
     public OkHttpClient provideHttpClient(@LocalQualifier Context context,
-                               @Named("application") List<v> applicationInterceptors,
-                               @Named("network") List<v> networkInterceptors) {
+                               @Named("application") List<Interceptor> applicationInterceptors,
+                               @Named("network") List<Interceptor> networkInterceptors) {
         return newBuilder(context, applicationInterceptors, networkInterceptors).build();
     }
 
-    private static OkHttpClient.Builder newBuilder(Context context, List<v> applicationInterceptors, List<v> networkInterceptors) {
+    private static OkHttpClient.Builder newBuilder(Context context, List<Interceptor> applicationInterceptors, List<Interceptor> networkInterceptors) {
         final Context appContext = context.getApplicationContext();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(chain -> {
@@ -74,10 +73,10 @@ public class NetworkModule {
             }
             return chain.proceed(redirect(chain.request()));
         });
-        for (v interceptor : applicationInterceptors) {
+        for (Interceptor interceptor : applicationInterceptors) {
             builder.addInterceptor(interceptor);
         }
-        for (v interceptor : networkInterceptors) {
+        for (Interceptor interceptor : networkInterceptors) {
             builder.addNetworkInterceptor(interceptor);
         }
         return builder;

@@ -7,14 +7,13 @@ import com.elmedex.auth.UserSessionStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h.v;
-
 import java.util.List;
 
 import javax.inject.Provider;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 /**
@@ -23,14 +22,14 @@ import okhttp3.OkHttpClient;
 public final class SecureHttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<List<v>> applicationInterceptorsProvider;
-    private final Provider<List<v>> networkInterceptorsProvider;
-    private final Provider<List<v>> headerInterceptorsProvider;
+    private final Provider<List<Interceptor>> applicationInterceptorsProvider;
+    private final Provider<List<Interceptor>> networkInterceptorsProvider;
+    private final Provider<List<Interceptor>> headerInterceptorsProvider;
     private final Provider<SSLSocketFactory> sslSocketFactoryProvider;
     private final Provider<X509TrustManager> trustManagerProvider;
     private final Provider<UserSessionStore> userSessionStoreProvider;
 
-    public SecureHttpClientFactory(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider, Provider<List<v>> headerInterceptorsProvider, Provider<SSLSocketFactory> sslSocketFactoryProvider, Provider<X509TrustManager> trustManagerProvider, Provider<UserSessionStore> userSessionStoreProvider) {
+    public SecureHttpClientFactory(NetworkModule module, Provider<Context> contextProvider, Provider<List<Interceptor>> applicationInterceptorsProvider, Provider<List<Interceptor>> networkInterceptorsProvider, Provider<List<Interceptor>> headerInterceptorsProvider, Provider<SSLSocketFactory> sslSocketFactoryProvider, Provider<X509TrustManager> trustManagerProvider, Provider<UserSessionStore> userSessionStoreProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -56,7 +55,7 @@ public final class SecureHttpClientFactory implements Factory<OkHttpClient> {
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<OkHttpClient> create(NetworkModule module, Provider<Context> contextProvider, Provider<List<v>> applicationInterceptorsProvider, Provider<List<v>> networkInterceptorsProvider, Provider<List<v>> headerInterceptorsProvider, Provider<SSLSocketFactory> sslSocketFactoryProvider, Provider<X509TrustManager> trustManagerProvider, Provider<UserSessionStore> userSessionStoreProvider) {
+    public static Factory<OkHttpClient> create(NetworkModule module, Provider<Context> contextProvider, Provider<List<Interceptor>> applicationInterceptorsProvider, Provider<List<Interceptor>> networkInterceptorsProvider, Provider<List<Interceptor>> headerInterceptorsProvider, Provider<SSLSocketFactory> sslSocketFactoryProvider, Provider<X509TrustManager> trustManagerProvider, Provider<UserSessionStore> userSessionStoreProvider) {
         return new SecureHttpClientFactory(module, contextProvider, applicationInterceptorsProvider, networkInterceptorsProvider, headerInterceptorsProvider, sslSocketFactoryProvider, trustManagerProvider, userSessionStoreProvider);
     }
 }

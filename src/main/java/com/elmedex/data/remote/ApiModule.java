@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.inject.Singleton;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -95,14 +96,14 @@ public class ApiModule {
     @i_2
     @HeaderInterceptors
     @Singleton
-    public List<h.v> provideRGuardianHeaderInterceptors() {
+    public List<Interceptor> provideRGuardianHeaderInterceptors() {
         // Every request is rebuilt with these four fixed RGUARDIAN headers added.
-        return Collections.<h.v>singletonList(chain -> chain.a(chain.a().f()
-                .b("RGUARDIAN-Version", "5")
-                .b("RGUARDIAN-Platform", "android")
-                .b("RGUARDIAN-Is-Imsi-Encoded", "false")
-                .b("RGUARDIAN-Franchise", "acme")
-                .d()));
+        return Collections.<Interceptor>singletonList(chain -> chain.proceed(chain.request().newBuilder()
+                .addHeader("RGUARDIAN-Version", "5")
+                .addHeader("RGUARDIAN-Platform", "android")
+                .addHeader("RGUARDIAN-Is-Imsi-Encoded", "false")
+                .addHeader("RGUARDIAN-Franchise", "acme")
+                .build()));
     }
 
     @i_2

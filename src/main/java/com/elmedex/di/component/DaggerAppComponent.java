@@ -123,8 +123,6 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import h.v;
-
 import java.util.List;
 
 import javax.inject.Provider;
@@ -132,6 +130,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import rx.j_2;
@@ -211,11 +210,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AuthManager> authManagerProvider;
 
-  private Provider<List<v>> applicationInterceptorsProvider;
+  private Provider<List<Interceptor>> applicationInterceptorsProvider;
 
-  private Provider<List<v>> networkInterceptorsProvider;
+  private Provider<List<Interceptor>> networkInterceptorsProvider;
 
-  private Provider<List<v>> rGuardianHeaderInterceptorsProvider;
+  private Provider<List<Interceptor>> rGuardianHeaderInterceptorsProvider;
 
   private Provider<X509TrustManager> trustManagerProvider;
 
