@@ -1,17 +1,18 @@
 /*
  * Not a library class: the response body the app's firmware download hands to
- * FileHelper.downloadToFile (an h.ae, i.e. an okhttp3.ResponseBody). It reads from the real
- * ResponseBody that Retrofit received; http.DownloadBodyConverterFactory makes Retrofit hand
- * bodies over in this form.
+ * FileHelper.downloadToFile (an okhttp3.ResponseBody). It reads from the real ResponseBody that
+ * Retrofit received; http.DownloadBodyConverterFactory makes Retrofit hand bodies over in this
+ * form. The services declare their plain bodies as DownloadBody rather than ResponseBody: for
+ * ResponseBody itself Retrofit's built-in converter comes first, and for the @Streaming firmware
+ * download it would hand over the body still tied to the call.
  */
 package http;
 
-import h.ae;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import okio.BufferedSource;
 
-public class DownloadBody extends ae {
+public class DownloadBody extends ResponseBody {
 
     private final ResponseBody body;
 

@@ -1,6 +1,6 @@
 /*
  * Not a library class: a Retrofit Converter.Factory for service methods that declare the
- * body as `h.ae` (okhttp3.ResponseBody under its obfuscated name) or `http.DownloadBody`:
+ * body as `http.DownloadBody`:
  * it reads the ResponseBody whole and hands it over as a DownloadBody, so that it can still be
  * read once the call is over (FirmwareUpdater reads it on another thread after taking the first
  * item, which cancels the call). Register it before Gson's:
@@ -8,7 +8,6 @@
  */
 package http;
 
-import h.ae;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import okhttp3.ResponseBody;
@@ -27,7 +26,7 @@ public final class DownloadBodyConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                             Retrofit retrofit) {
-        if (type == ae.class || type == DownloadBody.class) {
+        if (type == DownloadBody.class) {
             return body -> new DownloadBody(ResponseBody.create(body.contentType(), body.bytes()));
         }
         return null;

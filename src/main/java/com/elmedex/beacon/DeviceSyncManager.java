@@ -44,8 +44,6 @@ import com.g.a.an;
 import com.google.common.collect.EvictingQueue;
 import com.r_guardian.lib.JniUtils;
 
-import h.ae;
-
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,6 +62,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -2717,7 +2717,7 @@ public class DeviceSyncManager {
         }
     }
 
-    private void logUploadSuccess(ae response) {
+    private void logUploadSuccess(ResponseBody response) {
         ToastUtils.show(context,"succeed to upload locate log");
     }
 

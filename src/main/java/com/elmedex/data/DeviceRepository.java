@@ -98,7 +98,7 @@ import com.google.gson.reflect.TypeToken;
 
 import d.a.g.an;
 
-import h.ae;
+import http.DownloadBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -422,7 +422,7 @@ public class DeviceRepository {
         j.a.c_2.e(error, "addDeviceLostRecordPhone failure");
     }
 
-    public g_2<ae> testApiConnection() {
+    public g_2<DownloadBody> testApiConnection() {
         return g_2
                 .b(preferences.getInChina())
                 .n(useChina -> callTestApi(useChina));
@@ -952,7 +952,7 @@ public class DeviceRepository {
         return response;
     }
 
-    public g_2<ae> downloadFirmware(String url) {
+    public g_2<DownloadBody> downloadFirmware(String url) {
         return thirdPartyService
                 .downloadFirmware(url)
                 .b(new ErrorHandler(context));
@@ -2050,7 +2050,7 @@ public class DeviceRepository {
         return getLocalRepository().findAirportById(airportId);
     }
 
-    public g_2<ae> uploadTestLog(String content){
+    public g_2<DownloadBody> uploadTestLog(String content){
         return thirdPartyService.testLog("https://api.service.example:3001/test/log/locate", content);
     }
 

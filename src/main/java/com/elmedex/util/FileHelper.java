@@ -2,12 +2,12 @@ package com.elmedex.util;
 
 import android.content.Context;
 
-import h.ae;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+
+import okhttp3.ResponseBody;
 
 /**
  * Resolves names against the app's external files directory; getExternalFilesDir(null) can be null
@@ -40,7 +40,7 @@ public class FileHelper {
      * Streams the response body to the target in 4 KB chunks; returns true only when every byte
      * was written and flushed, false on any read, write or close failure.
      */
-    public static boolean downloadToFile(Context context, ae body, String filename) {
+    public static boolean downloadToFile(Context context, ResponseBody body, String filename) {
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         File target = new File(context.getExternalFilesDir(null) + File.separator + filename);

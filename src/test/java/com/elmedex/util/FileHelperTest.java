@@ -17,7 +17,7 @@ import http.DownloadBody;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-/** A firmware download as Retrofit hands it over (an h.ae) is stored under the given name. */
+/** A firmware download as Retrofit hands it over (a DownloadBody) is stored under the given name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FileHelperTest {

@@ -106,13 +106,13 @@ public class FirmwareUpdater {
         }
     }
 
-    private rx.g_2<h.ae> loadFirmwareFiles(String[] urls, Boolean single) {
+    private rx.g_2<DownloadBody> loadFirmwareFiles(String[] urls, Boolean single) {
         return single ?
                 repository.downloadFirmware(urls[0]) :
                 rx.g_2.d(repository.downloadFirmware(urls[0]), repository.downloadFirmware(urls[1]));
     }
 
-    private Boolean saveFirmware(String fileName, h.ae responseBody) {
+    private Boolean saveFirmware(String fileName, DownloadBody responseBody) {
         return FileHelper.downloadToFile(context, responseBody, fileName);
     }
 

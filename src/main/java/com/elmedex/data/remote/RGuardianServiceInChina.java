@@ -1,6 +1,6 @@
 package com.elmedex.data.remote;
 
-import h.ae;
+import http.DownloadBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -19,7 +19,7 @@ public interface RGuardianServiceInChina {
     String SESSION = RGuardianService.SESSION;
 
     @GET("test")
-    g_2<ae> testAPI();
+    g_2<DownloadBody> testAPI();
 
     @POST("user/register")
     g_2<RemoteResponse<String>> register(@Header("RGUARDIAN-Franchise") String franchise, @Body RegisterRequest request);

@@ -3,7 +3,7 @@ package com.elmedex.data.remote;
 import com.elmedex.social.model.WechatOauth;
 import com.elmedex.social.model.WechatUserInfo;
 
-import h.ae;
+import http.DownloadBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,7 +20,7 @@ import rx.g_2;
 public interface RGuardianThirdService {
     @Streaming
     @GET
-    g_2<ae> downloadFirmware(@Url String url);
+    g_2<DownloadBody> downloadFirmware(@Url String url);
 
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
     g_2<WechatOauth> doWechatOauth(@Query("appid") String appId,
@@ -33,5 +33,5 @@ public interface RGuardianThirdService {
                                           @Query("openid") String openId);
 
     @POST
-    g_2<ae> testLog(@Url String url, @Body String content);
+    g_2<DownloadBody> testLog(@Url String url, @Body String content);
 }

@@ -39,12 +39,12 @@ import com.elmedex.util.StatusBarHelper;
 import com.elmedex.view.fragment.DeviceListFragment;
 import com.elmedex.view.utils.ClickThrottle;
 
-import h.ae;
-
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+
+import okhttp3.ResponseBody;
 
 /**
  * Home screen that lists the user's devices. While the launcher overlay is visible it decides
@@ -162,7 +162,7 @@ public class DeviceListActivity extends BaseActivity {
         }
     }
 
-    private static void onTestApiSucceeded(ae response) {
+    private static void onTestApiSucceeded(ResponseBody response) {
         j.a.c_2.b("Succeed to test api!");
     }
 

@@ -31,8 +31,6 @@ import com.elmedex.model.DeviceLostRecordEntity;
 import com.elmedex.model.ReportType;
 import com.elmedex.server.ApiServer;
 
-import h.ae;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -42,6 +40,7 @@ import javax.inject.Provider;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,7 +120,7 @@ public class RemoteServiceTest {
         assertNull(newest.url);
     }
 
-    private static byte[] read(ae body) {
+    private static byte[] read(ResponseBody body) {
         try {
             return body.bytes();
         } catch (java.io.IOException e) {
