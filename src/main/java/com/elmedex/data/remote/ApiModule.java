@@ -8,14 +8,15 @@ import com.elmedex.error.HeaderInterceptors;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import h.u;
-import h.y;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Singleton;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -31,23 +32,23 @@ public class ApiModule {
     /**
      * Held in an AtomicReference, but nothing shown here ever changes it after construction.
      */
-    private final AtomicReference<u> baseUrl;
+    private final AtomicReference<HttpUrl> baseUrl;
 
     public ApiModule(String baseUrl) {
-        // The string is converted through u.g when the module is built.
-        this.baseUrl = new AtomicReference<>(u.g(baseUrl));
+        // The string is converted through HttpUrl.parse when the module is built.
+        this.baseUrl = new AtomicReference<>(HttpUrl.parse(baseUrl));
     }
 
     @Provides
     @Singleton
-    public u provideChangeableBaseUrl() {
+    public HttpUrl provideChangeableBaseUrl() {
         return this.baseUrl.get();
     }
 
     @Provides
     @Singleton
-    public RGuardianService provideRemoteService(@ApiClient y okHttpClient,
-                                          u baseUrl) {
+    public RGuardianService provideRemoteService(@ApiClient OkHttpClient okHttpClient,
+                                          HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker.example")
                 .client(okHttpClient)
@@ -62,8 +63,8 @@ public class ApiModule {
 
     @Provides
     @Singleton
-    public RGuardianServiceInChina provideRemoteServiceInChina(@ApiClient y okHttpClient,
-                                                        u baseUrl) {
+    public RGuardianServiceInChina provideRemoteServiceInChina(@ApiClient OkHttpClient okHttpClient,
+                                                        HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker-cn.example")
                 .client(okHttpClient)
@@ -78,8 +79,8 @@ public class ApiModule {
 
     @Provides
     @Singleton
-    public RGuardianThirdService provideThirdRemoteService(y okHttpClient,
-                                                    u baseUrl) {
+    public RGuardianThirdService provideThirdRemoteService(OkHttpClient okHttpClient,
+                                                    HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker.example")
                 .client(okHttpClient)
@@ -95,14 +96,14 @@ public class ApiModule {
     @Provides
     @HeaderInterceptors
     @Singleton
-    public List<h.v> provideRGuardianHeaderInterceptors() {
+    public List<Interceptor> provideRGuardianHeaderInterceptors() {
         // Every request is rebuilt with these four fixed RGUARDIAN headers added.
-        return Collections.<h.v>singletonList(chain -> chain.a(chain.a().f()
-                .b("RGUARDIAN-Version", "5")
-                .b("RGUARDIAN-Platform", "android")
-                .b("RGUARDIAN-Is-Imsi-Encoded", "false")
-                .b("RGUARDIAN-Franchise", "acme")
-                .d()));
+        return Collections.<Interceptor>singletonList(chain -> chain.proceed(chain.request().newBuilder()
+                .addHeader("RGUARDIAN-Version", "5")
+                .addHeader("RGUARDIAN-Platform", "android")
+                .addHeader("RGUARDIAN-Is-Imsi-Encoded", "false")
+                .addHeader("RGUARDIAN-Franchise", "acme")
+                .build()));
     }
 
     @Provides

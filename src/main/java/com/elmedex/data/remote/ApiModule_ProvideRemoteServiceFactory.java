@@ -3,10 +3,10 @@ package com.elmedex.data.remote;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h.u;
-import h.y;
-
 import javax.inject.Provider;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /**
  * Injection factory for RGuardianService. A new client and base URL are fetched from the providers
@@ -14,10 +14,10 @@ import javax.inject.Provider;
  */
 public final class ApiModule_ProvideRemoteServiceFactory implements Factory<RGuardianService> {
     private final ApiModule module;
-    private final Provider<y> okHttpClientProvider;
-    private final Provider<u> changeableBaseUrlProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<HttpUrl> changeableBaseUrlProvider;
 
-    public ApiModule_ProvideRemoteServiceFactory(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
+    public ApiModule_ProvideRemoteServiceFactory(ApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<HttpUrl> changeableBaseUrlProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.changeableBaseUrlProvider = changeableBaseUrlProvider;
@@ -28,7 +28,7 @@ public final class ApiModule_ProvideRemoteServiceFactory implements Factory<RGua
         return Preconditions.checkNotNull(this.module.provideRemoteService(this.okHttpClientProvider.get(), this.changeableBaseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RGuardianService> create(ApiModule module, Provider<y> okHttpClientProvider, Provider<u> changeableBaseUrlProvider) {
+    public static Factory<RGuardianService> create(ApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<HttpUrl> changeableBaseUrlProvider) {
         return new ApiModule_ProvideRemoteServiceFactory(module, okHttpClientProvider, changeableBaseUrlProvider);
     }
 }

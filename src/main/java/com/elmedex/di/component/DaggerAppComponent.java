@@ -122,15 +122,15 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import h.u;
-import h.v;
-import h.y;
-
 import java.util.List;
 
 import javax.inject.Provider;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import rx.j_2;
 
@@ -209,11 +209,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AuthManager> authManagerProvider;
 
-  private Provider<List<v>> applicationInterceptorsProvider;
+  private Provider<List<Interceptor>> applicationInterceptorsProvider;
 
-  private Provider<List<v>> networkInterceptorsProvider;
+  private Provider<List<Interceptor>> networkInterceptorsProvider;
 
-  private Provider<List<v>> rGuardianHeaderInterceptorsProvider;
+  private Provider<List<Interceptor>> rGuardianHeaderInterceptorsProvider;
 
   private Provider<X509TrustManager> trustManagerProvider;
 
@@ -221,15 +221,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<UserSessionStore> userSessionStoreProvider;
 
-  private Provider<y> secureHttpClientProvider;
+  private Provider<OkHttpClient> secureHttpClientProvider;
 
-  private Provider<u> changeableBaseUrlProvider;
+  private Provider<HttpUrl> changeableBaseUrlProvider;
 
   private Provider<RGuardianService> rGuardianServiceProvider;
 
   private Provider<RGuardianServiceInChina> rGuardianServiceInChinaProvider;
 
-  private Provider<y> httpClientProvider;
+  private Provider<OkHttpClient> httpClientProvider;
 
   private Provider<RGuardianThirdService> rGuardianThirdServiceProvider;
 

@@ -39,13 +39,12 @@ import com.elmedex.util.StatusBarHelper;
 import com.elmedex.view.fragment.DeviceListFragment;
 import com.elmedex.view.utils.ClickThrottle;
 
-import h.ae;
-
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import okhttp3.ResponseBody;
 import timber.log.Timber;
 
 /**
@@ -164,7 +163,7 @@ public class DeviceListActivity extends BaseActivity {
         }
     }
 
-    private static void onTestApiSucceeded(ae response) {
+    private static void onTestApiSucceeded(ResponseBody response) {
         Timber.d("Succeed to test api!");
     }
 
