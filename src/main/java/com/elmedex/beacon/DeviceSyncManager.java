@@ -1256,7 +1256,7 @@ public class DeviceSyncManager {
     }
 
     private rx.g_2<DeviceEntity> saveStepsEntity(DeviceEntity deviceEntity) {
-        return dataRepository.updateDevice(deviceEntity);
+        return dataRepository.findDevice(deviceEntity);
     }
 
     private rx.g_2<DeviceEntity> addSteps(int steps, DeviceEntity deviceEntity) {

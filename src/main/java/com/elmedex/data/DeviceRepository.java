@@ -267,7 +267,7 @@ public class DeviceRepository {
                 .findDeviceByAddress(mac);
     }
 
-    public g_2<DeviceEntity> updateDevice(DeviceEntity entity) {
+    public g_2<DeviceEntity> findDevice(DeviceEntity entity) {
         return localRepository
                 .findDevice(entity);
     }

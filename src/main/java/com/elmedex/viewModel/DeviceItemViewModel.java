@@ -138,7 +138,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
         if (!ClickThrottle.isClickAllowed()) return;
 
         // openDeviceDetail receives the entity emitted by the update, not the device field.
-        deviceRepository.updateDevice(device)
+        deviceRepository.findDevice(device)
                 .a(rx.a.b.a_2.a())
                 .b(this::openDeviceDetail, (rx.d.c_2<Throwable>) j.a.c_2::e);
     }

@@ -76,7 +76,7 @@ public class ActivateActivity extends BaseActivity {
         });
         // The check reruns on every resume, so returning from PaymentActivity refreshes the status
         // shown.
-        dataRepository.updateDevice(device)
+        dataRepository.findDevice(device)
             .t(this::isSimActivated)
             .n(this::fetchDataInfo)
             .d(rx.h.c_2.e())

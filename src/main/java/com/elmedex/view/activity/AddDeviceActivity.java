@@ -122,7 +122,7 @@ public class AddDeviceActivity extends BaseActivity {
                 // registration has not begun yet.
                 if(device != null && device.getAddress().equals(macaddress)){
                     if(isLoaded) {
-                    deviceRepo.updateDevice(device).subscribe(updateDevice -> {
+                    deviceRepo.findDevice(device).subscribe(updateDevice -> {
                         device = updateDevice;
                         startRegistration();
                     }, e -> {
@@ -357,7 +357,7 @@ public class AddDeviceActivity extends BaseActivity {
     private void registerDevice(DeviceEntity device) {
         this.device = device;
 
-        deviceRepo.updateDevice(this.device).doOnNext(this::notifyBeaconDevice).subscribe(AddDeviceActivity::onDeviceSaved
+        deviceRepo.findDevice(this.device).doOnNext(this::notifyBeaconDevice).subscribe(AddDeviceActivity::onDeviceSaved
                 , this::onRegisterError);
 
         //to make sure that we can finish register in 30 seconds
@@ -556,7 +556,7 @@ public class AddDeviceActivity extends BaseActivity {
 
             // The legacy path persists the firmware first, then runs deleteDevice, then sends the
             // encoded payload and firmware for verification.
-            return deviceRepo.updateDevice(device)
+            return deviceRepo.findDevice(device)
                     .n(d -> saveDeviceRecord(d))
                     .n(d -> verifyProduct(sb, d));
         }
@@ -595,7 +595,7 @@ public class AddDeviceActivity extends BaseActivity {
 
             // The newer path persists batch, series, model and hardware before registerProduct,
             // so the request works from the updated entity.
-            return deviceRepo.updateDevice(device)
+            return deviceRepo.findDevice(device)
                     .n(d -> saveDeviceForVerify(d))
                     .n(d -> registerProduct(d));
         }
@@ -673,7 +673,7 @@ public class AddDeviceActivity extends BaseActivity {
         List<Function> funList = FunctionType.convertRemoteFunction(device.getUiType(), productRegisterData.function);
         device.getFuntions().addAll(funList);
 
-        deviceRepo.updateDevice(device)
+        deviceRepo.findDevice(device)
                 .n(this::saveDeviceAfterRegister)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -275,7 +275,7 @@ public class DeviceFunctionActivity extends BaseActivity {
     private void onLoginStart() {
         if (device == null) return;
         Logger.d("onDeviceRefresh");
-        deviceRepository.updateDevice(device)
+        deviceRepository.findDevice(device)
                 .a(mainThread())
                 .subscribe(this::bindDevice, Logger::e);
     }

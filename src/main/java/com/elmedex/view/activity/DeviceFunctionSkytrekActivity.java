@@ -165,7 +165,7 @@ public class DeviceFunctionSkytrekActivity extends BaseActivity {
 
     private void onLoginStart() {
         final DeviceFunctionSkytrekActivity activity = this;
-        deviceRepository.updateDevice(deviceEntity)
+        deviceRepository.findDevice(deviceEntity)
                 .a(rx.a.b.a_2.a())
                 .b(activity::applyDevice, j.a.c_2::e);
     }

@@ -354,7 +354,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	}
 
 	private void refreshDevice() {
-		remoteService.updateDevice(device).a(rx.a.b.a_2.a()).b(this::showConnectionState, j.a.c_2::e);
+		remoteService.findDevice(device).a(rx.a.b.a_2.a()).b(this::showConnectionState, j.a.c_2::e);
 	}
 
 	private void showConnectionState(DeviceEntity device2) {

@@ -303,7 +303,7 @@ public class DeviceFunctionSliderActivity extends BaseActivity {
     }
 
     private void onLoginCancel() {
-        deviceRepository.updateDevice(device).a(AndroidSchedulers.mainThread()).b(this::onDeviceRefreshed,
+        deviceRepository.findDevice(device).a(AndroidSchedulers.mainThread()).b(this::onDeviceRefreshed,
                 (Action1<Throwable>) j.a.c_2::e);
     }
 

@@ -441,7 +441,7 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
         // A connected device keeps its own battery reading, and the server value applies only when
         // it is disconnected.
         if (entity.getConnectionState() != Device.ConnectionState.CONNECTED) {
-            return repository.updateDevice(entity.setBatteryLevel(record.battery));
+            return repository.findDevice(entity.setBatteryLevel(record.battery));
         }
         return Observable.just(entity);
     }

@@ -96,7 +96,7 @@ public class ProductRegisterActivity extends Activity {
         ImageLoadUtils.loadBackground(binding.bgBottom, R.drawable.bg_verify_bottom);
         
         device = getIntent().getParcelableExtra("Device");
-        // The receiver is registered before updateDevice runs, so a load broadcast raised by
+        // The receiver is registered before findDevice runs, so a load broadcast raised by
         // notifyBeaconDevice is not missed. onDestroy unregisters it.
         registerReceiver(loadReceiver, new IntentFilter("com.elmedex.antiloss.BroadcastReceiver.device_gatt_characteristic_load"));
 
@@ -105,7 +105,7 @@ public class ProductRegisterActivity extends Activity {
         timeoutSubscription = Observable.timer(30L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRegisterTimeout, this::closeOnError);
 
-        deviceRepository.updateDevice(device)
+        deviceRepository.findDevice(device)
                 .c(this::notifyBeaconDevice)
                 .b(ProductRegisterActivity::ignoreEntity, this::onError);
     }
@@ -208,7 +208,7 @@ public class ProductRegisterActivity extends Activity {
                 // broadcast closes the screen for any address, but only before registering starts.
                 // A missing "loaded" extra counts as connected.
                 if (connected && address.equals(device.getAddress())) {
-                    deviceRepository.updateDevice(device).b(this::onDeviceLoaded, this::logLoadError);
+                    deviceRepository.findDevice(device).b(this::onDeviceLoaded, this::logLoadError);
                 } else if (!connected && !registering) {
                     if (null != registerSubscription && !registerSubscription.isUnsubscribed()) {
                         registerSubscription.unsubscribe();
@@ -287,7 +287,7 @@ public class ProductRegisterActivity extends Activity {
             if (bytes.length == 19) {
                 device.setFirmware((bytes[18] & 0xFF) | ((bytes[17] & 0xFF) << 8));
             }
-            return deviceRepository.updateDevice(device)
+            return deviceRepository.findDevice(device)
                     .n(this::persistDevice)
                     .n(deviceEntity -> verifyProduct(sign_Replace, deviceEntity));
 
@@ -305,7 +305,7 @@ public class ProductRegisterActivity extends Activity {
             if (bytes.length == 19) {
                 device.setFirmware((bytes[18] & 0xFF) | ((bytes[17] & 0xFF) << 8));
             }
-            return deviceRepository.updateDevice(device)
+            return deviceRepository.findDevice(device)
                     .n(this::storeDevice)
                     .n(this::addDevice);
         }
@@ -422,7 +422,7 @@ public class ProductRegisterActivity extends Activity {
         List<Function> functions = FunctionType.convertRemoteFunction(device.getUiType(), data.function);
         device.getFuntions().addAll(functions);
 
-        deviceRepository.updateDevice(device)
+        deviceRepository.findDevice(device)
                 .n(this::saveDeviceEntity)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -201,7 +201,7 @@ public class SkytrekDetailActivity extends BaseActivity {
   private void confirmFirmwareUpdate(ProgressDialogHelper progressDialog, String[] filePaths,
       boolean isConfirmed) {
     if (isConfirmed) {
-      dataManager.updateDevice(device)
+      dataManager.findDevice(device)
           .d(rx.h.c_2.e())
           .a(AndroidSchedulers.mainThread())
           .b(updatedDevice -> {

@@ -164,7 +164,7 @@ public class WeighGuide1Activity extends BaseActivity {
     public void onConfirmClick() {
         // Refreshes the device first so the connection check uses the current state, not the state
         // stored in the intent extra.
-        dataManager.updateDevice(device)
+        dataManager.findDevice(device)
                 .a(AndroidSchedulers.mainThread())
                 .b(this::startWeighing, j.a.c_2::e);
     }
@@ -214,7 +214,7 @@ public class WeighGuide1Activity extends BaseActivity {
     }
 
     private void openWeighIfConnected() {
-        dataManager.updateDevice(device)
+        dataManager.findDevice(device)
                 .a(AndroidSchedulers.mainThread())
                 .b(this::openWeighActivity, j.a.c_2::e);
     }

@@ -57,7 +57,7 @@ public class WeighGuide2Activity extends BaseActivity {
 
     private void openWeighIfConnected() {
         // Refreshes the device before checking its connection state.
-        dataManager.updateDevice(device)
+        dataManager.findDevice(device)
                 .a(AndroidSchedulers.mainThread())
                 .b(this::openWeighActivity, j.a.c_2::e);
     }
