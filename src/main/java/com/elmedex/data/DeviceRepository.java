@@ -192,10 +192,10 @@ public class DeviceRepository {
     }
 
     /**
-     * Despite its name this updates the device, reloads it by address and hands the fresh copy to
+     * Updates the device, reloads it by address and hands the fresh copy to
      * the sync manager.
      */
-    public g_2<DeviceEntity> deleteDevice(DeviceEntity device) {
+    public g_2<DeviceEntity> updateDevice(DeviceEntity device) {
         return localRepository
                 .updateDevice(device)
                 .n(updated -> loadDeviceRecordsByAddress(device, updated))
@@ -873,7 +873,7 @@ public class DeviceRepository {
     }
 
     private g_2 activateImsi(String imsi, DeviceEntity entity) {
-        return deleteDevice(entity.setImsiActivated(imsi));
+        return updateDevice(entity.setImsiActivated(imsi));
     }
 
     private static RemoteResponse passThroughResponseLater(RemoteResponse response, g_2 ignoredResponse) {
@@ -909,7 +909,7 @@ public class DeviceRepository {
     }
 
     private g_2 activateImsiListener(String imsi, DeviceEntity entity) {
-        return deleteDevice(entity.setImsiActivated(imsi));
+        return updateDevice(entity.setImsiActivated(imsi));
     }
 
     private static RemoteResponse passThroughResponseAfter(RemoteResponse response, g_2 ignoredResponse) {
@@ -945,7 +945,7 @@ public class DeviceRepository {
     }
 
     private g_2 activateWeekImsi(String imsi, DeviceEntity entity) {
-        return deleteDevice(entity.setImsiActivated(imsi));
+        return updateDevice(entity.setImsiActivated(imsi));
     }
 
     private static RemoteResponse passThroughResponse(RemoteResponse response, g_2 ignoredResponse) {

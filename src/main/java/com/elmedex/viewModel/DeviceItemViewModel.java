@@ -125,7 +125,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
         // The name is set on the entity before the repository call. On success a refresh broadcast
         // is sent; errors are only logged.
         device.setName(name);
-        deviceRepository.deleteDevice(device).b(this::sendRefreshBroadcast, (rx.d.c_2<Throwable>) j.a.c_2::e);
+        deviceRepository.updateDevice(device).b(this::sendRefreshBroadcast, (rx.d.c_2<Throwable>) j.a.c_2::e);
     }
 
     private void sendRefreshBroadcast(DeviceEntity deviceEntity) {

@@ -212,9 +212,9 @@ public class TagSyncTest {
                 .addScanResult(new DeviceScanResult(scan.getOnNextEvents().get(0), false))
                 .toBlocking().first();
         saved.setRegistered(true).setDistance(Device.Distance.MIDDLE);
-        // stored as AddDeviceActivity stores a registered tag (the repository's deleteDevice
+        // stored as AddDeviceActivity stores a registered tag (the repository's updateDevice
         // updates the row, see its comment)
-        repository().deleteDevice(saved).toBlocking().first();
+        repository().updateDevice(saved).toBlocking().first();
 
         service = Robolectric.buildService(BeaconService.class).create();
     }

@@ -301,13 +301,13 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
     }
 
     private static rx.g_2<DeviceEntity> resetStep(DeviceRepository deviceRepository, DeviceEntity e) {
-        // The changed entity is passed to deleteDevice, not to a save.
-        return deviceRepository.deleteDevice(e.setStep(-1));
+        // The changed entity is passed to updateDevice, not to a save.
+        return deviceRepository.updateDevice(e.setStep(-1));
     }
 
     private static rx.g_2<DeviceEntity> copyNameToModelName(DeviceRepository repository, DeviceEntity entity) {
-        // Copies name into modelName and passes the entity to deleteDevice.
-        return repository.deleteDevice(entity.setModelName(entity.getName()));
+        // Copies name into modelName and passes the entity to updateDevice.
+        return repository.updateDevice(entity.setModelName(entity.getName()));
     }
 
     private static void onModelNameCopied(DeviceEntity entity) {

@@ -554,7 +554,7 @@ public class AddDeviceActivity extends BaseActivity {
                 device.setFirmware(firmversion);
             }
 
-            // The legacy path persists the firmware first, then runs deleteDevice, then sends the
+            // The legacy path persists the firmware first, then runs updateDevice, then sends the
             // encoded payload and firmware for verification.
             return deviceRepo.findDevice(device)
                     .n(d -> saveDeviceRecord(d))
@@ -602,7 +602,7 @@ public class AddDeviceActivity extends BaseActivity {
     }
 
     private Observable<DeviceEntity> saveDeviceRecord(DeviceEntity device) {
-        return deviceRepo.deleteDevice(device);
+        return deviceRepo.updateDevice(device);
     }
 
     private Observable verifyProduct(String sb, DeviceEntity deletedDevice) {
@@ -614,7 +614,7 @@ public class AddDeviceActivity extends BaseActivity {
         return deviceRepo.registerProduct(deviceRepo.getAccessToken(), device);
     }
     private Observable<DeviceEntity> saveDeviceForVerify(DeviceEntity device) {
-        return deviceRepo.deleteDevice(device);
+        return deviceRepo.updateDevice(device);
     }
     /**
      * The pending timeout is cancelled first, so a late timer cannot overwrite the result shown
@@ -681,7 +681,7 @@ public class AddDeviceActivity extends BaseActivity {
     }
 
     private Observable<DeviceEntity> saveDeviceAfterRegister(DeviceEntity device) {
-        return deviceRepo.deleteDevice(device);
+        return deviceRepo.updateDevice(device);
     }
 
     private void onDeviceRegistered(DeviceEntity entity) {

@@ -699,7 +699,7 @@ public class DeviceFunctionActivity extends BaseActivity {
     private void showPlanInfo(DataInfoResponseData data) {
         // The device record is saved with the new SIM expiry date before the UI is filled in; the
         // returned device is discarded.
-        deviceRepository.deleteDevice(device.setSimCardExpiryDate(data.expiryDate))
+        deviceRepository.updateDevice(device.setSimCardExpiryDate(data.expiryDate))
                 .subscribe(DeviceFunctionActivity::ignoreDevice, Logger::e);
         planInfo = data;
         // Both values at zero is read as never subscribed; any non-zero value shows the expiry

@@ -415,7 +415,7 @@ public class DeviceFunctionSkytrekActivity extends BaseActivity {
     private void updateSimCardExpiry(DataInfoResponseData response) {
         // The expiry date is written onto the entity and passed to the repository call before the
         // day count is worked out. The dialog below still runs whatever that call returns.
-        deviceRepository.deleteDevice(deviceEntity.setSimCardExpiryDate(response.expiryDate))
+        deviceRepository.updateDevice(deviceEntity.setSimCardExpiryDate(response.expiryDate))
                 .b(DeviceFunctionSkytrekActivity::onDeviceUpdated, j.a.c_2::e);
         simCardInfo = response;
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");

@@ -1042,7 +1042,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 						int index = (response.locateMode == Device.LocateMode.maxFrequency) ? 1 : 0;
 						mToggleSwitch.a(index,false);
 						device.setLocateMode(response.locateMode);
-						remoteService.deleteDevice(device)
+						remoteService.updateDevice(device)
 								.b(this::onLocateModeSaved, j.a.c_2::e);
 					}
 					private void onLocateModeSaved(DeviceEntity deviceEntity) {
@@ -1713,7 +1713,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	private void showDataInfo(DataInfoResponseData dataInfo){
 		// The expiry date is persisted before the UI updates, and the save runs independently of
 		// what is shown. dataInfo is kept for onPaymentClick.
-		remoteService.deleteDevice(device.setSimCardExpiryDate(dataInfo.expiryDate))
+		remoteService.updateDevice(device.setSimCardExpiryDate(dataInfo.expiryDate))
 				.b(
 						DeviceFunctionSlider2Activity::onDeviceSaved,
 						j.a.c_2::e);

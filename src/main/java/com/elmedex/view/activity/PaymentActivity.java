@@ -114,7 +114,7 @@ public class PaymentActivity extends BaseActivity {
     }
 
     private void onDataInfoLoaded(DataInfoResponseData body) {
-        dataRepository.deleteDevice(device.setSimCardExpiryDate(body.expiryDate))
+        dataRepository.updateDevice(device.setSimCardExpiryDate(body.expiryDate))
                 .subscribe(entity -> onDeviceDeleted(entity), j.a.c_2::e);
         dataInfoResponse = body;
         loadingDialog.dismiss();

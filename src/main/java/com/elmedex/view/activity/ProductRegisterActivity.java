@@ -312,7 +312,7 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private Observable<DeviceEntity> persistDevice(DeviceEntity deviceEntity) {
-        return deviceRepository.deleteDevice(deviceEntity);
+        return deviceRepository.updateDevice(deviceEntity);
     }
 
     private Observable verifyProduct(String sign, DeviceEntity deviceEntity) {
@@ -321,7 +321,7 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private Observable<DeviceEntity> storeDevice(DeviceEntity deviceEntity) {
-        return deviceRepository.deleteDevice(deviceEntity);
+        return deviceRepository.updateDevice(deviceEntity);
     }
 
     private Observable addDevice(DeviceEntity deviceEntity) {
@@ -430,7 +430,7 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private Observable<DeviceEntity> saveDeviceEntity(DeviceEntity deviceEntity) {
-        return deviceRepository.deleteDevice(deviceEntity);
+        return deviceRepository.updateDevice(deviceEntity);
     }
 
     private void showRegisteredUi(ProductRegisterResponseData data, DeviceEntity entity) {

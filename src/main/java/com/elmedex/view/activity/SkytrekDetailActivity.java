@@ -296,7 +296,7 @@ public class SkytrekDetailActivity extends BaseActivity {
       return;
     }
     DeviceEntity updatedDevice = device.setSimCardExpiryDate(dataInfo.expiryDate);
-    dataManager.deleteDevice(updatedDevice)
+    dataManager.updateDevice(updatedDevice)
         .b((device) -> {
           onDeviceUpdated(device);
         }, e -> {

@@ -45,7 +45,7 @@ public class RemoteFunctionViewModel extends FunctionViewModel {
                 .a(rx.a.b.a_2.a())
                 .b(response -> {
                     device.setLocateMode(response.locateMode);
-                    remoteService.deleteDevice(device)
+                    remoteService.updateDevice(device)
                             .b(saved -> deviceService.writeLocateParameters(device), j.a.c_2::e);
                 }, j.a.c_2::e);
     }

@@ -116,7 +116,7 @@ public class TagServicesScreensTest {
         service = startWithTag(tag);
         // a row-UI tag, as its registration stores it
         DeviceEntity stored = SettingsScreens.component().getDeviceRepository()
-                .deleteDevice(SettingsScreens.storedTag(MAC).setUiType(UiType.row1).setThemeColor("#00796B")).toBlocking().first();
+                .updateDevice(SettingsScreens.storedTag(MAC).setUiType(UiType.row1).setThemeColor("#00796B")).toBlocking().first();
         DeviceFunctionActivity functions = Robolectric.buildActivity(DeviceFunctionActivity.class,
                 DeviceFunctionActivity.createIntent(RuntimeEnvironment.getApplication(), stored)).setup().get();
         SettingsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
