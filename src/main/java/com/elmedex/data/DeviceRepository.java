@@ -1257,7 +1257,7 @@ public class DeviceRepository {
     /**
      * Deletes the zone locally and then uploads the remaining zones and refreshes devices.
      */
-    public g_2<Void> uploadSafetyZone(SafetyZone zone) {
+    public g_2<Void> deleteSafetyZone(SafetyZone zone) {
         return localRepository.deleteSafetyZone(zone)
                 .c()
                 .c(v -> onSafetyZoneUploaded(v));

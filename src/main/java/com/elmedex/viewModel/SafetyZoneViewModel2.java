@@ -247,9 +247,9 @@ public class SafetyZoneViewModel2 extends BaseObservable {
 
     private void confirmDeleteHome(boolean confirmed) {
         if (confirmed) {
-            // uploadSafetyZone is the call used to remove a zone here; the home row refreshes only
+            // deleteSafetyZone is the call used to remove a zone here; the home row refreshes only
             // after it succeeds.
-            dataRepository.uploadSafetyZone(homeZone).b(this::onHomeDeleted, SafetyZoneViewModel2::logDeleteHomeError);
+            dataRepository.deleteSafetyZone(homeZone).b(this::onHomeDeleted, SafetyZoneViewModel2::logDeleteHomeError);
         }
     }
 
@@ -284,7 +284,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
             for (SafetyZoneEntity z : safetyZones) {
                 if (z.getSsid().equals(safetyZones.get(position).getSsid())) {
                     zone = z;
-                    dataRepository.uploadSafetyZone(zone)
+                    dataRepository.deleteSafetyZone(zone)
                             .b(this::onZoneDeleted, SafetyZoneViewModel2::logDeleteZoneError);
                     break;
                 }
@@ -342,7 +342,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
             // Existing home zones are uploaded before the user confirms, so cancelling the dialog
             // does not stop these calls.
             if (zone.getType() == SafetyZone.SafetyZoneType.home && type == SafetyZone.SafetyZoneType.home) {
-                dataRepository.uploadSafetyZone((SafetyZone) zone)
+                dataRepository.deleteSafetyZone((SafetyZone) zone)
                         .b(SafetyZoneViewModel2::onCompletedIgnored, (rx.d.c_2<Throwable>) c_2::e);
             }
         }
@@ -393,7 +393,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     }
 
     private rx.g_2<Void> upsertZone(SafetyZoneEntity entity) {
-        return dataRepository.uploadSafetyZone(entity);
+        return dataRepository.deleteSafetyZone(entity);
     }
 
     private static void onLocateError(ProgressDialogHelper progressDialogHelper, Throwable e) {
