@@ -272,7 +272,7 @@ public class DeviceRepository {
                 .findDevice(entity);
     }
 
-    public k_2<Void> saveLostRecord(DeviceLostRecord record) {
+    public k_2<Void> deleteLostRecord(DeviceLostRecord record) {
         return localRepository
                 .deleteLostRecord(record);
     }
