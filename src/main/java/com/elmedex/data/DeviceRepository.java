@@ -194,10 +194,10 @@ public class DeviceRepository {
     }
 
     /**
-     * Despite its name this updates the device, reloads it by address and hands the fresh copy to
+     * Updates the device, reloads it by address and hands the fresh copy to
      * the sync manager.
      */
-    public g_2<DeviceEntity> deleteDevice(DeviceEntity device) {
+    public g_2<DeviceEntity> updateDevice(DeviceEntity device) {
         return localRepository
                 .updateDevice(device)
                 .n(updated -> loadDeviceRecordsByAddress(device, updated))
@@ -269,12 +269,12 @@ public class DeviceRepository {
                 .findDeviceByAddress(mac);
     }
 
-    public g_2<DeviceEntity> updateDevice(DeviceEntity entity) {
+    public g_2<DeviceEntity> findDevice(DeviceEntity entity) {
         return localRepository
                 .findDevice(entity);
     }
 
-    public k_2<Void> saveLostRecord(DeviceLostRecord record) {
+    public k_2<Void> deleteLostRecord(DeviceLostRecord record) {
         return localRepository
                 .deleteLostRecord(record);
     }
@@ -875,7 +875,7 @@ public class DeviceRepository {
     }
 
     private g_2 activateImsi(String imsi, DeviceEntity entity) {
-        return deleteDevice(entity.setImsiActivated(imsi));
+        return updateDevice(entity.setImsiActivated(imsi));
     }
 
     private static RemoteResponse passThroughResponseLater(RemoteResponse response, g_2 ignoredResponse) {
@@ -911,7 +911,7 @@ public class DeviceRepository {
     }
 
     private g_2 activateImsiListener(String imsi, DeviceEntity entity) {
-        return deleteDevice(entity.setImsiActivated(imsi));
+        return updateDevice(entity.setImsiActivated(imsi));
     }
 
     private static RemoteResponse passThroughResponseAfter(RemoteResponse response, g_2 ignoredResponse) {
@@ -947,7 +947,7 @@ public class DeviceRepository {
     }
 
     private g_2 activateWeekImsi(String imsi, DeviceEntity entity) {
-        return deleteDevice(entity.setImsiActivated(imsi));
+        return updateDevice(entity.setImsiActivated(imsi));
     }
 
     private static RemoteResponse passThroughResponse(RemoteResponse response, g_2 ignoredResponse) {
@@ -1259,7 +1259,7 @@ public class DeviceRepository {
     /**
      * Deletes the zone locally and then uploads the remaining zones and refreshes devices.
      */
-    public g_2<Void> uploadSafetyZone(SafetyZone zone) {
+    public g_2<Void> deleteSafetyZone(SafetyZone zone) {
         return localRepository.deleteSafetyZone(zone)
                 .c()
                 .c(v -> onSafetyZoneUploaded(v));

@@ -127,7 +127,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
         // The name is set on the entity before the repository call. On success a refresh broadcast
         // is sent; errors are only logged.
         device.setName(name);
-        deviceRepository.deleteDevice(device).b(this::sendRefreshBroadcast, (rx.d.c_2<Throwable>) Timber::e);
+        deviceRepository.updateDevice(device).b(this::sendRefreshBroadcast, (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private void sendRefreshBroadcast(DeviceEntity deviceEntity) {
@@ -140,7 +140,7 @@ public class DeviceItemViewModel extends android.databinding.a_2 {
         if (!ClickThrottle.isClickAllowed()) return;
 
         // openDeviceDetail receives the entity emitted by the update, not the device field.
-        deviceRepository.updateDevice(device)
+        deviceRepository.findDevice(device)
                 .a(rx.a.b.a_2.a())
                 .b(this::openDeviceDetail, (rx.d.c_2<Throwable>) Timber::e);
     }

@@ -124,7 +124,7 @@ public class AddDeviceActivity extends BaseActivity {
                 // registration has not begun yet.
                 if(device != null && device.getAddress().equals(macaddress)){
                     if(isLoaded) {
-                    deviceRepo.updateDevice(device).subscribe(updateDevice -> {
+                    deviceRepo.findDevice(device).subscribe(updateDevice -> {
                         device = updateDevice;
                         startRegistration();
                     }, e -> {
@@ -359,7 +359,7 @@ public class AddDeviceActivity extends BaseActivity {
     private void registerDevice(DeviceEntity device) {
         this.device = device;
 
-        deviceRepo.updateDevice(this.device).doOnNext(this::notifyBeaconDevice).subscribe(AddDeviceActivity::onDeviceSaved
+        deviceRepo.findDevice(this.device).doOnNext(this::notifyBeaconDevice).subscribe(AddDeviceActivity::onDeviceSaved
                 , this::onRegisterError);
 
         //to make sure that we can finish register in 30 seconds
@@ -556,9 +556,9 @@ public class AddDeviceActivity extends BaseActivity {
                 device.setFirmware(firmversion);
             }
 
-            // The legacy path persists the firmware first, then runs deleteDevice, then sends the
+            // The legacy path persists the firmware first, then runs updateDevice, then sends the
             // encoded payload and firmware for verification.
-            return deviceRepo.updateDevice(device)
+            return deviceRepo.findDevice(device)
                     .n(d -> saveDeviceRecord(d))
                     .n(d -> verifyProduct(sb, d));
         }
@@ -597,14 +597,14 @@ public class AddDeviceActivity extends BaseActivity {
 
             // The newer path persists batch, series, model and hardware before registerProduct,
             // so the request works from the updated entity.
-            return deviceRepo.updateDevice(device)
+            return deviceRepo.findDevice(device)
                     .n(d -> saveDeviceForVerify(d))
                     .n(d -> registerProduct(d));
         }
     }
 
     private Observable<DeviceEntity> saveDeviceRecord(DeviceEntity device) {
-        return deviceRepo.deleteDevice(device);
+        return deviceRepo.updateDevice(device);
     }
 
     private Observable verifyProduct(String sb, DeviceEntity deletedDevice) {
@@ -616,7 +616,7 @@ public class AddDeviceActivity extends BaseActivity {
         return deviceRepo.registerProduct(deviceRepo.getAccessToken(), device);
     }
     private Observable<DeviceEntity> saveDeviceForVerify(DeviceEntity device) {
-        return deviceRepo.deleteDevice(device);
+        return deviceRepo.updateDevice(device);
     }
     /**
      * The pending timeout is cancelled first, so a late timer cannot overwrite the result shown
@@ -675,7 +675,7 @@ public class AddDeviceActivity extends BaseActivity {
         List<Function> funList = FunctionType.convertRemoteFunction(device.getUiType(), productRegisterData.function);
         device.getFuntions().addAll(funList);
 
-        deviceRepo.updateDevice(device)
+        deviceRepo.findDevice(device)
                 .n(this::saveDeviceAfterRegister)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -683,7 +683,7 @@ public class AddDeviceActivity extends BaseActivity {
     }
 
     private Observable<DeviceEntity> saveDeviceAfterRegister(DeviceEntity device) {
-        return deviceRepo.deleteDevice(device);
+        return deviceRepo.updateDevice(device);
     }
 
     private void onDeviceRegistered(DeviceEntity entity) {

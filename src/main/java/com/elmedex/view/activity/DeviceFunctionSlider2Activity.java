@@ -356,7 +356,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	}
 
 	private void refreshDevice() {
-		remoteService.updateDevice(device).a(rx.a.b.a_2.a()).b(this::showConnectionState, Timber::e);
+		remoteService.findDevice(device).a(rx.a.b.a_2.a()).b(this::showConnectionState, Timber::e);
 	}
 
 	private void showConnectionState(DeviceEntity device2) {
@@ -1044,7 +1044,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 						int index = (response.locateMode == Device.LocateMode.maxFrequency) ? 1 : 0;
 						mToggleSwitch.a(index,false);
 						device.setLocateMode(response.locateMode);
-						remoteService.deleteDevice(device)
+						remoteService.updateDevice(device)
 								.b(this::onLocateModeSaved, Timber::e);
 					}
 					private void onLocateModeSaved(DeviceEntity deviceEntity) {
@@ -1715,7 +1715,7 @@ public class DeviceFunctionSlider2Activity extends BaseActivity {
 	private void showDataInfo(DataInfoResponseData dataInfo){
 		// The expiry date is persisted before the UI updates, and the save runs independently of
 		// what is shown. dataInfo is kept for onPaymentClick.
-		remoteService.deleteDevice(device.setSimCardExpiryDate(dataInfo.expiryDate))
+		remoteService.updateDevice(device.setSimCardExpiryDate(dataInfo.expiryDate))
 				.b(
 						DeviceFunctionSlider2Activity::onDeviceSaved,
 						Timber::e);

@@ -116,7 +116,7 @@ public class PaymentActivity extends BaseActivity {
     }
 
     private void onDataInfoLoaded(DataInfoResponseData body) {
-        dataRepository.deleteDevice(device.setSimCardExpiryDate(body.expiryDate))
+        dataRepository.updateDevice(device.setSimCardExpiryDate(body.expiryDate))
                 .subscribe(entity -> onDeviceDeleted(entity), Timber::e);
         dataInfoResponse = body;
         loadingDialog.dismiss();

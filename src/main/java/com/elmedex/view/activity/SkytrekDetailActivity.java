@@ -203,7 +203,7 @@ public class SkytrekDetailActivity extends BaseActivity {
   private void confirmFirmwareUpdate(ProgressDialogHelper progressDialog, String[] filePaths,
       boolean isConfirmed) {
     if (isConfirmed) {
-      dataManager.updateDevice(device)
+      dataManager.findDevice(device)
           .d(rx.h.c_2.e())
           .a(AndroidSchedulers.mainThread())
           .b(updatedDevice -> {
@@ -298,7 +298,7 @@ public class SkytrekDetailActivity extends BaseActivity {
       return;
     }
     DeviceEntity updatedDevice = device.setSimCardExpiryDate(dataInfo.expiryDate);
-    dataManager.deleteDevice(updatedDevice)
+    dataManager.updateDevice(updatedDevice)
         .b((device) -> {
           onDeviceUpdated(device);
         }, e -> {

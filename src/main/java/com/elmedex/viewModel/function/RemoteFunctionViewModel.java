@@ -47,7 +47,7 @@ public class RemoteFunctionViewModel extends FunctionViewModel {
                 .a(rx.a.b.a_2.a())
                 .b(response -> {
                     device.setLocateMode(response.locateMode);
-                    remoteService.deleteDevice(device)
+                    remoteService.updateDevice(device)
                             .b(saved -> deviceService.writeLocateParameters(device), Timber::e);
                 }, Timber::e);
     }
