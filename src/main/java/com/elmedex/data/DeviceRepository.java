@@ -98,7 +98,7 @@ import com.google.gson.reflect.TypeToken;
 
 import d.a.g.an;
 
-import h.ae;
+import http.DownloadBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +114,8 @@ import rx.g_2;
 import rx.j_2;
 import rx.k_2;
 import rx.o;
+
+import timber.log.Timber;
 
 @Singleton
 
@@ -192,10 +194,10 @@ public class DeviceRepository {
     }
 
     /**
-     * Despite its name this updates the device, reloads it by address and hands the fresh copy to
+     * Updates the device, reloads it by address and hands the fresh copy to
      * the sync manager.
      */
-    public g_2<DeviceEntity> deleteDevice(DeviceEntity device) {
+    public g_2<DeviceEntity> updateDevice(DeviceEntity device) {
         return localRepository
                 .updateDevice(device)
                 .n(updated -> loadDeviceRecordsByAddress(device, updated))
@@ -267,12 +269,12 @@ public class DeviceRepository {
                 .findDeviceByAddress(mac);
     }
 
-    public g_2<DeviceEntity> updateDevice(DeviceEntity entity) {
+    public g_2<DeviceEntity> findDevice(DeviceEntity entity) {
         return localRepository
                 .findDevice(entity);
     }
 
-    public k_2<Void> saveLostRecord(DeviceLostRecord record) {
+    public k_2<Void> deleteLostRecord(DeviceLostRecord record) {
         return localRepository
                 .deleteLostRecord(record);
     }
@@ -353,11 +355,11 @@ public class DeviceRepository {
     }
 
     private static void logCreateLostRecordError(Throwable error) {
-        j.a.c_2.e(error, "Create new lost record failure");
+        Timber.e(error, "Create new lost record failure");
     }
 
     private static void logCreateLostRecordSuccess(DeviceLostRecordEntity record) {
-        j.a.c_2.c("Create new lost record success");
+        Timber.i("Create new lost record success");
     }
 
     private static Boolean passFlag(boolean showNotification, DeviceLostRecordEntity record) {
@@ -369,11 +371,11 @@ public class DeviceRepository {
     }
 
     private static void logLostRecordSuccess(RemoteResponse result) {
-        j.a.c_2.c("New lost record: %s", result);
+        Timber.i("New lost record: %s", result);
     }
 
     private static void logReportLostError(Throwable error) {
-        j.a.c_2.e(error, "reportProductLost failure");
+        Timber.e(error, "reportProductLost failure");
     }
 
     public void reportCurrentLocation() {
@@ -381,7 +383,7 @@ public class DeviceRepository {
                 .observeLocation(context)
                 .l(location -> hasLocationFix(location))
                 .b(location -> reportLostPhoneLocation(location),
-                        (rx.d.c_2<Throwable>) j.a.c_2::e);
+                        (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private static Boolean hasLocationFix(Location location) {
@@ -419,10 +421,10 @@ public class DeviceRepository {
     }
 
     private static void logAddLostRecordError(Throwable error) {
-        j.a.c_2.e(error, "addDeviceLostRecordPhone failure");
+        Timber.e(error, "addDeviceLostRecordPhone failure");
     }
 
-    public g_2<ae> testApiConnection() {
+    public g_2<DownloadBody> testApiConnection() {
         return g_2
                 .b(preferences.getInChina())
                 .n(useChina -> callTestApi(useChina));
@@ -873,7 +875,7 @@ public class DeviceRepository {
     }
 
     private g_2 activateImsi(String imsi, DeviceEntity entity) {
-        return deleteDevice(entity.setImsiActivated(imsi));
+        return updateDevice(entity.setImsiActivated(imsi));
     }
 
     private static RemoteResponse passThroughResponseLater(RemoteResponse response, g_2 ignoredResponse) {
@@ -909,7 +911,7 @@ public class DeviceRepository {
     }
 
     private g_2 activateImsiListener(String imsi, DeviceEntity entity) {
-        return deleteDevice(entity.setImsiActivated(imsi));
+        return updateDevice(entity.setImsiActivated(imsi));
     }
 
     private static RemoteResponse passThroughResponseAfter(RemoteResponse response, g_2 ignoredResponse) {
@@ -945,14 +947,14 @@ public class DeviceRepository {
     }
 
     private g_2 activateWeekImsi(String imsi, DeviceEntity entity) {
-        return deleteDevice(entity.setImsiActivated(imsi));
+        return updateDevice(entity.setImsiActivated(imsi));
     }
 
     private static RemoteResponse passThroughResponse(RemoteResponse response, g_2 ignoredResponse) {
         return response;
     }
 
-    public g_2<ae> downloadFirmware(String url) {
+    public g_2<DownloadBody> downloadFirmware(String url) {
         return thirdPartyService
                 .downloadFirmware(url)
                 .b(new ErrorHandler(context));
@@ -985,11 +987,11 @@ public class DeviceRepository {
     }
 
     private static void logSaveSafetyZonesSuccess(Object success) {
-        j.a.c_2.c("saveSafetyZones success");
+        Timber.i("saveSafetyZones success");
     }
 
     private static void logSaveSafetyZonesError(Object error) {
-        j.a.c_2.e("saveSafetyZones error %s", error);
+        Timber.e("saveSafetyZones error %s", error);
     }
 
     public void startSos(String message) {
@@ -997,7 +999,7 @@ public class DeviceRepository {
                 .observeLocation(context)
                 .l(location -> isLocationReady(location))
                 .b(location -> sendSos(message, location),
-                        (rx.d.c_2<Throwable>) j.a.c_2::e);
+                        (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private static Boolean isLocationReady(Location location) {
@@ -1029,11 +1031,11 @@ public class DeviceRepository {
     }
 
     private static void logSosSuccess(Object success) {
-        j.a.c_2.b("Sos success!");
+        Timber.d("Sos success!");
     }
 
     private static void logSosFailure(Object error) {
-        j.a.c_2.e("Sos failed!");
+        Timber.e("Sos failed!");
     }
 
     public g_2<DataInfoResponseData> getDataInfo(String phone) {
@@ -1245,7 +1247,7 @@ public class DeviceRepository {
     public void removeSafetyZone(String mac) {
         localRepository.findSafetyZoneByMac(mac)
                 .n(result -> incrementSafetyZoneCount(result))
-                .b(safetyZone -> ignoreSafetyZone(safetyZone), (rx.d.c_2<Throwable>) j.a.c_2::e);
+                .b(safetyZone -> ignoreSafetyZone(safetyZone), (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private g_2<SafetyZoneEntity> incrementSafetyZoneCount(SafetyZoneEntity result) {
@@ -1257,7 +1259,7 @@ public class DeviceRepository {
     /**
      * Deletes the zone locally and then uploads the remaining zones and refreshes devices.
      */
-    public g_2<Void> uploadSafetyZone(SafetyZone zone) {
+    public g_2<Void> deleteSafetyZone(SafetyZone zone) {
         return localRepository.deleteSafetyZone(zone)
                 .c()
                 .c(v -> onSafetyZoneUploaded(v));
@@ -1331,7 +1333,7 @@ public class DeviceRepository {
     }
 
     private static void logUpdateLostError(Throwable err) {
-        j.a.c_2.e("updateDeviceLostRecord on error : " + err.toString());
+        Timber.e("updateDeviceLostRecord on error : " + err.toString());
     }
 
     public g_2<Boolean> isDeviceConnected(String mac) {
@@ -1473,7 +1475,7 @@ public class DeviceRepository {
     }
 
     private static void logSosStopError(Throwable sos) {
-        j.a.c_2.e("Stop sos on error: " + sos.getMessage());
+        Timber.e("Stop sos on error: " + sos.getMessage());
     }
 
     /**
@@ -1569,7 +1571,7 @@ public class DeviceRepository {
                     && event != UsageEvent.deniedFlightMode){
                 getBeaconManager()
                         .checkAirport(location.getLatitude(), location.getLongitude(), location.getAccuracy())
-                        .b(result -> ignoreObjectEvent(result), (rx.d.c_2<Throwable>) j.a.c_2::e);
+                        .b(result -> ignoreObjectEvent(result), (rx.d.c_2<Throwable>) Timber::e);
             }
         }
         return CommonUtils.isWifiConnected(wifiManager.getConnectionInfo());
@@ -1633,7 +1635,7 @@ public class DeviceRepository {
     }
 
     private static void logUsageError(UsageEvent event, Throwable error) {
-        j.a.c_2.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
+        Timber.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
     }
 
     private void saveUsageEvent(DataUsageEntity entity, UsageEvent event) {
@@ -1650,11 +1652,11 @@ public class DeviceRepository {
     }
 
     private static void logUsageSaveError(UsageEvent event, Throwable error) {
-        j.a.c_2.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
+        Timber.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
     }
 
     private static void logUsageSaved(UsageEvent event) {
-        j.a.c_2.e("Succeed to trigger event %s", event.name());
+        Timber.e("Succeed to trigger event %s", event.name());
     }
 
     public void reportUsageForDeviceAddress(UsageEvent event, String mac) {
@@ -1693,7 +1695,7 @@ public class DeviceRepository {
                     && event != UsageEvent.deniedFlightMode){
                 getBeaconManager()
                         .checkAirport(location.getLatitude(), location.getLongitude(), location.getAccuracy())
-                        .b(result -> ignoreObject(result), (rx.d.c_2<Throwable>) j.a.c_2::e);
+                        .b(result -> ignoreObject(result), (rx.d.c_2<Throwable>) Timber::e);
             }
         }
         return CommonUtils.isWifiConnected(wifiManager.getConnectionInfo());
@@ -1749,7 +1751,7 @@ public class DeviceRepository {
     }
 
     private static void logUsageErrorEvent(UsageEvent event, Throwable error) {
-        j.a.c_2.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
+        Timber.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
     }
 
     private void saveUsageEventRecord(DataUsageEntity entity, UsageEvent event) {
@@ -1766,11 +1768,11 @@ public class DeviceRepository {
     }
 
     private static void logUsageSaveFailure(UsageEvent event, Throwable error) {
-        j.a.c_2.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
+        Timber.e("Failed to trigger event (%s) on error: %s", event.name(), error.getMessage());
     }
 
     private static void logUsageSucceeded(UsageEvent event) {
-        j.a.c_2.e("Succeed to trigger event %s", event.name());
+        Timber.e("Succeed to trigger event %s", event.name());
     }
 
     private static void ignoreObject(Object result) {
@@ -1844,16 +1846,16 @@ public class DeviceRepository {
     }
 
     private static void logUploadSuccess() {
-        j.a.c_2.e("Succeed to uploadUsageEvents!");
+        Timber.e("Succeed to uploadUsageEvents!");
     }
 
     private static void logUploadError(Throwable error) {
-        j.a.c_2.e("Failed to uploadUsageEvents on error:" + error.getMessage());
+        Timber.e("Failed to uploadUsageEvents on error:" + error.getMessage());
     }
 
     public void processLostDevices(){
         loadConnectedLocatable()
-                .b(device -> reportLostDeviceSilently(device), (rx.d.c_2<Throwable>) j.a.c_2::e);
+                .b(device -> reportLostDeviceSilently(device), (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private void reportLostDeviceSilently(DeviceEntity device) {
@@ -2050,7 +2052,7 @@ public class DeviceRepository {
         return getLocalRepository().findAirportById(airportId);
     }
 
-    public g_2<ae> uploadTestLog(String content){
+    public g_2<DownloadBody> uploadTestLog(String content){
         return thirdPartyService.testLog("https://api.service.example:3001/test/log/locate", content);
     }
 
@@ -2133,7 +2135,7 @@ public class DeviceRepository {
     /** Keep-alive: renews the session of the logged-in user and goes on with the renewed one. */
     public void heartbeat() {
         if (!TextUtils.isEmpty(getAccessToken())) {
-            renewSession(getAccessToken()).b(result -> appConfig.saveSession(result.data), error -> j.a.c_2.e(error, "Heartbeat failure"));
+            renewSession(getAccessToken()).b(result -> appConfig.saveSession(result.data), error -> Timber.e(error, "Heartbeat failure"));
         }
     }
 
@@ -2149,8 +2151,8 @@ public class DeviceRepository {
         localRepository.findWifiConnectCount(probe)
                 .c(entity -> entity.setCount(0))
                 .n(entity -> localRepository.saveWifiConnectCount(entity))
-                .b(entity -> j.a.c_2.b("Wifi connect count reset: %s", mac),
-                        error -> j.a.c_2.e(error, "Reset wifi connect count failure"));
+                .b(entity -> Timber.d("Wifi connect count reset: %s", mac),
+                        error -> Timber.e(error, "Reset wifi connect count failure"));
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import j.a.c_2;
+import timber.log.Timber;
 
 /**
  * The type Safety zone view model.
@@ -247,9 +247,9 @@ public class SafetyZoneViewModel2 extends BaseObservable {
 
     private void confirmDeleteHome(boolean confirmed) {
         if (confirmed) {
-            // uploadSafetyZone is the call used to remove a zone here; the home row refreshes only
+            // deleteSafetyZone is the call used to remove a zone here; the home row refreshes only
             // after it succeeds.
-            dataRepository.uploadSafetyZone(homeZone).b(this::onHomeDeleted, SafetyZoneViewModel2::logDeleteHomeError);
+            dataRepository.deleteSafetyZone(homeZone).b(this::onHomeDeleted, SafetyZoneViewModel2::logDeleteHomeError);
         }
     }
 
@@ -262,7 +262,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     }
 
     private static void logDeleteHomeError(Throwable throwable) {
-        c_2.e("deleteSafetyZone Error %s", throwable);
+        Timber.e("deleteSafetyZone Error %s", throwable);
     }
 
     //view holder click
@@ -284,7 +284,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
             for (SafetyZoneEntity z : safetyZones) {
                 if (z.getSsid().equals(safetyZones.get(position).getSsid())) {
                     zone = z;
-                    dataRepository.uploadSafetyZone(zone)
+                    dataRepository.deleteSafetyZone(zone)
                             .b(this::onZoneDeleted, SafetyZoneViewModel2::logDeleteZoneError);
                     break;
                 }
@@ -299,7 +299,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     }
 
     private static void logDeleteZoneError(Throwable throwable) {
-        c_2.e("deleteSafetyZone Error %s", throwable);
+        Timber.e("deleteSafetyZone Error %s", throwable);
     }
 
     private void addZoneFromWifi(SafetyZone.SafetyZoneType type) {
@@ -323,7 +323,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
         dataRepository.loadSafetyZones()
                 .R()
                 .a(rx.a.b.a_2.a())
-                .b(zones -> confirmAddZone(wifiSSID, type, networkAddress, zones), (rx.d.c_2<Throwable>) c_2::e);
+                .b(zones -> confirmAddZone(wifiSSID, type, networkAddress, zones), (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private void confirmAddZone(String wifiSSID, SafetyZone.SafetyZoneType type, String networkAddress,
@@ -344,10 +344,10 @@ public class SafetyZoneViewModel2 extends BaseObservable {
                     // Add zone logic: delete all old home zone if adding new home zone
                     if (confirmed) {
                         for (SafetyZoneEntity zone : zones) {
-                            // Existing home zones are uploaded only once the user confirms.
+                            // Existing home zones are deleted only once the user confirms.
                             if (zone.getType() == SafetyZone.SafetyZoneType.home && type == SafetyZone.SafetyZoneType.home) {
-                                dataRepository.uploadSafetyZone((SafetyZone) zone)
-                                        .b(SafetyZoneViewModel2::onCompletedIgnored, (rx.d.c_2<Throwable>) c_2::e);
+                                dataRepository.deleteSafetyZone((SafetyZone) zone)
+                                        .b(SafetyZoneViewModel2::onCompletedIgnored, (rx.d.c_2<Throwable>) Timber::e);
                             }
                         }
                     }
@@ -395,11 +395,11 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     }
 
     private rx.g_2<Void> upsertZone(SafetyZoneEntity entity) {
-        return dataRepository.uploadSafetyZone(entity);
+        return dataRepository.deleteSafetyZone(entity);
     }
 
     private static void onLocateError(ProgressDialogHelper progressDialogHelper, Throwable e) {
-        c_2.e("deleteSafetyZone Error %s", e);
+        Timber.e("deleteSafetyZone Error %s", e);
         progressDialogHelper.dismiss();
     }
 
@@ -412,7 +412,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     }
 
     private static void onLocateFailed(ProgressDialogHelper progressDialogHelper, Throwable e) {
-        c_2.e("Failed to locate!");
+        Timber.e("Failed to locate!");
         progressDialogHelper.dismiss();
     }
 
@@ -426,7 +426,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     }
 
     private static void logUpsertError(Throwable throwable) {
-        c_2.e("upsertSafetyZone Error %s", throwable);
+        Timber.e("upsertSafetyZone Error %s", throwable);
     }
 
     private static void onCompletedIgnored(Void aVoid) {
@@ -451,7 +451,7 @@ public class SafetyZoneViewModel2 extends BaseObservable {
     private void scheduleColorUpdate() {
         rx.g_2.b(true)
                 .e(300, TimeUnit.MILLISECONDS)
-                .b(this::updateToolbarColor, (rx.d.c_2<Throwable>) c_2::e);
+                .b(this::updateToolbarColor, (rx.d.c_2<Throwable>) Timber::e);
     }
 
     private void updateToolbarColor(Boolean ignored) {

@@ -1,21 +1,22 @@
 package com.elmedex.data.remote;
 
-import c.g_2;
-import c.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import com.elmedex.error.ApiClient;
 import com.elmedex.error.HeaderInterceptors;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import h.u;
-import h.y;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Singleton;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -26,28 +27,28 @@ import rx.h.c_2;
 /**
  * Builds the Retrofit services and header interceptors.
  */
-@g_2
+@Module
 public class ApiModule {
     /**
      * Held in an AtomicReference, but nothing shown here ever changes it after construction.
      */
-    private final AtomicReference<u> baseUrl;
+    private final AtomicReference<HttpUrl> baseUrl;
 
     public ApiModule(String baseUrl) {
-        // The string is converted through u.g when the module is built.
-        this.baseUrl = new AtomicReference<>(u.g(baseUrl));
+        // The string is converted through HttpUrl.parse when the module is built.
+        this.baseUrl = new AtomicReference<>(HttpUrl.parse(baseUrl));
     }
 
-    @i_2
+    @Provides
     @Singleton
-    public u provideChangeableBaseUrl() {
+    public HttpUrl provideChangeableBaseUrl() {
         return this.baseUrl.get();
     }
 
-    @i_2
+    @Provides
     @Singleton
-    public RGuardianService provideRemoteService(@ApiClient y okHttpClient,
-                                          u baseUrl) {
+    public RGuardianService provideRemoteService(@ApiClient OkHttpClient okHttpClient,
+                                          HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker.example")
                 .client(okHttpClient)
@@ -60,10 +61,10 @@ public class ApiModule {
         return retrofit.create(RGuardianService.class);
     }
 
-    @i_2
+    @Provides
     @Singleton
-    public RGuardianServiceInChina provideRemoteServiceInChina(@ApiClient y okHttpClient,
-                                                        u baseUrl) {
+    public RGuardianServiceInChina provideRemoteServiceInChina(@ApiClient OkHttpClient okHttpClient,
+                                                        HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker-cn.example")
                 .client(okHttpClient)
@@ -76,10 +77,10 @@ public class ApiModule {
         return retrofit.create(RGuardianServiceInChina.class);
     }
 
-    @i_2
+    @Provides
     @Singleton
-    public RGuardianThirdService provideThirdRemoteService(y okHttpClient,
-                                                    u baseUrl) {
+    public RGuardianThirdService provideThirdRemoteService(OkHttpClient okHttpClient,
+                                                    HttpUrl baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.tracker.example")
                 .client(okHttpClient)
@@ -92,20 +93,20 @@ public class ApiModule {
         return retrofit.create(RGuardianThirdService.class);
     }
 
-    @i_2
+    @Provides
     @HeaderInterceptors
     @Singleton
-    public List<h.v> provideRGuardianHeaderInterceptors() {
+    public List<Interceptor> provideRGuardianHeaderInterceptors() {
         // Every request is rebuilt with these four fixed RGUARDIAN headers added.
-        return Collections.<h.v>singletonList(chain -> chain.a(chain.a().f()
-                .b("RGUARDIAN-Version", "5")
-                .b("RGUARDIAN-Platform", "android")
-                .b("RGUARDIAN-Is-Imsi-Encoded", "false")
-                .b("RGUARDIAN-Franchise", "acme")
-                .d()));
+        return Collections.<Interceptor>singletonList(chain -> chain.proceed(chain.request().newBuilder()
+                .addHeader("RGUARDIAN-Version", "5")
+                .addHeader("RGUARDIAN-Platform", "android")
+                .addHeader("RGUARDIAN-Is-Imsi-Encoded", "false")
+                .addHeader("RGUARDIAN-Franchise", "acme")
+                .build()));
     }
 
-    @i_2
+    @Provides
     @Singleton
     HackerNewsService provideHackerNewsService() {
         // Dates are read in a UTC-style format with milliseconds, for example

@@ -53,6 +53,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 public class AddDeviceActivity extends BaseActivity {
 
     // ui
@@ -116,17 +118,17 @@ public class AddDeviceActivity extends BaseActivity {
             if (action.equals("com.elmedex.antiloss.BroadcastReceiver.device_gatt_characteristic_load")) {
                 boolean isLoaded = intent.getBooleanExtra("loaded", true);
                 String macaddress = intent.getStringExtra("device_macaddress");
-                j.a.c_2.b("device: %s %s connected", macaddress, (isLoaded ? "is" : "is not"));
+                Timber.d("device: %s %s connected", macaddress, (isLoaded ? "is" : "is not"));
                 // Broadcasts for other addresses are ignored. A successful load refreshes the
                 // entity before registration starts. A failed load closes the screen only when
                 // registration has not begun yet.
                 if(device != null && device.getAddress().equals(macaddress)){
                     if(isLoaded) {
-                    deviceRepo.updateDevice(device).subscribe(updateDevice -> {
+                    deviceRepo.findDevice(device).subscribe(updateDevice -> {
                         device = updateDevice;
                         startRegistration();
                     }, e -> {
-                        j.a.c_2.e("Failed to getDevice on error : " + e.getMessage());
+                        Timber.e("Failed to getDevice on error : " + e.getMessage());
                     });
                     }
                     else {
@@ -216,8 +218,8 @@ public class AddDeviceActivity extends BaseActivity {
                     return deviceRepo.deregisterProduct(deviceRepo.getAccessToken(), address);
                 })
                 .subscribe(aVoid -> {},
-                   error -> j.a.c_2.e("Failed to delete %s !", address),
-                   () -> j.a.c_2.e("Succeed to delete %s !", address));
+                   error -> Timber.e("Failed to delete %s !", address),
+                   () -> Timber.e("Succeed to delete %s !", address));
     }
 
     public void onLuggageClick(View i) {
@@ -301,7 +303,7 @@ public class AddDeviceActivity extends BaseActivity {
     void onScanResult(an result) {
         if(!TextUtils.isEmpty(result.getBleDevice().c()) && result.getRssi() > RSSI_THRESHOLD && result.getBleDevice().c().equals("ARC BOOT") && !deviceRepo.isPending()) {
             deviceRepo.setPending(true);
-            j.a.c_2.b("Found arcboot(%s), go to oad again!", result.getBleDevice().d());
+            Timber.d("Found arcboot(%s), go to oad again!", result.getBleDevice().d());
             OADActivity.startAgain(this, result.getBleDevice().d(), true);
             finish();
             return;
@@ -336,18 +338,18 @@ public class AddDeviceActivity extends BaseActivity {
     }
 
     private void onDeviceAdded(DeviceEntity device) {
-        j.a.c_2.b("Device added id: %s", device.getAddress());
+        Timber.d("Device added id: %s", device.getAddress());
         registerDevice(device);
     }
 
     private void onAddDeviceError(Throwable throwable) {
         // Clearing pending lets later scan results try again.
-        j.a.c_2.e(throwable, "There was an error loading the devices");
+        Timber.e(throwable, "There was an error loading the devices");
         deviceRepo.setPending(false);
     }
 
     private void onNextScanError(Throwable throwable) {
-        j.a.c_2.e("onNextScanResult Failed " + throwable.getMessage());
+        Timber.e("onNextScanResult Failed " + throwable.getMessage());
     }
 
     /**
@@ -357,7 +359,7 @@ public class AddDeviceActivity extends BaseActivity {
     private void registerDevice(DeviceEntity device) {
         this.device = device;
 
-        deviceRepo.updateDevice(this.device).doOnNext(this::notifyBeaconDevice).subscribe(AddDeviceActivity::onDeviceSaved
+        deviceRepo.findDevice(this.device).doOnNext(this::notifyBeaconDevice).subscribe(AddDeviceActivity::onDeviceSaved
                 , this::onRegisterError);
 
         //to make sure that we can finish register in 30 seconds
@@ -382,7 +384,7 @@ public class AddDeviceActivity extends BaseActivity {
         // A finishing or already registered activity must not show a timeout error.
         if(isFinishing() || isRegistered) return;
 
-        j.a.c_2.e("Register timer out!");
+        Timber.e("Register timer out!");
         if(null != registerSubscription && !registerSubscription.isUnsubscribed()) {
             registerSubscription.unsubscribe();
         }
@@ -398,13 +400,13 @@ public class AddDeviceActivity extends BaseActivity {
 
     private void handleLoadError(Throwable error) {
         try {
-            j.a.c_2.e(error, "There was an error loading the devices");
+            Timber.e(error, "There was an error loading the devices");
             if (error instanceof com.g.a.a.n) {
                 com.g.a.a.n scanError = (com.g.a.a.n) error;
                 showScanErrorDialog(scanError);
             }
         }catch (Exception e){
-            j.a.c_2.b(e.getMessage());
+            Timber.d(e.getMessage());
         }
     }
 
@@ -500,10 +502,10 @@ public class AddDeviceActivity extends BaseActivity {
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(
                             productRegisterResponse -> {
-                                j.a.c_2.e("Success to registerProductLegacy");
+                                Timber.e("Success to registerProductLegacy");
                                 applyProductData((ProductRegisterResponseData) productRegisterResponse.data);},
                             throwable -> {
-                                j.a.c_2.e("Failed to registerProductLegacy on error : " + throwable.getMessage());
+                                Timber.e("Failed to registerProductLegacy on error : " + throwable.getMessage());
                                 showRegisterError(throwable, false, null);
                             }
                     );
@@ -519,7 +521,7 @@ public class AddDeviceActivity extends BaseActivity {
                             applyProductData((ProductRegisterResponseData) productVerifyResponse.data);
                         },
                         throwable -> {
-                            j.a.c_2.e("Failed to productVerify on error : " + throwable.getMessage());
+                            Timber.e("Failed to productVerify on error : " + throwable.getMessage());
                             showRegisterError(throwable, false, null);
                         }
                 );
@@ -554,9 +556,9 @@ public class AddDeviceActivity extends BaseActivity {
                 device.setFirmware(firmversion);
             }
 
-            // The legacy path persists the firmware first, then runs deleteDevice, then sends the
+            // The legacy path persists the firmware first, then runs updateDevice, then sends the
             // encoded payload and firmware for verification.
-            return deviceRepo.updateDevice(device)
+            return deviceRepo.findDevice(device)
                     .n(d -> saveDeviceRecord(d))
                     .n(d -> verifyProduct(sb, d));
         }
@@ -595,14 +597,14 @@ public class AddDeviceActivity extends BaseActivity {
 
             // The newer path persists batch, series, model and hardware before registerProduct,
             // so the request works from the updated entity.
-            return deviceRepo.updateDevice(device)
+            return deviceRepo.findDevice(device)
                     .n(d -> saveDeviceForVerify(d))
                     .n(d -> registerProduct(d));
         }
     }
 
     private Observable<DeviceEntity> saveDeviceRecord(DeviceEntity device) {
-        return deviceRepo.deleteDevice(device);
+        return deviceRepo.updateDevice(device);
     }
 
     private Observable verifyProduct(String sb, DeviceEntity deletedDevice) {
@@ -614,7 +616,7 @@ public class AddDeviceActivity extends BaseActivity {
         return deviceRepo.registerProduct(deviceRepo.getAccessToken(), device);
     }
     private Observable<DeviceEntity> saveDeviceForVerify(DeviceEntity device) {
-        return deviceRepo.deleteDevice(device);
+        return deviceRepo.updateDevice(device);
     }
     /**
      * The pending timeout is cancelled first, so a late timer cannot overwrite the result shown
@@ -673,7 +675,7 @@ public class AddDeviceActivity extends BaseActivity {
         List<Function> funList = FunctionType.convertRemoteFunction(device.getUiType(), productRegisterData.function);
         device.getFuntions().addAll(funList);
 
-        deviceRepo.updateDevice(device)
+        deviceRepo.findDevice(device)
                 .n(this::saveDeviceAfterRegister)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -681,7 +683,7 @@ public class AddDeviceActivity extends BaseActivity {
     }
 
     private Observable<DeviceEntity> saveDeviceAfterRegister(DeviceEntity device) {
-        return deviceRepo.deleteDevice(device);
+        return deviceRepo.updateDevice(device);
     }
 
     private void onDeviceRegistered(DeviceEntity entity) {
@@ -702,7 +704,7 @@ public class AddDeviceActivity extends BaseActivity {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-                this::finishWithResult, (Action1<Throwable>) j.a.c_2::e
+                this::finishWithResult, (Action1<Throwable>) Timber::e
             );
     }
 

@@ -39,12 +39,13 @@ import com.elmedex.util.StatusBarHelper;
 import com.elmedex.view.fragment.DeviceListFragment;
 import com.elmedex.view.utils.ClickThrottle;
 
-import h.ae;
-
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+
+import okhttp3.ResponseBody;
+import timber.log.Timber;
 
 /**
  * Home screen that lists the user's devices. While the launcher overlay is visible it decides
@@ -162,12 +163,12 @@ public class DeviceListActivity extends BaseActivity {
         }
     }
 
-    private static void onTestApiSucceeded(ae response) {
-        j.a.c_2.b("Succeed to test api!");
+    private static void onTestApiSucceeded(ResponseBody response) {
+        Timber.d("Succeed to test api!");
     }
 
     private static void onTestApiFailed(Throwable e) {
-        j.a.c_2.e("Failed to test api on error : " + e.getMessage());
+        Timber.e("Failed to test api on error : " + e.getMessage());
     }
 
     @Override
@@ -217,7 +218,7 @@ public class DeviceListActivity extends BaseActivity {
                     .b(list -> {
                                 handleDeviceList(intent, list);
                             }
-                            , j.a.c_2::e
+                            , Timber::e
                     );
         }
     }
@@ -258,7 +259,7 @@ public class DeviceListActivity extends BaseActivity {
                         deviceEntity -> {
                             openDeviceFunction(deviceEntity);
                         }
-                        , j.a.c_2::e
+                        , Timber::e
                 );
             }
         }
@@ -278,7 +279,7 @@ public class DeviceListActivity extends BaseActivity {
                 b -> {
                     launchAddDevice(intent, b);
                 }
-                , j.a.c_2::e
+                , Timber::e
         );
     }
 
@@ -378,7 +379,7 @@ public class DeviceListActivity extends BaseActivity {
                 .d(rx.h.c_2.e())
                 .a(rx.a.b.a_2.a())
                 .b(b -> clearGlideMemory(b)
-                        , j.a.c_2::e);
+                        , Timber::e);
     }
 
     /**
@@ -397,7 +398,7 @@ public class DeviceListActivity extends BaseActivity {
 
     private void clearGlideDiskCache(Boolean b) {
         Glide.get(this).clearDiskCache();
-        j.a.c_2.b("Glide clearDiskCache!");
+        Timber.d("Glide clearDiskCache!");
     }
 
     /**
@@ -407,7 +408,7 @@ public class DeviceListActivity extends BaseActivity {
     private void clearGlideMemory(Boolean b) {
         Glide.get(this).clearMemory();
         this.preferences.setClearImgCacheTime(System.currentTimeMillis());
-        j.a.c_2.b("Glide clearMemory!");
+        Timber.d("Glide clearMemory!");
     }
 
     private void showLocationPermissionDialog() {
@@ -427,7 +428,7 @@ public class DeviceListActivity extends BaseActivity {
                 b -> {
                     sendLocationPermissionGrantedBroadcast(b);
                 }
-                , j.a.c_2::e
+                , Timber::e
         );
         reload();
     }
@@ -460,7 +461,7 @@ public class DeviceListActivity extends BaseActivity {
                 .R()
                 .a(rx.a.b.a_2.a())
                 .b(list -> onDevicesLoaded(list)
-                        , j.a.c_2::e
+                        , Timber::e
                 );
     }
 

@@ -33,8 +33,6 @@ import com.elmedex.model.deviceFunction.FunctionType;
 import com.elmedex.util.CommonUtils;
 import com.elmedex.view.utils.ImageLoadUtils;
 
-import j.a.c_2;
-
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +41,8 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Runs product registration for one device: it waits for the device's GATT load broadcast, then
@@ -96,7 +96,7 @@ public class ProductRegisterActivity extends Activity {
         ImageLoadUtils.loadBackground(binding.bgBottom, R.drawable.bg_verify_bottom);
         
         device = getIntent().getParcelableExtra("Device");
-        // The receiver is registered before updateDevice runs, so a load broadcast raised by
+        // The receiver is registered before findDevice runs, so a load broadcast raised by
         // notifyBeaconDevice is not missed. onDestroy unregisters it.
         registerReceiver(loadReceiver, new IntentFilter("com.elmedex.antiloss.BroadcastReceiver.device_gatt_characteristic_load"));
 
@@ -105,7 +105,7 @@ public class ProductRegisterActivity extends Activity {
         timeoutSubscription = Observable.timer(30L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRegisterTimeout, this::closeOnError);
 
-        deviceRepository.updateDevice(device)
+        deviceRepository.findDevice(device)
                 .c(this::notifyBeaconDevice)
                 .b(ProductRegisterActivity::ignoreEntity, this::onError);
     }
@@ -115,7 +115,7 @@ public class ProductRegisterActivity extends Activity {
     private void onRegisterTimeout(Long aLong) {
         // If the timer fires after success or while the activity is finishing, nothing happens.
         if (!isFinishing() && !registered) {
-            c_2.e("Register timer out!");
+            Timber.e("Register timer out!");
 
             if (registerSubscription != null && !registerSubscription.isUnsubscribed()) {
                 registerSubscription.unsubscribe();
@@ -190,11 +190,11 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private static void logDeleteFailure(String macAddress, Throwable throwable) {
-        c_2.e("Failed to delete %s !", macAddress);
+        Timber.e("Failed to delete %s !", macAddress);
     }
 
     private static void logDeleteSuccess(String macAddress) {
-        c_2.e("Succeed to delete %s !", macAddress);
+        Timber.e("Succeed to delete %s !", macAddress);
     }
 
     private class GattLoadReceiver extends BroadcastReceiver {
@@ -203,12 +203,12 @@ public class ProductRegisterActivity extends Activity {
             if (intent.getAction().equals("com.elmedex.antiloss.BroadcastReceiver.device_gatt_characteristic_load")) {
                 boolean connected = intent.getBooleanExtra("loaded", true);
                 String address = intent.getStringExtra("device_macaddress");
-                c_2.b("device: %s %s connected", address, connected ? "is" : "is not");
+                Timber.d("device: %s %s connected", address, connected ? "is" : "is not");
                 // A "connected" broadcast for another address is ignored. A "not connected"
                 // broadcast closes the screen for any address, but only before registering starts.
                 // A missing "loaded" extra counts as connected.
                 if (connected && address.equals(device.getAddress())) {
-                    deviceRepository.updateDevice(device).b(this::onDeviceLoaded, this::logLoadError);
+                    deviceRepository.findDevice(device).b(this::onDeviceLoaded, this::logLoadError);
                 } else if (!connected && !registering) {
                     if (null != registerSubscription && !registerSubscription.isUnsubscribed()) {
                         registerSubscription.unsubscribe();
@@ -226,7 +226,7 @@ public class ProductRegisterActivity extends Activity {
         }
 
         private void logLoadError(Throwable throwable) {
-            c_2.e("Failed to getDevice on error : " + throwable.getMessage());
+            Timber.e("Failed to getDevice on error : " + throwable.getMessage());
         }
     }
 
@@ -257,12 +257,12 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private void onLegacyRegistered(RemoteResponse productRegisterResponseDataRemoteResponse) {
-        c_2.e("Success to registerProductLegacy");
+        Timber.e("Success to registerProductLegacy");
         applyRegisterResponse((ProductRegisterResponseData) productRegisterResponseDataRemoteResponse.data);
     }
 
     private void onLegacyRegisterError(Throwable throwable) {
-        c_2.e("Failed to registerProductLegacy on error : " + throwable.getMessage());
+        Timber.e("Failed to registerProductLegacy on error : " + throwable.getMessage());
         showFailureState(throwable, false, null);
     }
 
@@ -287,7 +287,7 @@ public class ProductRegisterActivity extends Activity {
             if (bytes.length == 19) {
                 device.setFirmware((bytes[18] & 0xFF) | ((bytes[17] & 0xFF) << 8));
             }
-            return deviceRepository.updateDevice(device)
+            return deviceRepository.findDevice(device)
                     .n(this::persistDevice)
                     .n(deviceEntity -> verifyProduct(sign_Replace, deviceEntity));
 
@@ -305,14 +305,14 @@ public class ProductRegisterActivity extends Activity {
             if (bytes.length == 19) {
                 device.setFirmware((bytes[18] & 0xFF) | ((bytes[17] & 0xFF) << 8));
             }
-            return deviceRepository.updateDevice(device)
+            return deviceRepository.findDevice(device)
                     .n(this::storeDevice)
                     .n(this::addDevice);
         }
     }
 
     private Observable<DeviceEntity> persistDevice(DeviceEntity deviceEntity) {
-        return deviceRepository.deleteDevice(deviceEntity);
+        return deviceRepository.updateDevice(deviceEntity);
     }
 
     private Observable verifyProduct(String sign, DeviceEntity deviceEntity) {
@@ -321,7 +321,7 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private Observable<DeviceEntity> storeDevice(DeviceEntity deviceEntity) {
-        return deviceRepository.deleteDevice(deviceEntity);
+        return deviceRepository.updateDevice(deviceEntity);
     }
 
     private Observable addDevice(DeviceEntity deviceEntity) {
@@ -340,7 +340,7 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private void onVerifyError(Throwable throwable) {
-        c_2.e("Failed to productVerify on error : " + throwable.getMessage());
+        Timber.e("Failed to productVerify on error : " + throwable.getMessage());
         showFailureState(throwable, false, null);
     }
 
@@ -422,7 +422,7 @@ public class ProductRegisterActivity extends Activity {
         List<Function> functions = FunctionType.convertRemoteFunction(device.getUiType(), data.function);
         device.getFuntions().addAll(functions);
 
-        deviceRepository.updateDevice(device)
+        deviceRepository.findDevice(device)
                 .n(this::saveDeviceEntity)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -430,7 +430,7 @@ public class ProductRegisterActivity extends Activity {
     }
 
     private Observable<DeviceEntity> saveDeviceEntity(DeviceEntity deviceEntity) {
-        return deviceRepository.deleteDevice(deviceEntity);
+        return deviceRepository.updateDevice(deviceEntity);
     }
 
     private void showRegisteredUi(ProductRegisterResponseData data, DeviceEntity entity) {

@@ -31,6 +31,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 /**
  * First weigh guide step. It asks the device to run a weigh adjustment and opens WeighActivity
  * once the adjustment succeeds and the device is still connected.
@@ -164,9 +166,9 @@ public class WeighGuide1Activity extends BaseActivity {
     public void onConfirmClick() {
         // Refreshes the device first so the connection check uses the current state, not the state
         // stored in the intent extra.
-        dataManager.updateDevice(device)
+        dataManager.findDevice(device)
                 .a(AndroidSchedulers.mainThread())
-                .b(this::startWeighing, j.a.c_2::e);
+                .b(this::startWeighing, Timber::e);
     }
 
     private void startWeighing(DeviceEntity device) {
@@ -180,7 +182,7 @@ public class WeighGuide1Activity extends BaseActivity {
                     .b(true)
                     .e(15, TimeUnit.SECONDS)
                     .a(AndroidSchedulers.mainThread())
-                    .b(this::onAdjustTimeout, j.a.c_2::e);
+                    .b(this::onAdjustTimeout, Timber::e);
         } else {
             Snackbar.make(findViewById(R.id.btn_confirm), R.string.reminding_lost_body, Snackbar.LENGTH_SHORT).show();
         }
@@ -214,9 +216,9 @@ public class WeighGuide1Activity extends BaseActivity {
     }
 
     private void openWeighIfConnected() {
-        dataManager.updateDevice(device)
+        dataManager.findDevice(device)
                 .a(AndroidSchedulers.mainThread())
-                .b(this::openWeighActivity, j.a.c_2::e);
+                .b(this::openWeighActivity, Timber::e);
     }
 
     /**

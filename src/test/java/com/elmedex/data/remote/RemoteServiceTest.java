@@ -31,9 +31,6 @@ import com.elmedex.model.DeviceLostRecordEntity;
 import com.elmedex.model.ReportType;
 import com.elmedex.server.ApiServer;
 
-import h.ae;
-import h.y;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -41,6 +38,9 @@ import java.util.regex.Pattern;
 
 import javax.inject.Provider;
 import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,13 +81,13 @@ public class RemoteServiceTest {
         NetworkModule networkModule = new NetworkModule();
         ApiModule apiModule = new ApiModule("http://api.tagwatch.example:3000/");
         Provider<X509TrustManager> trustManager = TrustManagerProvider.create(sslModule, contextProvider);
-        Provider<y> secureClient = SecureHttpClientFactory.create(networkModule, contextProvider,
+        Provider<OkHttpClient> secureClient = SecureHttpClientFactory.create(networkModule, contextProvider,
                 ApplicationInterceptorsFactory.create(interceptorModule),
                 NetworkInterceptorsFactory.create(interceptorModule),
                 ApiModule_ProvideRGuardianHeaderInterceptorsFactory.create(apiModule),
                 SslSocketFactoryProvider.create(sslModule, trustManager), trustManager,
                 PrefsStoreFactory.create(new PrefsModule(), contextProvider));
-        Provider<y> plainClient = HttpClientFactory.create(networkModule, contextProvider,
+        Provider<OkHttpClient> plainClient = HttpClientFactory.create(networkModule, contextProvider,
                 ApplicationInterceptorsFactory.create(interceptorModule),
                 NetworkInterceptorsFactory.create(interceptorModule));
         globalService = ApiModule_ProvideRemoteServiceFactory.create(apiModule, secureClient,
@@ -120,7 +120,7 @@ public class RemoteServiceTest {
         assertNull(newest.url);
     }
 
-    private static byte[] read(ae body) {
+    private static byte[] read(ResponseBody body) {
         try {
             return body.bytes();
         } catch (java.io.IOException e) {
