@@ -58,10 +58,10 @@ public abstract class CheckGoodsBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the component returned by DataBindingUtil.a() as the default binding component.
+     * Uses the component returned by DataBindingUtil.getDefaultComponent() as the default binding component.
      */
     public static CheckGoodsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -70,7 +70,7 @@ public abstract class CheckGoodsBinding extends ViewDataBinding {
     }
 
     public static CheckGoodsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public abstract class CheckGoodsBinding extends ViewDataBinding {
     }
 
     public static CheckGoodsBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

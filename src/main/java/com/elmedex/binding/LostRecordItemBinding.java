@@ -44,10 +44,10 @@ public abstract class LostRecordItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default component from DataBindingUtil.a().
+     * Uses the default component from DataBindingUtil.getDefaultComponent().
      */
     public static LostRecordItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -56,7 +56,7 @@ public abstract class LostRecordItemBinding extends ViewDataBinding {
     }
 
     public static LostRecordItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -66,7 +66,7 @@ public abstract class LostRecordItemBinding extends ViewDataBinding {
     }
 
     public static LostRecordItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

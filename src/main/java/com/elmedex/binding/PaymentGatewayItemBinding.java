@@ -31,10 +31,10 @@ public abstract class PaymentGatewayItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses DataBindingUtil.a() as the default binding component.
+     * Uses DataBindingUtil.getDefaultComponent() as the default binding component.
      */
     public static PaymentGatewayItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -43,7 +43,7 @@ public abstract class PaymentGatewayItemBinding extends ViewDataBinding {
     }
 
     public static PaymentGatewayItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -53,7 +53,7 @@ public abstract class PaymentGatewayItemBinding extends ViewDataBinding {
     }
 
     public static PaymentGatewayItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

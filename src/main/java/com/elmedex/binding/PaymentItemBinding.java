@@ -54,10 +54,10 @@ public abstract class PaymentItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Default component comes from DataBindingUtil.a().
+     * Default component comes from DataBindingUtil.getDefaultComponent().
      */
     public static PaymentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -66,7 +66,7 @@ public abstract class PaymentItemBinding extends ViewDataBinding {
     }
 
     public static PaymentItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -76,7 +76,7 @@ public abstract class PaymentItemBinding extends ViewDataBinding {
     }
 
     public static PaymentItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -40,10 +40,10 @@ public abstract class SafetyZoneItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Defaults the binding component via DataBindingUtil.a().
+     * Defaults the binding component via DataBindingUtil.getDefaultComponent().
      */
     public static SafetyZoneItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -52,7 +52,7 @@ public abstract class SafetyZoneItemBinding extends ViewDataBinding {
     }
 
     public static SafetyZoneItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class SafetyZoneItemBinding extends ViewDataBinding {
     }
 
     public static SafetyZoneItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

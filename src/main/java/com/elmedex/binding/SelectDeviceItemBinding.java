@@ -52,10 +52,10 @@ public abstract class SelectDeviceItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses DataBindingUtil.a() as the default component.
+     * Uses DataBindingUtil.getDefaultComponent() as the default component.
      */
     public static SelectDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -64,7 +64,7 @@ public abstract class SelectDeviceItemBinding extends ViewDataBinding {
     }
 
     public static SelectDeviceItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -74,7 +74,7 @@ public abstract class SelectDeviceItemBinding extends ViewDataBinding {
     }
 
     public static SelectDeviceItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
