@@ -80,7 +80,7 @@ public abstract class AddDeviceActivityBinding extends ViewDataBinding {
   @Deprecated
   public static AddDeviceActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<AddDeviceActivityBinding>inflate(inflater, com.elmedex.R.layout.activity_add_device, root, attachToRoot, component);
+    return ViewDataBinding.<AddDeviceActivityBinding>inflateInternal(inflater, com.elmedex.R.layout.activity_add_device, root, attachToRoot, component);
   }
 
   /**
@@ -93,7 +93,7 @@ public abstract class AddDeviceActivityBinding extends ViewDataBinding {
   @Deprecated
   public static AddDeviceActivityBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<AddDeviceActivityBinding>inflate(inflater, com.elmedex.R.layout.activity_add_device, null, false, component);
+    return ViewDataBinding.<AddDeviceActivityBinding>inflateInternal(inflater, com.elmedex.R.layout.activity_add_device, null, false, component);
   }
 
   /**

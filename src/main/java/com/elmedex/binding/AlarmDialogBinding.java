@@ -50,7 +50,7 @@ public abstract class AlarmDialogBinding extends ViewDataBinding {
   @Deprecated
   public static AlarmDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<AlarmDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_alarm, root, attachToRoot, component);
+    return ViewDataBinding.<AlarmDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_alarm, root, attachToRoot, component);
   }
 
   /**
@@ -63,7 +63,7 @@ public abstract class AlarmDialogBinding extends ViewDataBinding {
   @Deprecated
   public static AlarmDialogBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<AlarmDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_alarm, null, false, component);
+    return ViewDataBinding.<AlarmDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_alarm, null, false, component);
   }
 
   /**

@@ -75,7 +75,7 @@ public abstract class BatteryDialogBinding extends ViewDataBinding {
   @Deprecated
   public static BatteryDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<BatteryDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_battery, root, attachToRoot, component);
+    return ViewDataBinding.<BatteryDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_battery, root, attachToRoot, component);
   }
 
   /**
@@ -88,7 +88,7 @@ public abstract class BatteryDialogBinding extends ViewDataBinding {
   @Deprecated
   public static BatteryDialogBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<BatteryDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_battery, null, false, component);
+    return ViewDataBinding.<BatteryDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_battery, null, false, component);
   }
 
   /**

@@ -38,7 +38,7 @@ public abstract class BatteryLowDialogBinding extends ViewDataBinding {
   @Deprecated
   public static BatteryLowDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<BatteryLowDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_battery_low, root, attachToRoot, component);
+    return ViewDataBinding.<BatteryLowDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_battery_low, root, attachToRoot, component);
   }
 
   /**
@@ -51,7 +51,7 @@ public abstract class BatteryLowDialogBinding extends ViewDataBinding {
   @Deprecated
   public static BatteryLowDialogBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<BatteryLowDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_battery_low, null, false, component);
+    return ViewDataBinding.<BatteryLowDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_battery_low, null, false, component);
   }
 
   /**

@@ -61,7 +61,7 @@ public abstract class DeviceVersionDialogBinding extends ViewDataBinding {
   @Deprecated
   public static DeviceVersionDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<DeviceVersionDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_device_version, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceVersionDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_device_version, root, attachToRoot, component);
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class DeviceVersionDialogBinding extends ViewDataBinding {
   @Deprecated
   public static DeviceVersionDialogBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<DeviceVersionDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_device_version, null, false, component);
+    return ViewDataBinding.<DeviceVersionDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_device_version, null, false, component);
   }
 
   /**

@@ -46,7 +46,7 @@ public abstract class InputDialogBinding extends ViewDataBinding {
   @Deprecated
   public static InputDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<InputDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_input, root, attachToRoot, component);
+    return ViewDataBinding.<InputDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_input, root, attachToRoot, component);
   }
 
   /**
@@ -59,7 +59,7 @@ public abstract class InputDialogBinding extends ViewDataBinding {
   @Deprecated
   public static InputDialogBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<InputDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_input, null, false, component);
+    return ViewDataBinding.<InputDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_input, null, false, component);
   }
 
   /**

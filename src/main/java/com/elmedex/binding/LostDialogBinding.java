@@ -30,7 +30,7 @@ public abstract class LostDialogBinding extends ViewDataBinding {
   @Deprecated
   public static LostDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<LostDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_lost, root, attachToRoot, component);
+    return ViewDataBinding.<LostDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_lost, root, attachToRoot, component);
   }
 
   /**
@@ -43,7 +43,7 @@ public abstract class LostDialogBinding extends ViewDataBinding {
   @Deprecated
   public static LostDialogBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<LostDialogBinding>inflate(inflater, com.elmedex.R.layout.dialog_lost, null, false, component);
+    return ViewDataBinding.<LostDialogBinding>inflateInternal(inflater, com.elmedex.R.layout.dialog_lost, null, false, component);
   }
 
   /**
