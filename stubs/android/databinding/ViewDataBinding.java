@@ -7,9 +7,6 @@
  *   field; a change goes to the binding's onFieldChange and, when it counts, schedules a rebind;
  * - requestRebind posts one executePendingBindings to the main thread; executePendingBindings runs
  *   the binding's executeBindings while it has pending bindings.
- * The app's classes spell some members by their obfuscated names (getRoot = i(), requestRebind =
- * j(), executeBindings = e(), invalidateAll = f(), hasPendingBindings = g()); both spellings are here,
- * each handing on to the other, so a binding may override either one.
  */
 package android.databinding;
 
@@ -53,11 +50,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return root;
     }
 
-    /** getRoot(). */
-    public View i() {
-        return getRoot();
-    }
-
     public abstract boolean setVariable(int variableId, Object value);
 
     /** Called when a watched observable of local field localFieldId changed; true to rebind. */
@@ -65,29 +57,14 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Marks every expression dirty and schedules a rebind. */
     public void invalidateAll() {
-        f();
-    }
-
-    /** invalidateAll(). */
-    public void f() {
     }
 
     public boolean hasPendingBindings() {
-        return g();
-    }
-
-    /** hasPendingBindings(). */
-    public boolean g() {
         return false;
     }
 
     /** Writes the dirty expressions into the views. */
     protected void executeBindings() {
-        e();
-    }
-
-    /** executeBindings(). */
-    protected void e() {
     }
 
     /** Runs the pending bindings now, on the calling thread. */
@@ -116,11 +93,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             pendingRebind = true;
         }
         MAIN.post(rebindRunnable);
-    }
-
-    /** requestRebind(). */
-    protected void j() {
-        requestRebind();
     }
 
     /** Marks the root so that DataBindingUtil.getBinding finds this binding. */

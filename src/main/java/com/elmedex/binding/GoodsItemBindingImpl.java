@@ -47,21 +47,21 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
         // Clears the tag used for binding lookup so it is not mistaken for user data.
         this.tvName.setTag(null);
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Flag 1 alone still matches mask 0x3 in e(), so the first pass writes tvName even
+            // Flag 1 alone still matches mask 0x3 in executeBindings(), so the first pass writes tvName even
             // without a model.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
         }
         notifyPropertyChanged(28);
         // Requests a rebind after flagging, so the new title appears on the next frame.
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Swapping flags under the lock lets changes arriving during the bind schedule another

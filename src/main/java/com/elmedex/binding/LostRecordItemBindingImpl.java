@@ -45,21 +45,21 @@ public class LostRecordItemBindingImpl extends LostRecordItemBinding {
         this.tvStatus.setTag(null);
         this.tvTitle.setTag(null);
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 forces the initial bind, so listener and texts are written even with no
             // model.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class LostRecordItemBindingImpl extends LostRecordItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class LostRecordItemBindingImpl extends LostRecordItemBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are taken and cleared atomically so changes during the bind queue another

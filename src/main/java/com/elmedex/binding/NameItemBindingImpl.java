@@ -27,7 +27,7 @@ public class NameItemBindingImpl extends GoodListItemBinding {
     }
 
     /**
-     * Starts with every bit set so the binding counts as dirty before f() runs.
+     * Starts with every bit set so the binding counts as dirty before invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mRoot;
@@ -44,23 +44,23 @@ public class NameItemBindingImpl extends GoodListItemBinding {
         this.mRoot.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and asks for a rebind once the views are captured.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only flag 0 exists here, so this is the whole dirty set.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * Reports whether a rebind is pending, read under the same lock that writes the flags.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class NameItemBindingImpl extends GoodListItemBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

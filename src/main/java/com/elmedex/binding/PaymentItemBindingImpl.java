@@ -11,7 +11,7 @@ import com.elmedex.R;
 import com.elmedex.viewModel.DeviceItemViewModel;
 
 /**
- * Captures the item_payment views; it binds no expressions, so e() only clears dirty flags.
+ * Captures the item_payment views; it binds no expressions, so executeBindings() only clears dirty flags.
  */
 public class PaymentItemBindingImpl extends PaymentItemBinding  {
 
@@ -41,19 +41,19 @@ public class PaymentItemBindingImpl extends PaymentItemBinding  {
         // rlItem is the root in slot 0 and is located through its binding tag.
         this.rlItem.setTag(null);
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class PaymentItemBindingImpl extends PaymentItemBinding  {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

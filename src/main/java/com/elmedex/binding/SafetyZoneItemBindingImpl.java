@@ -40,20 +40,20 @@ public class SafetyZoneItemBindingImpl extends SafetyZoneItemBinding {
         this.tvZone = (TextView) bindings[1];
         this.tvZone.setTag(null);
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 forces the first bind even before any model is set.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class SafetyZoneItemBindingImpl extends SafetyZoneItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SafetyZoneItemBindingImpl extends SafetyZoneItemBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -117,9 +117,9 @@ public class CheckGoodsActivity extends BaseActivity {
         // An empty list leaves the flag true, so emptiness is tested first to show its own
         // message.
         if (goods.size() == 0) {
-            Snackbar.make(binding.i(), getResources().getString(R.string.travel_none_good_added), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(binding.getRoot(), getResources().getString(R.string.travel_none_good_added), Snackbar.LENGTH_SHORT).show();
         } else if (isChekced == false) {
-            Snackbar.make(binding.i(), getResources().getString(R.string.travel_list_has_not_been_checked), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(binding.getRoot(), getResources().getString(R.string.travel_list_has_not_been_checked), Snackbar.LENGTH_SHORT).show();
         } else {
             Snackbar.make(mRecyclerView, getResources().getString(R.string.travel_check_ok), Snackbar.LENGTH_SHORT).show();
             //修改数据库

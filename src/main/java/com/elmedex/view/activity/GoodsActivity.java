@@ -140,7 +140,7 @@ public class GoodsActivity extends BaseActivity {
             dataStore.saveTravelGoodsList(saved);
             goodsAdapter.updateCustomGoods(saved);
         } else {
-            Snackbar snackBar = Snackbar.make(binding.i(),
+            Snackbar snackBar = Snackbar.make(binding.getRoot(),
                     getResources().getString(R.string.travel_goods_exist),
                     Snackbar.LENGTH_SHORT);
             snackBar.show();
