@@ -18,7 +18,7 @@ import d.a.x;
  * Persistable safety zone whose field reads and writes go through the proxy so the per-field state
  * objects stay in step with the values; also carried across processes as a Parcelable.
  */
-public class SafetyZoneEntity extends android.databinding.a_2 implements SafetyZone, Parcelable, x {
+public class SafetyZoneEntity extends android.databinding.BaseObservable implements SafetyZone, Parcelable, x {
   private String macAddress;
   private int count;
   private SafetyZone.SafetyZoneType type;

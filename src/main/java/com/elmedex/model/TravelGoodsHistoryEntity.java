@@ -19,7 +19,7 @@ import d.a.x;
  * Generated entity for TravelGoodsHistory; all access to fields goes through the proxy so
  * per-field state is tracked.
  */
-public class TravelGoodsHistoryEntity extends android.databinding.a_2 implements TravelGoodsHistory, Parcelable, x {
+public class TravelGoodsHistoryEntity extends android.databinding.BaseObservable implements TravelGoodsHistory, Parcelable, x {
   private int id;
   private String data;
   private long createTime;

@@ -11,7 +11,7 @@ import com.elmedex.model.TravelGoodsHistoryEntity;
 
 import java.util.List;
 
-public class CheckGoodsViewModel extends android.databinding.a_2 {
+public class CheckGoodsViewModel extends android.databinding.BaseObservable {
     private Context context;
     private TravelGood travelGood;
     private TravelGoodsHistoryEntity historyEntity;

@@ -17,7 +17,7 @@ import java.util.List;
  * Row for one travel good. App goods match by id and custom goods match by displayed name. A click
  * leaves at most one matching entry in selectedGoods.
  */
-public class CheckGoodsViewModel2 extends android.databinding.a_2 implements View.OnClickListener, View.OnLongClickListener {
+public class CheckGoodsViewModel2 extends android.databinding.BaseObservable implements View.OnClickListener, View.OnLongClickListener {
     private ImageView selectedImage;
     private List<TravelGood> selectedGoods;
     private TravelGoodsSelectAdapter goodsAdapter;

@@ -9,7 +9,7 @@ import com.elmedex.R;
 import com.elmedex.view.activity.AddDeviceActivity;
 import com.elmedex.view.utils.ClickThrottle;
 
-public class DeviceFooterViewModel extends android.databinding.a_2 {
+public class DeviceFooterViewModel extends android.databinding.BaseObservable {
     public ac brandImage = new ac(R.drawable.bg_brand_add);
     private Fragment fragment;
 

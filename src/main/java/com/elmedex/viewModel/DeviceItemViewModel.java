@@ -28,7 +28,7 @@ import com.elmedex.view.utils.ClickThrottle;
  * Backs one device card. A tap runs the battery check and then opens the details. A long press
  * renames the device. In setupPager, the two pages switch the anti-loss alarm.
  */
-public class DeviceItemViewModel extends android.databinding.a_2 {
+public class DeviceItemViewModel extends android.databinding.BaseObservable {
     private Activity activity;
     private DevicePreferences usageRepository;
     private DeviceSyncManager beaconService;

@@ -12,7 +12,7 @@ import com.elmedex.model.ReportType;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class LostRecordViewModel extends android.databinding.a_2 {
+public class LostRecordViewModel extends android.databinding.BaseObservable {
     private Activity activity;
     private DeviceLostRecord lostRecord;
     public LostRecordViewModel(Activity activity, DeviceRepository dataRepository, DeviceLostRecord device) {

@@ -2,7 +2,7 @@ package com.elmedex.viewModel;
 
 import com.elmedex.model.SafetyZoneEntity;
 
-public class SafetyZoneViewModel extends android.databinding.a_2 {
+public class SafetyZoneViewModel extends android.databinding.BaseObservable {
     private SafetyZoneEntity safetyZone;
     public SafetyZoneViewModel(SafetyZoneEntity device) {
         this.safetyZone = device;
