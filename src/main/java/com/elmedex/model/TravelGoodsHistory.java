@@ -1,6 +1,6 @@
 package com.elmedex.model;
 
-import android.databinding.t;
+import android.databinding.Observable;
 import android.os.Parcelable;
 
 import d.a.ag;
@@ -15,7 +15,7 @@ import d.a.x;
  * entity.
  */
 @g_2(i = ag.FLUENT_BEAN)
-public interface TravelGoodsHistory extends t, Parcelable, x {
+public interface TravelGoodsHistory extends Observable, Parcelable, x {
   @o
   @l_2
   int getId();
