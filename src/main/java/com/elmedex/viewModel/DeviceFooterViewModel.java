@@ -1,7 +1,7 @@
 package com.elmedex.viewModel;
 
 import android.content.Context;
-import android.databinding.ac;
+import android.databinding.ObservableInt;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.elmedex.view.activity.AddDeviceActivity;
 import com.elmedex.view.utils.ClickThrottle;
 
 public class DeviceFooterViewModel extends android.databinding.BaseObservable {
-    public ac brandImage = new ac(R.drawable.bg_brand_add);
+    public ObservableInt brandImage = new ObservableInt(R.drawable.bg_brand_add);
     private Fragment fragment;
 
 
