@@ -2,7 +2,7 @@ package com.elmedex.viewModel;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.aa;
+import android.databinding.ObservableField;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,8 +32,8 @@ public class DeviceItemViewModel extends android.databinding.BaseObservable {
     private Activity activity;
     private DevicePreferences usageRepository;
     private DeviceSyncManager beaconService;
-    public aa<String> deviceImageUrl;
-    public aa<String> deviceName;
+    public ObservableField<String> deviceImageUrl;
+    public ObservableField<String> deviceName;
     private DeviceListFragment deviceListFragment;
     private DeviceEntity device;
     private DeviceRepository deviceRepository;
@@ -50,16 +50,16 @@ public class DeviceItemViewModel extends android.databinding.BaseObservable {
 
         // The image is the resource URL plus "/device.png", so ".../d1" becomes
         // ".../d1/device.png".
-        deviceImageUrl = new aa<>(device.getResourceUrl() + "/device.png");
+        deviceImageUrl = new ObservableField<>(device.getResourceUrl() + "/device.png");
         // If either name part is empty, the name shows blank. A user name still equal to the model
         // name shows the list name instead. Any other name counts as custom and is shown.
         if (TextUtils.isEmpty(device.getListName()) || TextUtils.isEmpty(device.getModelName())) {
-            deviceName = new aa<>("");
+            deviceName = new ObservableField<>("");
         } else {
             if (device.getModelName().equals(device.getName())) {
-                deviceName = new aa<>(device.getListName());
+                deviceName = new ObservableField<>(device.getListName());
             } else {
-                deviceName = new aa<>(device.getName());
+                deviceName = new ObservableField<>(device.getName());
             }
         }
 

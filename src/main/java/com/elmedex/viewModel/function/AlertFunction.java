@@ -36,8 +36,8 @@ public class AlertFunction extends FunctionViewModel {
         deviceService = AntilossApplication.from(context).getComponent().getDeviceSyncManager();
         settings = AntilossApplication.from(context).getComponent().getAppPreferences();
 
-        title.a(context.getResources().getString(R.string.device_function_alert));
-        subtitle.a(context.getResources().getString(DeviceTextUtils.getAlertModeStringRes(device.getAlertMode())));
+        title.set(context.getResources().getString(R.string.device_function_alert));
+        subtitle.set(context.getResources().getString(DeviceTextUtils.getAlertModeStringRes(device.getAlertMode())));
         // The activity asked to open this function's dialog right away
         if (context instanceof DeviceFunctionActivity) {
             DeviceFunctionActivity activity = (DeviceFunctionActivity) context;
@@ -116,7 +116,7 @@ public class AlertFunction extends FunctionViewModel {
     private void onAlertModeSaved(Device.AlertMode mode, DeviceEntity deviceEntity) {
         j.a.c_2.e( "Change alert success: %s", mode);
         // The subtitle is read back from the device field rather than from the selected mode.
-        subtitle.a(context.getResources().getString(DeviceTextUtils.getAlertModeStringRes(device.getAlertMode())));
+        subtitle.set(context.getResources().getString(DeviceTextUtils.getAlertModeStringRes(device.getAlertMode())));
     }
 
     private void showAlertError(View view, Throwable throwable) {

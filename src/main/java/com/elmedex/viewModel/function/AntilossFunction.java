@@ -156,7 +156,7 @@ public class AntilossFunction extends FunctionViewModel {
         if (uiType == UiType.grid2) {
             label = context.getResources().getString(R.string.device_function_alarm) + ":" + label;
         }
-        title.a(context.getResources().getString(R.string.device_function_alarm));
-        subtitle.a(label);
+        title.set(context.getResources().getString(R.string.device_function_alarm));
+        subtitle.set(label);
     }
 }

@@ -25,7 +25,7 @@ public class BatteryFunction extends FunctionViewModel {
         usageRepo = AntilossApplication.from(context).getComponent().getDeviceRepository();
         deviceService = AntilossApplication.from(context).getComponent().getDeviceSyncManager();
 
-        title.a(context.getResources().getString((R.string.device_function_battery)));
+        title.set(context.getResources().getString((R.string.device_function_battery)));
         // Called after super, so the formatted level is shown and the grid2 icon is picked again
         // for this function type.
         showBattery(CommonUtils.formatBatteryLevel(device));
@@ -40,9 +40,9 @@ public class BatteryFunction extends FunctionViewModel {
         // On grid2 the subtitle is prefixed with the battery title, because the title is not shown
         // separately.
         if (uiType == UiType.grid2) {
-            subtitle.a(context.getResources().getString(R.string.device_function_battery) + ":" + text);
+            subtitle.set(context.getResources().getString(R.string.device_function_battery) + ":" + text);
         } else {
-            subtitle.a(String.valueOf(text));
+            subtitle.set(String.valueOf(text));
         }
         updateIcon();
     }

@@ -21,12 +21,12 @@ public class DebugFunction extends FunctionViewModel {
 
     public DebugFunction(Context context, DeviceEntity device, UiType uiType, FunctionType functionType) {
         super(context, device, uiType, functionType);
-        title.a(FunctionType.debug.name());
+        title.set(FunctionType.debug.name());
         usageRepo = AntilossApplication.from(context).getComponent().getDeviceRepository();
         deviceService = AntilossApplication.from(context).getComponent().getDeviceSyncManager();
 
         if (uiType == UiType.grid2) {
-            subtitle.a(FunctionType.debug.name());
+            subtitle.set(FunctionType.debug.name());
         }
     }
 

@@ -29,9 +29,9 @@ public class FindItFunction extends FunctionViewModel {
         usageRepo = AntilossApplication.from(context).getComponent().getDeviceRepository();
         deviceService = AntilossApplication.from(context).getComponent().getDeviceSyncManager();
 
-        title.a(context.getResources().getString(R.string.device_function_find_it));
+        title.set(context.getResources().getString(R.string.device_function_find_it));
         if (uiType == UiType.grid2) {
-            subtitle.a(context.getResources().getString((R.string.device_function_find_it)));
+            subtitle.set(context.getResources().getString((R.string.device_function_find_it)));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.elmedex.viewModel.function;
 
 import android.content.Context;
-import android.databinding.aa;
+import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.Snackbar;
 import android.view.View;
@@ -18,9 +18,9 @@ import com.elmedex.util.CommonUtils;
  * create() picks the subclass for each function type.
  */
 public abstract class FunctionViewModel {
-    public aa<String> title = new aa<>();
-    public aa<String> subtitle = new aa<>();
-    public aa<String> iconUrl = new aa<>();
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> subtitle = new ObservableField<>();
+    public ObservableField<String> iconUrl = new ObservableField<>();
 
     protected Context context;
     protected DeviceEntity device;
@@ -145,7 +145,7 @@ public abstract class FunctionViewModel {
         }
         // For example, a resource URL of base with name antiloss gives base/antiloss.svg.
         String icon = device.getResourceUrl() + "/" + name + ".svg";
-        iconUrl.a(icon);
+        iconUrl.set(icon);
         j.a.c_2.b("Function(%s) icon url is : %s", functionType.name(), icon);
     }
 

@@ -29,8 +29,8 @@ public class ItemInfoFunction extends FunctionViewModel {
         beaconService = AntilossApplication.from(context).getComponent().getFirmwareUpdater();
         usageRepo = AntilossApplication.from(context).getComponent().getDeviceRepository();
 
-        title.a(context.getResources().getString(usageRepo.hasLocateFunction(device) ? R.string.device_function_item_info_and_pay : R.string.device_function_item_info) );
-        subtitle.a(device.getModelName());
+        title.set(context.getResources().getString(usageRepo.hasLocateFunction(device) ? R.string.device_function_item_info_and_pay : R.string.device_function_item_info) );
+        subtitle.set(device.getModelName());
     }
 
     @Override

@@ -22,9 +22,9 @@ public class LastInfoFunction extends FunctionViewModel {
     public LastInfoFunction(Context context, DeviceEntity device, UiType uiType, FunctionType functionType) {
         super(context, device, uiType, functionType);
 
-        title.a(context.getResources().getString(R.string.device_function_last_info));
+        title.set(context.getResources().getString(R.string.device_function_last_info));
         if (uiType == UiType.grid2) {
-            subtitle.a(context.getResources().getString((R.string.device_function_last_info)));
+            subtitle.set(context.getResources().getString((R.string.device_function_last_info)));
         }
     }
 

@@ -19,9 +19,9 @@ public class ListFunction extends FunctionViewModel {
     public ListFunction(Context context, DeviceEntity device, UiType uiType, FunctionType functionType) {
         super(context, device, uiType, functionType);
 
-        title.a(context.getResources().getString(R.string.device_function_list));
+        title.set(context.getResources().getString(R.string.device_function_list));
         if (uiType == UiType.grid2) {
-            subtitle.a(context.getResources().getString(R.string.device_function_list));
+            subtitle.set(context.getResources().getString(R.string.device_function_list));
         }
     }
 

@@ -22,9 +22,9 @@ public class LocateFunctionViewModel extends FunctionViewModel {
     public LocateFunctionViewModel(Context context, DeviceEntity device, UiType uiType, FunctionType functionType) {
         super(context, device, uiType, functionType);
 
-        title.a(context.getResources().getString(R.string.slider_location));
+        title.set(context.getResources().getString(R.string.slider_location));
         if (uiType == UiType.grid2) {
-            subtitle.a(context.getResources().getString(R.string.slider_location_desc));
+            subtitle.set(context.getResources().getString(R.string.slider_location_desc));
         }
     }
 

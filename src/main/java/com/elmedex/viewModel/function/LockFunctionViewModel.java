@@ -18,9 +18,9 @@ public class LockFunctionViewModel extends FunctionViewModel {
     public LockFunctionViewModel(Context context, DeviceEntity device, UiType uiType, FunctionType functionType) {
         super(context, device, uiType, functionType);
 
-        title.a(context.getResources().getString(R.string.slider_lock));
+        title.set(context.getResources().getString(R.string.slider_lock));
         if (uiType == UiType.grid2) {
-            subtitle.a(context.getResources().getString(R.string.slider_lock_desc));
+            subtitle.set(context.getResources().getString(R.string.slider_lock_desc));
         }
     }
 

@@ -28,9 +28,9 @@ public class RemoteFunctionViewModel extends FunctionViewModel {
         remoteService = AntilossApplication.from(context).getComponent().getDeviceRepository();
         deviceService = AntilossApplication.from(context).getComponent().getDeviceSyncManager();
 
-        title.a(context.getResources().getString(R.string.slider_locate_mode));
+        title.set(context.getResources().getString(R.string.slider_locate_mode));
         if (uiType == UiType.grid2) {
-            subtitle.a(context.getResources().getString(R.string.slider_locate_mode_desc));
+            subtitle.set(context.getResources().getString(R.string.slider_locate_mode_desc));
         }
     }
 

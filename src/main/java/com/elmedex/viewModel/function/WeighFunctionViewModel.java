@@ -18,9 +18,9 @@ public class WeighFunctionViewModel extends FunctionViewModel {
     public WeighFunctionViewModel(Context context, DeviceEntity device, UiType uiType, FunctionType functionType) {
         super(context, device, uiType, functionType);
 
-        title.a(context.getResources().getString(R.string.slider_weigh));
+        title.set(context.getResources().getString(R.string.slider_weigh));
         if (uiType == UiType.grid2) {
-            subtitle.a(context.getResources().getString(R.string.slider_weigh_desc));
+            subtitle.set(context.getResources().getString(R.string.slider_weigh_desc));
         }
     }
 

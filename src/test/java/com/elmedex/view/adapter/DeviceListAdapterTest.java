@@ -56,7 +56,7 @@ public class DeviceListAdapterTest {
         assertEquals("Connected", texts.get(1).getText().toString());
 
         ItemDeviceBinding binding = DataBindingUtil.getBinding(row.itemView);
-        binding.getViewModel().deviceName.a("Green bag");
+        binding.getViewModel().deviceName.set("Green bag");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Green bag", texts.get(0).getText().toString());
