@@ -1,14 +1,14 @@
 package com.elmedex.viewModel;
 
-import android.databinding.ad;
-import android.databinding.u;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 
 import com.elmedex.R;
 import com.elmedex.model.Advertisement;
 
 public class DeviceFunctionViewModel {
 
-    public final ad<Advertisement> advertisement = new u<>();
+    public final ObservableList<Advertisement> advertisement = new ObservableArrayList<>();
     public final me.a.a.g_2 itemBinding = me.a.a.g_2.a(41, R.layout.item_advertisement);
 
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for data binding's ObservableArrayList under its obfuscated name `android.databinding.u`
- * (DeviceFunctionViewModel): an ArrayList that tells its list-changed callbacks (the served
+ * Stand-in for the data binding runtime's android.databinding.ObservableArrayList (library 3.1, not
+ * served; DeviceFunctionViewModel): an ArrayList that tells its list-changed callbacks (the served
  * baseLibrary's ObservableList.OnListChangedCallback, kept in its CallbackRegistry) about each
  * insert, removal and change.
  */
@@ -9,7 +9,7 @@ package android.databinding;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class u<T> extends ArrayList<T> implements ad<T> {
+public class ObservableArrayList<T> extends ArrayList<T> implements ObservableList<T> {
 
     private static final int CHANGED = 1;
     private static final int INSERTED = 2;
