@@ -1,8 +1,7 @@
 /*
  * Stand-in for the data binding runtime's android.databinding.DataBindingUtil (library 3.1, not
  * served): inflates a layout or sets an activity's content view and makes its binding through the
- * app's generated mapper (android.databinding.DataBinderMapperImpl). `a()` is getDefaultComponent()
- * under its obfuscated name.
+ * app's generated mapper (android.databinding.DataBinderMapperImpl).
  */
 package android.databinding;
 
@@ -21,11 +20,6 @@ public class DataBindingUtil {
     /** The app sets no default component: its layouts use no instance binding adapters. */
     public static DataBindingComponent getDefaultComponent() {
         return null;
-    }
-
-    /** getDefaultComponent(). */
-    public static DataBindingComponent a() {
-        return getDefaultComponent();
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,

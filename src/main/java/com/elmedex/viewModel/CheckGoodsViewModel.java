@@ -13,7 +13,7 @@ import java.util.List;
 
 import timber.log.Timber;
 
-public class CheckGoodsViewModel extends android.databinding.a_2 {
+public class CheckGoodsViewModel extends android.databinding.BaseObservable {
     private Context context;
     private TravelGood travelGood;
     private TravelGoodsHistoryEntity historyEntity;

@@ -1,7 +1,7 @@
 package com.elmedex.viewModel;
 
 import android.content.Context;
-import android.databinding.ac;
+import android.databinding.ObservableInt;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -9,8 +9,8 @@ import com.elmedex.R;
 import com.elmedex.view.activity.AddDeviceActivity;
 import com.elmedex.view.utils.ClickThrottle;
 
-public class DeviceFooterViewModel extends android.databinding.a_2 {
-    public ac brandImage = new ac(R.drawable.bg_brand_add);
+public class DeviceFooterViewModel extends android.databinding.BaseObservable {
+    public ObservableInt brandImage = new ObservableInt(R.drawable.bg_brand_add);
     private Fragment fragment;
 
 

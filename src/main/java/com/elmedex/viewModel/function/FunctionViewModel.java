@@ -1,7 +1,7 @@
 package com.elmedex.viewModel.function;
 
 import android.content.Context;
-import android.databinding.aa;
+import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.Snackbar;
 import android.view.View;
@@ -20,9 +20,9 @@ import timber.log.Timber;
  * create() picks the subclass for each function type.
  */
 public abstract class FunctionViewModel {
-    public aa<String> title = new aa<>();
-    public aa<String> subtitle = new aa<>();
-    public aa<String> iconUrl = new aa<>();
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> subtitle = new ObservableField<>();
+    public ObservableField<String> iconUrl = new ObservableField<>();
 
     protected Context context;
     protected DeviceEntity device;
@@ -147,7 +147,7 @@ public abstract class FunctionViewModel {
         }
         // For example, a resource URL of base with name antiloss gives base/antiloss.svg.
         String icon = device.getResourceUrl() + "/" + name + ".svg";
-        iconUrl.a(icon);
+        iconUrl.set(icon);
         Timber.d("Function(%s) icon url is : %s", functionType.name(), icon);
     }
 
