@@ -416,9 +416,8 @@ public class GoogleMapLineActivity extends BaseActivity implements OnMapReadyCal
         // not connected.
         return repository.loadLostRecord(lastRecord.getMacAddress())
                 .l(bleRecord -> isRecordNear(gprsRecord, bleRecord))
-                .R()
-                .l(bleRecords -> !bleRecords.isEmpty())
-                .n(bleRecords -> resolveBleRecord(lastRecord, gprsRecord, bleRecords.get(0)));
+                .l(1)
+                .n(bleRecord -> resolveBleRecord(lastRecord, gprsRecord, bleRecord));
     }
 
     private static Boolean isRecordNear(
