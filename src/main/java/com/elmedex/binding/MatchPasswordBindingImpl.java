@@ -32,8 +32,8 @@ public class MatchPasswordBindingImpl extends MatchPasswordBinding  {
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.Button) bindings[8]
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             , (com.aigestudio.wheelpicker.WheelPicker) bindings[4]
             , (com.aigestudio.wheelpicker.WheelPicker) bindings[5]
             , (com.aigestudio.wheelpicker.WheelPicker) bindings[6]

@@ -266,8 +266,10 @@ public class SettingsScreensTest {
         assertTrue(enterPassword(matchIntent, 0, 4, 2, 1).isFinishing());
         MatchPasswordActivity wrong = enterPassword(matchIntent, 1, 1, 1, 1);
         assertFalse(wrong.isFinishing());
-        assertEquals(wrong.getString(R.string.match_password_wrong),
+        assertEquals(wrong.getString(R.string.match_password_title),
                 ((TextView) wrong.findViewById(R.id.title)).getText().toString());
+        assertEquals(wrong.getString(R.string.match_password_wrong),
+                ((TextView) wrong.findViewById(R.id.tv_password_input)).getText().toString());
     }
 
     @Test
