@@ -61,7 +61,8 @@ public class SosGoogleMapActivity extends BaseActivity implements OnMapReadyCall
 
   @Override protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    if (this.getIntent().getSerializableExtra("SosMessage") != null) {
+    setIntent(intent);
+    if (googleMap != null && this.getIntent().getSerializableExtra("SosMessage") != null) {
       showSosMessage((PushMessage) intent.getSerializableExtra("SosMessage"));
     }
   }
@@ -74,15 +75,15 @@ public class SosGoogleMapActivity extends BaseActivity implements OnMapReadyCall
             ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         if (access_location == PackageManager.PERMISSION_GRANTED) {
           googleMap.setMyLocationEnabled(true);
-          googleMap.getUiSettings().setMapToolbarEnabled(false);
-          if (this.getIntent().getSerializableExtra("SosMessage") != null) {
-            showSosMessage((PushMessage) this.getIntent()
-                .getSerializableExtra("SosMessage"));
-          } else {
-            finish();
-          }
         } else {
           Timber.e("onMapReady : You have to accept to enjoy all app's services!");
+        }
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        if (this.getIntent().getSerializableExtra("SosMessage") != null) {
+          showSosMessage((PushMessage) this.getIntent()
+              .getSerializableExtra("SosMessage"));
+        } else {
+          finish();
         }
       } else {
         Timber.e("onMapReady : googleMap is null");
