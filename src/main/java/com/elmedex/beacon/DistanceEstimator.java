@@ -114,7 +114,7 @@ public class DistanceEstimator {
     public double smoothedDistance(String address, double rssi) {
         // shift by the ambient offset and the device's own offset
         rssi = rssi + ambientOffset - (rssiOffsets.containsKey(address) ? rssiOffsets.get(address) : 0.0);
-        rssi = MathFunctions.curve(rssi) * RSSI_TO_DISTANCE_SCALE;
+        rssi = MathFunctions.curve(rssi);
 
         rssi = MathFunctions.quantize(rssi) * RSSI_TO_DISTANCE_SCALE;
         return rssi;
@@ -138,7 +138,7 @@ public class DistanceEstimator {
 
         rssiQueue.add(currentRssi);
 
-        if (rssiQueue.size() >= HISTORY_SIZE && !(currentRssi > WEAK_SIGNAL_RSSI)) {  // don't compensate weak beacons
+        if (rssiQueue.size() >= HISTORY_SIZE && !(currentRssi > WEAK_SIGNAL_RSSI)) {  // weak beacons only: the out-of-range check reads it there
             Double[] rssi = rssiQueue.toArray(new Double[rssiQueue.size()]);
             double amplitudeSum = 0;
             double second = rssi[0];

@@ -305,7 +305,7 @@ class AppDatabaseHelper extends d.a.a.b.f_2 {
     }
 
     private static rx.g_2<DeviceEntity> resetStep(DeviceRepository deviceRepository, DeviceEntity e) {
-        // The changed entity is passed to updateDevice, not to a save.
+        // The changed entity is stored through updateDevice.
         return deviceRepository.updateDevice(e.setStep(-1));
     }
 
