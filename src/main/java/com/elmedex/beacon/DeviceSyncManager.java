@@ -899,7 +899,7 @@ public class DeviceSyncManager {
         switch (ByteUtils.toUnsignedInt(data[0])){
             case 1:
                 handleLockResponse(address, data);
-                // falls through: the sub-command byte is dispatched as well
+                break;
             case 2:
                 switch (data[1]) {
                     case 1:

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Vibrator;
@@ -191,6 +192,29 @@ public class TagSyncTest {
         await(() -> shadowOf(vibrator).isVibrating());
     }
 
+    @Test
+    public void aLockReplyFromTheTagIsBroadcastAsLockedAndNotAsAWeight() {
+        StandInTag tag = new StandInTag(mac).install(app);
+        startAppWithOneSavedTag(tag);
+        awaitNotification(6);
+        await(() -> tag.isSubscribed(GattUuids.COMMAND_UUID));
+
+        // As with a key press, a reply sent before the app listens is lost: send again until heard.
+        await(() -> {
+            tag.reportLocked(true);
+            long heard = System.currentTimeMillis() + 500;
+            while (broadcasts("com.elmedex.antiloss.BroadcastReceiver.unlock").isEmpty()
+                    && System.currentTimeMillis() < heard) {
+                idle(10);
+            }
+            return !broadcasts("com.elmedex.antiloss.BroadcastReceiver.unlock").isEmpty();
+        });
+        assertTrue(broadcasts("com.elmedex.antiloss.BroadcastReceiver.unlock").get(0)
+                .getBooleanExtra("success", false));
+        idle(200);
+        assertTrue(broadcasts("com.elmedex.antiloss.BroadcastReceiver.weigh").isEmpty());
+    }
+
     /**
      * A user logged in and the tag saved as the app adds one (found by its scan, stored from the
      * scan result, registered), then the service started as the system starts it.
@@ -225,6 +249,12 @@ public class TagSyncTest {
 
     private List<DeviceLostRecordEntity> lostRecords() {
         return repository().loadLostRecord(mac).toList().toBlocking().first();
+    }
+
+    private List<Intent> broadcasts(String action) {
+        List<Intent> sent = new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents());
+        sent.removeIf(intent -> !action.equals(intent.getAction()));
+        return sent;
     }
 
     private Notification notification(int id) {
