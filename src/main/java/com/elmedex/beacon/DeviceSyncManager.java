@@ -685,7 +685,7 @@ public class DeviceSyncManager {
         if (devi == null) {
             return;
         }
-        if ((devi.getBatteryLevel() < level) && (CommonUtils.getBatteryPercent(devi) < 15)) {
+        if ((devi.getBatteryLevel() > level) && (CommonUtils.getBatteryPercent(devi) < 15)) {
             dataRepository.reportUsageForAddress(UsageEvent.batteryLowWarning, address);
             notifier.notifyLowBattery(devi);
         }

@@ -3,6 +3,7 @@ package com.elmedex.beacon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.location.LocationManager;
 import android.os.Vibrator;
 
 import com.elmedex.AntilossApplication;
+import com.elmedex.R;
 import com.elmedex.data.DeviceRepository;
 import com.elmedex.data.remote.RssiDetail;
 import com.elmedex.di.component.AppComponent;
@@ -213,6 +215,27 @@ public class TagSyncTest {
                 .getBooleanExtra("success", false));
         idle(200);
         assertTrue(broadcasts("com.elmedex.antiloss.BroadcastReceiver.weigh").isEmpty());
+    }
+
+    @Test
+    public void aLowBatteryThatDropsIsWarnedOfAndOneThatRisesIsNot() {
+        StandInTag tag = new StandInTag(mac).install(app);
+        startAppWithOneSavedTag(tag);
+        awaitNotification(6);
+        // the level the tag sends once the app turns its battery notifications on
+        awaitStored(d -> d.getBatteryLevel() == 90);
+
+        tag.reportBattery(10);
+        awaitStored(d -> d.getBatteryLevel() == 10);
+        tag.reportBattery(12);
+        awaitStored(d -> d.getBatteryLevel() == 12);
+        assertNull(notification(17));
+
+        tag.reportBattery(5);
+        Notification low = awaitNotification(17);
+        DeviceEntity stored = awaitStored(d -> d.getBatteryLevel() == 5);
+        assertEquals(app.getString(R.string.battery_low_warning, stored.getName()),
+                low.extras.getString(Notification.EXTRA_TEXT));
     }
 
     /**
