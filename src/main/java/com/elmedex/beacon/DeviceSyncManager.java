@@ -757,6 +757,7 @@ public class DeviceSyncManager {
         Integer d = rssi;
 
         if (rssi >= 0 || rssi < -99) {
+            if (queue.isEmpty()) return;
             if (((Double) queue.toArray()[queue.size() - 1]).intValue() > -99) {
                 d = ((Double) queue.toArray()[queue.size() - 1]).intValue() - 2; // Allow 2 RSSI decrease
             } else {

@@ -238,6 +238,23 @@ public class TagSyncTest {
                 low.extras.getString(Notification.EXTRA_TEXT));
     }
 
+    @Test
+    public void aFirstSignalReadingOutOfBoundsIsSkippedAndTheReadingGoesOn() {
+        StandInTag tag = new StandInTag(mac, false).install(app);
+        tag.setRssi(0);
+        startAppWithOneSavedTag(tag);
+        awaitNotification(6);
+        // the RSSI reading starts once the scene is written; give it several readings (67 ms each)
+        await(() -> !tag.writes(GattUuids.ALARM_UUID).isEmpty());
+        idle(600);
+        assertNull(repository().getRssiDetail(mac));
+
+        tag.setRssi(-60);
+
+        await(() -> repository().getRssiDetail(mac) != null);
+        assertEquals(-60, repository().getRssiDetail(mac).rawRssi);
+    }
+
     /**
      * A user logged in and the tag saved as the app adds one (found by its scan, stored from the
      * scan result, registered), then the service started as the system starts it.
