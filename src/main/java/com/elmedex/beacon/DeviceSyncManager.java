@@ -685,7 +685,7 @@ public class DeviceSyncManager {
         if (devi == null) {
             return;
         }
-        if ((devi.getBatteryLevel() < level) && (CommonUtils.getBatteryPercent(devi) < 15)) {
+        if ((devi.getBatteryLevel() > level) && (CommonUtils.getBatteryPercent(devi) < 15)) {
             dataRepository.reportUsageForAddress(UsageEvent.batteryLowWarning, address);
             notifier.notifyLowBattery(devi);
         }
@@ -757,6 +757,7 @@ public class DeviceSyncManager {
         Integer d = rssi;
 
         if (rssi >= 0 || rssi < -99) {
+            if (queue.isEmpty()) return;
             if (((Double) queue.toArray()[queue.size() - 1]).intValue() > -99) {
                 d = ((Double) queue.toArray()[queue.size() - 1]).intValue() - 2; // Allow 2 RSSI decrease
             } else {
@@ -899,7 +900,7 @@ public class DeviceSyncManager {
         switch (ByteUtils.toUnsignedInt(data[0])){
             case 1:
                 handleLockResponse(address, data);
-                // falls through: the sub-command byte is dispatched as well
+                break;
             case 2:
                 switch (data[1]) {
                     case 1:

@@ -3,6 +3,7 @@ package com.elmedex.beacon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Vibrator;
 
 import com.elmedex.AntilossApplication;
+import com.elmedex.R;
 import com.elmedex.data.DeviceRepository;
 import com.elmedex.data.remote.RssiDetail;
 import com.elmedex.di.component.AppComponent;
@@ -191,6 +194,67 @@ public class TagSyncTest {
         await(() -> shadowOf(vibrator).isVibrating());
     }
 
+    @Test
+    public void aLockReplyFromTheTagIsBroadcastAsLockedAndNotAsAWeight() {
+        StandInTag tag = new StandInTag(mac).install(app);
+        startAppWithOneSavedTag(tag);
+        awaitNotification(6);
+        await(() -> tag.isSubscribed(GattUuids.COMMAND_UUID));
+
+        // As with a key press, a reply sent before the app listens is lost: send again until heard.
+        await(() -> {
+            tag.reportLocked(true);
+            long heard = System.currentTimeMillis() + 500;
+            while (broadcasts("com.elmedex.antiloss.BroadcastReceiver.unlock").isEmpty()
+                    && System.currentTimeMillis() < heard) {
+                idle(10);
+            }
+            return !broadcasts("com.elmedex.antiloss.BroadcastReceiver.unlock").isEmpty();
+        });
+        assertTrue(broadcasts("com.elmedex.antiloss.BroadcastReceiver.unlock").get(0)
+                .getBooleanExtra("success", false));
+        idle(200);
+        assertTrue(broadcasts("com.elmedex.antiloss.BroadcastReceiver.weigh").isEmpty());
+    }
+
+    @Test
+    public void aLowBatteryThatDropsIsWarnedOfAndOneThatRisesIsNot() {
+        StandInTag tag = new StandInTag(mac).install(app);
+        startAppWithOneSavedTag(tag);
+        awaitNotification(6);
+        // the level the tag sends once the app turns its battery notifications on
+        awaitStored(d -> d.getBatteryLevel() == 90);
+
+        tag.reportBattery(10);
+        awaitStored(d -> d.getBatteryLevel() == 10);
+        tag.reportBattery(12);
+        awaitStored(d -> d.getBatteryLevel() == 12);
+        assertNull(notification(17));
+
+        tag.reportBattery(5);
+        Notification low = awaitNotification(17);
+        DeviceEntity stored = awaitStored(d -> d.getBatteryLevel() == 5);
+        assertEquals(app.getString(R.string.battery_low_warning, stored.getName()),
+                low.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aFirstSignalReadingOutOfBoundsIsSkippedAndTheReadingGoesOn() {
+        StandInTag tag = new StandInTag(mac, false).install(app);
+        tag.setRssi(0);
+        startAppWithOneSavedTag(tag);
+        awaitNotification(6);
+        // the RSSI reading starts once the scene is written; give it several readings (67 ms each)
+        await(() -> !tag.writes(GattUuids.ALARM_UUID).isEmpty());
+        idle(600);
+        assertNull(repository().getRssiDetail(mac));
+
+        tag.setRssi(-60);
+
+        await(() -> repository().getRssiDetail(mac) != null);
+        assertEquals(-60, repository().getRssiDetail(mac).rawRssi);
+    }
+
     /**
      * A user logged in and the tag saved as the app adds one (found by its scan, stored from the
      * scan result, registered), then the service started as the system starts it.
@@ -225,6 +289,12 @@ public class TagSyncTest {
 
     private List<DeviceLostRecordEntity> lostRecords() {
         return repository().loadLostRecord(mac).toList().toBlocking().first();
+    }
+
+    private List<Intent> broadcasts(String action) {
+        List<Intent> sent = new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents());
+        sent.removeIf(intent -> !action.equals(intent.getAction()));
+        return sent;
     }
 
     private Notification notification(int id) {
