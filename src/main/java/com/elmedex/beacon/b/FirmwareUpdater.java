@@ -129,9 +129,9 @@ public class FirmwareUpdater {
     }
 
     public boolean checkBatteryLevel(DeviceEntity entity) {
-        // The phone's level is a percentage (BeaconService writes it): below 15 it is low, as
-        // BeaconService counts it; a percentage is never below 0.
-        if ((entity != null && entity.getBatteryLevel() < 0) || batteryMonitor.getPhoneBatteryLevel() < 15) {
+        // The tag's and the phone's levels are percentages (DeviceSyncManager and BeaconService
+        // write them): below 15 either is low, as the app's low-battery warnings count it.
+        if ((entity != null && entity.getBatteryLevel() < 15) || batteryMonitor.getPhoneBatteryLevel() < 15) {
             ToastUtils.show(context, context.getResources().getString(R.string.oad_low_battery));
             return false;
         } else {

@@ -3,6 +3,7 @@ package com.elmedex.view.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +179,24 @@ public class TagServicesScreensTest {
             assertNotEquals(AddDeviceActivity.class.getName(),
                     started.getComponent() == null ? null : started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aTagWithALowBatteryIsRefusedTheFirmwareUpdate() {
+        StandInTag tag = new StandInTag(MAC);
+        service = startWithTag(tag);
+        SettingsScreens.waitFor(() -> SettingsScreens.storedTag(MAC).getBatteryLevel() == 90);
+        tag.reportBattery(10);
+        SettingsScreens.waitFor(() -> SettingsScreens.storedTag(MAC).getBatteryLevel() == 10);
+        DeviceEntity stored = SettingsScreens.component().getDeviceRepository()
+                .updateDevice(SettingsScreens.storedTag(MAC).setUiType(UiType.row1).setThemeColor("#00796B")).toBlocking().first();
+        DeviceFunctionActivity functions = Robolectric.buildActivity(DeviceFunctionActivity.class,
+                DeviceFunctionActivity.createIntent(RuntimeEnvironment.getApplication(), stored)).setup().get();
+        SettingsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        SettingsScreens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+
+        assertEquals(functions.getString(R.string.oad_low_battery), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(functions).peekNextStartedActivity());
     }
 
     private static ServiceController<BeaconService> startWithTag(StandInTag tag) {
