@@ -107,6 +107,7 @@ public class BleDeviceRefresher {
                             Timber.e("Refesh device failed!");
                             callback.onBack(false);
                         }
+                        bluetoothGatt.close();
                     }
                     super.onConnectionStateChange(bluetoothGatt, status, newState);
                 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +144,12 @@ public class TagServicesScreensTest {
             received.write(block, 2, block.length - 2);
         }
         assertArrayEquals(firmware, Arrays.copyOf(received.toByteArray(), firmware.length));
+        // The tag, restarted, is found again and its GATT table refreshed over a connection then closed.
+        ShadowBluetoothDevice device = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC));
+        int gatts = device.getBluetoothGatts().size();
+        assertTrue(tag.advertise(oad));
+        SettingsScreens.waitFor(() -> device.getBluetoothGatts().size() > gatts
+                && shadowOf(device.getBluetoothGatts().get(gatts)).isClosed());
 
         // The image is deleted once written (OADActivity): each later update downloads it whole again.
         assertEquals(4096, firmware.length);
