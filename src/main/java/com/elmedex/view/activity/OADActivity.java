@@ -73,6 +73,7 @@ public class OADActivity extends BaseActivity {
     private int nextBlock;
     private long startTime;
     private boolean finished;
+    private rx.Subscription keyWrite;
 
     /**
      * The preparation screen first; it goes on to start().
@@ -131,6 +132,7 @@ public class OADActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        CommonUtils.unsubscribe(keyWrite);
         closeGatt();
         running = false;
         // The scan that found the tag in its boot loader stays pending until the update ends.
@@ -145,7 +147,7 @@ public class OADActivity extends BaseActivity {
         if (again) {
             connect();
         } else {
-            repository.loadDeviceByMac(macAddress)
+            keyWrite = repository.loadDeviceByMac(macAddress)
                     .n(device -> syncManager.writeOadKey(device))
                     .a(AndroidSchedulers.mainThread())
                     .b(written -> connect(), this::onKeyError);

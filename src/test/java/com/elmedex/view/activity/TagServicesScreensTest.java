@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -205,6 +206,28 @@ public class TagServicesScreensTest {
 
         assertEquals(functions.getString(R.string.oad_low_battery), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(functions).peekNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheUpdateWhileTheKeyIsWrittenOpensNoConnectionAfterwards() throws Exception {
+        StandInTag tag = new StandInTag(MAC);
+        service = startWithTag(tag);
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tag.bin");
+        Files.write(image.toPath(), new byte[16]);
+        ShadowBluetoothDevice device = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC));
+        int gatts = device.getBluetoothGatts().size();
+        ActivityController<OADActivity> oad = Robolectric.buildActivity(OADActivity.class,
+                new Intent().putExtra(OADActivity.EXTRA_MAC_ADDRESS, MAC).putExtra(OADActivity.EXTRA_FILE_PATH, image.getPath())).create();
+        // the key is at the tag, its answer not yet taken on the main thread, when the user leaves
+        for (long end = System.currentTimeMillis() + 10000; tag.writes(GattUuids.OAD_UUID).isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        oad.destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, tag.writes(GattUuids.OAD_UUID).size());
+        assertEquals(gatts, device.getBluetoothGatts().size());
     }
 
     private static ServiceController<BeaconService> startWithTag(StandInTag tag) {
