@@ -3,10 +3,13 @@ package com.elmedex.view.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +145,12 @@ public class TagServicesScreensTest {
             received.write(block, 2, block.length - 2);
         }
         assertArrayEquals(firmware, Arrays.copyOf(received.toByteArray(), firmware.length));
+        // The tag, restarted, is found again and its GATT table refreshed over a connection then closed.
+        ShadowBluetoothDevice device = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC));
+        int gatts = device.getBluetoothGatts().size();
+        assertTrue(tag.advertise(oad));
+        SettingsScreens.waitFor(() -> device.getBluetoothGatts().size() > gatts
+                && shadowOf(device.getBluetoothGatts().get(gatts)).isClosed());
 
         // The image is deleted once written (OADActivity): each later update downloads it whole again.
         assertEquals(4096, firmware.length);
@@ -178,6 +188,46 @@ public class TagServicesScreensTest {
             assertNotEquals(AddDeviceActivity.class.getName(),
                     started.getComponent() == null ? null : started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aTagWithALowBatteryIsRefusedTheFirmwareUpdate() {
+        StandInTag tag = new StandInTag(MAC);
+        service = startWithTag(tag);
+        SettingsScreens.waitFor(() -> SettingsScreens.storedTag(MAC).getBatteryLevel() == 90);
+        tag.reportBattery(10);
+        SettingsScreens.waitFor(() -> SettingsScreens.storedTag(MAC).getBatteryLevel() == 10);
+        DeviceEntity stored = SettingsScreens.component().getDeviceRepository()
+                .updateDevice(SettingsScreens.storedTag(MAC).setUiType(UiType.row1).setThemeColor("#00796B")).toBlocking().first();
+        DeviceFunctionActivity functions = Robolectric.buildActivity(DeviceFunctionActivity.class,
+                DeviceFunctionActivity.createIntent(RuntimeEnvironment.getApplication(), stored)).setup().get();
+        SettingsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        SettingsScreens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+
+        assertEquals(functions.getString(R.string.oad_low_battery), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(functions).peekNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheUpdateWhileTheKeyIsWrittenOpensNoConnectionAfterwards() throws Exception {
+        StandInTag tag = new StandInTag(MAC);
+        service = startWithTag(tag);
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tag.bin");
+        Files.write(image.toPath(), new byte[16]);
+        ShadowBluetoothDevice device = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC));
+        int gatts = device.getBluetoothGatts().size();
+        ActivityController<OADActivity> oad = Robolectric.buildActivity(OADActivity.class,
+                new Intent().putExtra(OADActivity.EXTRA_MAC_ADDRESS, MAC).putExtra(OADActivity.EXTRA_FILE_PATH, image.getPath())).create();
+        // the key is at the tag, its answer not yet taken on the main thread, when the user leaves
+        for (long end = System.currentTimeMillis() + 10000; tag.writes(GattUuids.OAD_UUID).isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        oad.destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, tag.writes(GattUuids.OAD_UUID).size());
+        assertEquals(gatts, device.getBluetoothGatts().size());
     }
 
     private static ServiceController<BeaconService> startWithTag(StandInTag tag) {
