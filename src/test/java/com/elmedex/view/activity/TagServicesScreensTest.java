@@ -118,13 +118,8 @@ public class TagServicesScreensTest {
     public void firmwareOfferedByTheServerIsDownloadedAndWrittenToTheTag() throws Exception {
         StandInTag tag = new StandInTag(MAC);
         service = startWithTag(tag);
-        // a row-UI tag, as its registration stores it
-        DeviceEntity stored = SettingsScreens.component().getDeviceRepository()
-                .updateDevice(SettingsScreens.storedTag(MAC).setUiType(UiType.row1).setThemeColor("#00796B")).toBlocking().first();
-        DeviceFunctionActivity functions = Robolectric.buildActivity(DeviceFunctionActivity.class,
-                DeviceFunctionActivity.createIntent(RuntimeEnvironment.getApplication(), stored)).setup().get();
-        SettingsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        SettingsScreens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        DeviceFunctionActivity functions = acceptTheUpdateOffer();
+        DeviceEntity stored = SettingsScreens.storedTag(MAC);
         SettingsScreens.waitFor(() -> shadowOf(functions).peekNextStartedActivity() != null);
         assertTrue(server.requests().stream().anyMatch(r -> r.target.contains("version=" + stored.getFirmware())));
         Intent prepareIntent = shadowOf(functions).getNextStartedActivity();
@@ -197,12 +192,7 @@ public class TagServicesScreensTest {
         SettingsScreens.waitFor(() -> SettingsScreens.storedTag(MAC).getBatteryLevel() == 90);
         tag.reportBattery(10);
         SettingsScreens.waitFor(() -> SettingsScreens.storedTag(MAC).getBatteryLevel() == 10);
-        DeviceEntity stored = SettingsScreens.component().getDeviceRepository()
-                .updateDevice(SettingsScreens.storedTag(MAC).setUiType(UiType.row1).setThemeColor("#00796B")).toBlocking().first();
-        DeviceFunctionActivity functions = Robolectric.buildActivity(DeviceFunctionActivity.class,
-                DeviceFunctionActivity.createIntent(RuntimeEnvironment.getApplication(), stored)).setup().get();
-        SettingsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        SettingsScreens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        DeviceFunctionActivity functions = acceptTheUpdateOffer();
 
         assertEquals(functions.getString(R.string.oad_low_battery), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(functions).peekNextStartedActivity());
@@ -228,6 +218,17 @@ public class TagServicesScreensTest {
 
         assertEquals(1, tag.writes(GattUuids.OAD_UUID).size());
         assertEquals(gatts, device.getBluetoothGatts().size());
+    }
+
+    /** The function screen of a row-UI tag (as its registration stores it), its firmware update offer accepted. */
+    private static DeviceFunctionActivity acceptTheUpdateOffer() {
+        DeviceEntity stored = SettingsScreens.component().getDeviceRepository()
+                .updateDevice(SettingsScreens.storedTag(MAC).setUiType(UiType.row1).setThemeColor("#00796B")).toBlocking().first();
+        DeviceFunctionActivity functions = Robolectric.buildActivity(DeviceFunctionActivity.class,
+                DeviceFunctionActivity.createIntent(RuntimeEnvironment.getApplication(), stored)).setup().get();
+        SettingsScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        SettingsScreens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        return functions;
     }
 
     private static ServiceController<BeaconService> startWithTag(StandInTag tag) {
