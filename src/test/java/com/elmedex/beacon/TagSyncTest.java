@@ -180,14 +180,7 @@ public class TagSyncTest {
 
         // The tag cannot see when the app starts listening after turning its notifications on,
         // so a press that comes before that is lost, as on a real tag: press again until heard.
-        await(() -> {
-            tag.pressKey();
-            long heard = System.currentTimeMillis() + 500;
-            while (notification(4) == null && System.currentTimeMillis() < heard) {
-                idle(10);
-            }
-            return notification(4) != null;
-        });
+        sendUntilHeard(tag::pressKey, () -> notification(4) != null);
         Notification findIt = notification(4);
         assertEquals("Find your phone", findIt.extras.getString(Notification.EXTRA_TITLE));
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
@@ -202,15 +195,8 @@ public class TagSyncTest {
         await(() -> tag.isSubscribed(GattUuids.COMMAND_UUID));
 
         // As with a key press, a reply sent before the app listens is lost: send again until heard.
-        await(() -> {
-            tag.reportLocked(true);
-            long heard = System.currentTimeMillis() + 500;
-            while (broadcasts("com.elmedex.antiloss.BroadcastReceiver.unlock").isEmpty()
-                    && System.currentTimeMillis() < heard) {
-                idle(10);
-            }
-            return !broadcasts("com.elmedex.antiloss.BroadcastReceiver.unlock").isEmpty();
-        });
+        sendUntilHeard(() -> tag.reportLocked(true),
+                () -> !broadcasts("com.elmedex.antiloss.BroadcastReceiver.unlock").isEmpty());
         assertTrue(broadcasts("com.elmedex.antiloss.BroadcastReceiver.unlock").get(0)
                 .getBooleanExtra("success", false));
         idle(200);
@@ -313,6 +299,18 @@ public class TagSyncTest {
     }
 
     /** Waits for the app's threads, letting the main looper run meanwhile. */
+    /** Sends again every half second until the app has heard it. */
+    private static void sendUntilHeard(Runnable send, BooleanSupplier heard) {
+        await(() -> {
+            send.run();
+            long until = System.currentTimeMillis() + 500;
+            while (!heard.getAsBoolean() && System.currentTimeMillis() < until) {
+                idle(10);
+            }
+            return heard.getAsBoolean();
+        });
+    }
+
     private static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + WAIT_MS;
         while (!condition.getAsBoolean()) {
